@@ -1,0 +1,131 @@
+package all.video.downloader.hdfreevideodownloader.Activities;
+
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.VideoView;
+
+import app.dialog.ActionClickListener;
+import app.dialog.PlayerPreparedListener;
+import app.dialog.ShareClickListener;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.core.AppConfig;
+
+import app.imaging.ImageOptions;
+
+import app.util.Checks;
+
+public final class PlayActivity extends Activity {
+    public static final int DEFAULT_VALUE = 0;
+    public ImageView imageViewStatus;
+    public ProgressBar progressBar;
+    public ImageView shareButton;
+    public VideoView videoView;
+
+    @Override
+    public final void onBackPressed() {
+        // The exit uses slide_down instead of the default transition.
+        finish();
+        overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView adds the
+        // content.
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_play);
+        // All input comes from AppConfig statics, not from the intent.
+        String str = AppConfig.ImageLink;
+        Checks.h(str, "ImageLink");
+        this.progressBar = (ProgressBar) findViewById(R.id_2.ProgressBar);
+        Uri uri = AppConfig.fileURI;
+        Checks.h(uri, "fileURI");
+        this.imageViewStatus = (ImageView) findViewById(R.id_2.ImageViewStatus);
+        this.videoView = (VideoView) findViewById(R.id_2.simpleVideoView);
+        ImageView imageView = (ImageView) findViewById(R.id_2.ShareButton);
+        this.shareButton = imageView;
+        if (imageView != null) {
+            imageView.setOnClickListener(new ShareClickListener(uri, this, 0));
+        }
+        ImageView imageView2 = (ImageView) findViewById(R.id_2.BackButton);
+        if (imageView2 != null) {
+            imageView2.setOnClickListener(new ActionClickListener(0, this));
+        }
+        RequestBuilder requestBuilder = null;
+        // Online media is shown from ImageLink and its share button is hidden; offline media is
+        // shown from fileURI. 8 is View.GONE and 0 is View.VISIBLE.
+        if (AppConfig.isOnline) {
+            ImageView imageView3 = this.shareButton;
+            if (imageView3 != null) {
+                imageView3.setVisibility(8);
+            }
+            if (AppConfig.isVideo) {
+                ImageView imageView4 = this.imageViewStatus;
+                if (imageView4 != null) {
+                    imageView4.setVisibility(8);
+                }
+                VideoView videoView = this.videoView;
+                if (videoView != null) {
+                    // Streaming starts with the spinner visible. Playback is not started here;
+                    // only the prepared listener is attached.
+                    videoView.setVideoPath(str);
+                }
+                ProgressBar progressBar = this.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(0);
+                }
+                VideoView videoView2 = this.videoView;
+                if (videoView2 != null) {
+                    videoView2.setOnPreparedListener(new PlayerPreparedListener(this));
+                    return;
+                }
+                return;
+            }
+            VideoView videoView3 = this.videoView;
+            if (videoView3 != null) {
+                videoView3.setVisibility(8);
+            }
+            ImageOptions imageOptions = new ImageOptions();
+            requestBuilder = Glide.c(this).b(this).m(str).s(imageOptions).z(Glide.c(this).b(this).m(str));
+        } else if (AppConfig.isVideo) {
+            ImageView imageView5 = this.imageViewStatus;
+            if (imageView5 != null) {
+                imageView5.setVisibility(8);
+            }
+            VideoView videoView4 = this.videoView;
+            if (videoView4 != null) {
+                // A local video starts at once without the spinner.
+                videoView4.setVideoURI(uri);
+            }
+            VideoView videoView5 = this.videoView;
+            if (videoView5 != null) {
+                videoView5.start();
+                return;
+            }
+            return;
+        } else {
+            VideoView videoView6 = this.videoView;
+            if (videoView6 != null) {
+                videoView6.setVisibility(8);
+            }
+            RequestManager requestManager = Glide.c(this).b(this);
+            requestBuilder = new RequestBuilder(requestManager.H, requestManager, Drawable.class, requestManager.I).x(uri);
+        }
+        // Both video branches return earlier, so requestBuilder is non-null here whenever an image
+        // is shown.
+        ImageView imageView6 = this.imageViewStatus;
+        Checks.f(imageView6);
+        requestBuilder.v(imageView6);
+    }
+}

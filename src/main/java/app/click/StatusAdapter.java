@@ -1,0 +1,264 @@
+package app.click;
+
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.z_2;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.s1_2;
+
+import checks.Checks;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.ads.qt;
+
+import app.core.CompositeHelper;
+import app.core.ItemDiffCallback;
+
+import diff.AdHolder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import model.FileItem;
+
+import reflect.ClassReflection;
+
+import app.ui.BindingViewHolder;
+import app.ui.LiveDataObserver;
+import app.ui.TabBindingLambda;
+
+/**
+ * The constructor fixes switching_field. Modes 0 and 1 use item_status rows with StatusViewHolder;
+ * mode 2 uses binding rows fed through LiveData.
+ */
+public final class StatusAdapter extends q0_2 {
+    public final int switching_field;
+    public Context context;
+    public final Object host;
+    public final List items;
+    public final Object owner;
+    public Object popupMenu;
+    /**
+     * Mode 2. popupMenu stays null here and owner holds a class-name string, so nothing in this
+     * mode may cast either one.
+     */
+    public StatusAdapter(Context context, z_2 recyclerView, ArrayList itemsList) {
+        super();
+
+        this.switching_field = 2;
+        Checks.checkNotNullParameter(itemsList, "list");
+
+        this.context = context;
+        this.host = recyclerView;
+        this.items = itemsList;
+        this.owner = ClassReflection.of(StatusAdapter.class).simpleName();
+
+    }
+    /**
+     * Mode 0 builds its own CompositeHelper for the saved-item preferences.
+     */
+    public StatusAdapter(z_2 owner, ArrayList list, RelativeLayout layout) {
+        super();
+        this.switching_field = 0;
+        this.items = list;
+        this.host = layout;
+        this.owner = owner;
+        this.popupMenu = new CompositeHelper(owner, 0);
+    }
+    /**
+     * Mode 1 shares a CompositeHelper passed in by the caller.
+     */
+    public StatusAdapter(CompositeHelper popupMenu, z_2 owner, ArrayList list, RelativeLayout layout) {
+        super();
+        this.switching_field = 1;
+        this.items = list;
+        this.host = layout;
+        this.owner = owner;
+        this.popupMenu = popupMenu;
+
+    }
+
+    @Override
+    public final int a() {
+        switch (this.switching_field) {
+            case 0: {
+                return this.items.size();
+            }
+            case 1: {
+                return this.items.size();
+            }
+            default: {
+                return this.items.size();
+            }
+        }
+    }
+
+    @Override
+    public final void f(s1_2 viewHolder, int position) {
+        switch (this.switching_field) {
+            case 0: {
+                StatusViewHolder holder0 = (StatusViewHolder) viewHolder;
+                this.bindItem(holder0, position);
+                return;
+            }
+            case 1: {
+                StatusViewHolder holder1 = (StatusViewHolder) viewHolder;
+                this.bindItem(holder1, position);
+                return;
+            }
+            default: {
+                // Mode 2 reads the item through viewHolder.d() rather than the position argument.
+                y_2 liveData = new y_2();
+                liveData.j(this.items.get(viewHolder.d()));
+                if (viewHolder instanceof BindingViewHolder) {
+                    // An observer is attached only for BindingViewHolder rows. host must then also
+                    // be a q_2, because it is used as the lifecycle owner.
+                    q_2 lifecycleOwner = (q_2) this.host;
+                    TabBindingLambda binding = new TabBindingLambda(viewHolder, this, liveData, 0);
+                    liveData.e(lifecycleOwner, new LiveDataObserver(binding, 0));
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final s1_2 g(RecyclerView parent, int viewType) {
+        switch (this.switching_field) {
+            case 0: {
+                return this.createItemHolder(parent);
+            }
+
+            case 1: {
+                return this.createItemHolder(parent);
+            }
+            default: {
+                Checks.checkNotNullParameter(parent, "parent");
+                // Mode 2 uses the context given to its constructor. Modes 0 and 1 have a null
+                // context until createItemHolder first runs.
+                qt binding = qt.l(LayoutInflater.from(this.context), parent);
+                BindingViewHolder viewHolder = new BindingViewHolder(binding);
+                return viewHolder;
+            }
+        }
+
+    }
+    public final void bindItem(StatusViewHolder viewHolder, int position) {
+
+        ImageView saveButton = viewHolder.saveButton;
+        ImageView shareButton = viewHolder.shareButton;
+        ImageView typeIcon = viewHolder.typeIcon;
+        ImageView thumbnail = viewHolder.thumbnail;
+
+        switch (this.switching_field) {
+            case 0: {
+                FileItem file = (FileItem) this.items.get(position);
+
+                // Video rows show the prebuilt thumbnail bitmap; image rows are loaded from the
+                // file with Glide.
+                if (file.isVideo) {
+
+                    thumbnail.setImageBitmap(file.thumbnail);
+
+                    //Set Video Icon Visible
+                    typeIcon.setVisibility(View.VISIBLE);
+                } else {
+                    Glide.with(this.context).load(file.file).into(thumbnail);
+                    typeIcon.setVisibility(View.GONE);//Set Video Icon InVisible
+                }
+
+                boolean downloadStatus = file.selected;
+
+                //Show the check mark for saved items
+                ImageView checkIcon = viewHolder.checkIcon;
+                if (downloadStatus) {
+                    checkIcon.setVisibility(View.VISIBLE);
+                } else {
+                    checkIcon.setVisibility(View.GONE);
+                }
+
+                //Add share Button listener
+                shareButton.setOnClickListener(new ShareOrPlayClickListener(this, file, 0));
+
+                //The full screen layout is inflated but not attached
+                LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);
+
+                thumbnail.setOnClickListener(new ShareOrPlayClickListener(this, file, 1));
+                // Save mode 0 copies and marks the row; it keeps the row in the list.
+                saveButton.setOnClickListener(new SaveOrDeleteClickListener(this, file, position, 0));
+                return;
+            }
+            default: {
+                FileItem file = (FileItem) this.items.get(position);
+                if (file.isVideo) {
+                    thumbnail.setImageBitmap(file.thumbnail);
+
+                    //Set Video Icon Visible
+                    typeIcon.setVisibility(View.VISIBLE);
+                } else {
+                    Glide.with(this.context).load(file.file).into(thumbnail);
+                    typeIcon.setVisibility(View.GONE);//Set Video Icon InVisible
+
+                }
+
+                //Add share Button listener
+                shareButton.setOnClickListener(new FileActionListener(this, file, 0));
+                //The full screen layout is inflated but not attached
+                LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);
+
+                // Mode 1 wires FileActionListener instead of ShareOrPlayClickListener.
+                thumbnail.setOnClickListener(new FileActionListener(this, file, 1));
+                // Save mode 1 copies and then removes the row from the list.
+                saveButton.setOnClickListener(new SaveOrDeleteClickListener(this, file, position, 1));
+                return;
+            }
+        }
+    }
+    //Inflates an item_status row and remembers the parent's context
+    public final StatusViewHolder createItemHolder(ViewGroup parent) {
+
+        switch (this.switching_field) {
+            case 0: {
+                // Each new holder replaces the context with its parent's, which Glide and the
+                // click listeners then use.
+                this.context = parent.getContext();
+                View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_status, parent, false);
+                StatusViewHolder holder = new StatusViewHolder(itemView);
+                return holder;
+            }
+            default: {
+                this.context = parent.getContext();
+                View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_status, parent, false);
+                StatusViewHolder holder = new StatusViewHolder(itemView);
+                return holder;
+            }
+        }
+
+    }
+
+    /**
+     * The diff is computed and dispatched while items still holds the old contents. newItems must
+     * not be this.items itself, or clear() would empty both and the list would end up empty.
+     */
+    public final void updateItems(List newItems) {
+
+        List currentItems = this.items;
+        AdHolder.calculate(new ItemDiffCallback(1, currentItems, newItems)).dispatchTo(this);
+        currentItems.clear();
+        currentItems.addAll((Collection) newItems);
+
+
+    }
+
+}

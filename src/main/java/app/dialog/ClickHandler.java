@@ -1,0 +1,355 @@
+package app.dialog;
+
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.model.DownloadItem;
+import app.model.Feedback;
+import app.ui2.DownloadStatusSaver;
+import app.ui2.DownloadStatusSaverB;
+import app.ui2.DownloadStatusSaverC;
+import app.ui2.DownloadStatusSaverD;
+import app.ui2.DownloadStatusSaverE;
+import app.ui2.SaveTabLambda;
+import app.ui2.SaveTabLambda2;
+import app.ui2.SaveTabLambda3;
+import app.ui2.SaveTabLambda4;
+import app.ui2.SaveTabLambda5;
+import app.ui2.ShowTabLambda2;
+import app.ui2.SaveVideoTask;
+import app.ui2.SaveVideoJob;
+import app.ui2.SaveVideoEntry;
+import app.ui2.SaveVideoRecord;
+import app.ui2.CompleteFragment;
+import app.ui2.SaveVideoWorker;
+import app.ui2.SaveVideoAction;
+import app.ui2.SaveWindowCoroutine;
+import app.ui2.WalletFragment;
+
+/**
+ * One listener serves four dialogs. The mode picks the branch and decides what the untyped fields
+ * must hold: 0 is the rating dialog, 1 is the feedback submit, 2 is a rename in CompleteFragment,
+ * and any other value is a rename in WalletFragment. A field of the wrong type for its mode throws
+ * ClassCastException only when the button is clicked.
+ */
+public final class ClickHandler implements View.OnClickListener{
+   public final Object context;
+   public final Dialog dialog;
+   public final Object payload;
+
+   public final int mode;
+   public final KeyEvent.Callback target;
+
+    /**
+     * The caller must pass objects whose types match the chosen mode. Nothing checks them here.
+     */
+    public ClickHandler(KeyEvent.Callback callback, Object payload, Object context, AlertDialog alertDialog, int mode) {
+        this.mode = mode;
+        this.target = callback;
+        this.payload = payload;
+        this.context = context;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Dialog dialog = this.dialog;
+        Object contextObj = this.context;
+        Object payloadObj = this.payload;
+        KeyEvent.Callback target = this.target;
+        switch (mode) {
+            case 0:
+                // Rating dialog: low ratings ask for feedback, high ratings open the store page
+                MainActivity mainActivity = (MainActivity) target;
+                RatingBar rbar = (RatingBar) payloadObj;
+                Context context = (Context) contextObj;
+                ViewPager2 viewPager = MainActivity.viewPager;
+                float rating = rbar.getRating();
+                // The rating is stored on the activity before any check, even when it is zero,
+                // because the mode-1 handler later reads mainActivity.slideOffset as the rating it
+                // saves with the feedback text.
+                mainActivity.slideOffset = rating;
+                // A zero rating only shows a toast. The rating dialog stays open so the user can
+                // still pick stars.
+                if (rating <= 0.0f) {
+                    Toast.makeText(context, R.string.select_star, 0).show();
+                    return;
+                } else if (rating <= (float) 3) {
+                    try {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        View feedbackdialog = LayoutInflater.from(context).inflate(R.layout.popup_feedback, null);
+                        builder.setView(feedbackdialog);
+                        AlertDialog feedaUpdateDialog = builder.create();
+                        Window window = feedaUpdateDialog.getWindow();
+                        // Color 0 is fully transparent, so only the inflated layout's own
+                        // background is visible.
+                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        EditText editText = (EditText) feedbackdialog.findViewById(R.id.etDetail);
+                        ((AppCompatButton) feedbackdialog.findViewById(R.id.Submit)).setOnClickListener(new ClickHandler(editText, context, mainActivity, feedaUpdateDialog));
+                        feedaUpdateDialog.show();
+                        return;
+                    } catch (ActivityNotFoundException ignored) {
+                        return;
+                    }
+                } else {
+                    dialog.dismiss();
+                    try {
+                        // The market scheme needs a store app. With none installed, startActivity
+                        // throws ActivityNotFoundException and the web page is opened instead.
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=all.video.downloader.hdfreevideodownloader")));
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=all.video.downloader.hdfreevideodownloader")));
+                        return;
+                    }
+                }
+            case 1:
+                // Feedback dialog: stores the text and rating under "Feedbacks"
+                EditText editText2 = (EditText) payloadObj;
+                Context context2 = (Context) contextObj;
+                MainActivity mainActivity2 = (MainActivity) target;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                ViewPager2 viewPager2 = MainActivity.viewPager;
+                String feedbackText = fd.i_2.k0(editText2.getText().toString()).toString();
+                // Empty text shows a toast and leaves the feedback dialog open. Nothing is
+                // written.
+                if (feedbackText.length() == 0) {
+                    Toast.makeText(context2, R.string.stop_toast, 0).show();
+                    return;
+                }
+                // This is shown before the write starts. Both the success and the failure handler
+                // receive the activity.
+                mainActivity2.dialog.show();
+                hb.d_2 reference = hb.c_2.l().a("Feedbacks");
+                String key = String.valueOf(reference.c().b());
+                // The rating is stored as text from String.valueOf(float), so three stars becomes
+                // "3.0". The same key names the child node and is also stored inside the record.
+                Feedback feedback = new Feedback(key, feedbackText, String.valueOf(mainActivity2.slideOffset));
+                b9.h_2 task = reference.a(key).d(feedback);
+                // Success and failure listeners are attached to the same write task. Only the
+                // success one is also given the feedback dialog.
+                task.a(new EventParams(mainActivity2, context2, alertDialog, 0));
+                FailureHandler failB = new FailureHandler(mainActivity2, context2, 0);
+                ((b9.o_2) task).c(b9.j_2.a, failB);
+                return;
+            case 2:
+                // Rename dialog of CompleteFragment; keeps or appends the file extension
+                View view2 = (View) target;
+                androidx.lifecycle.y_2 lightDownload = (androidx.lifecycle.y_2) payloadObj;
+                CompleteFragment completeFragment = (CompleteFragment) contextObj;
+                AlertDialog alertDialog2 = (AlertDialog) dialog;
+                boolean selectionMode = CompleteFragment.selectionMode;
+                TextView textView = (TextView) view2.findViewById(R.id.rename_file_text);
+                // An empty name marks the field with an error and keeps the dialog open. No save
+                // is launched.
+                if (textView.getText().length() == 0) {
+                    textView.setError("enter valid name");
+                    return;
+                }
+                Object dirValue = lightDownload.d();
+                DownloadItem downloadItem = (DownloadItem) dirValue;
+                Object nameValue = lightDownload.d();
+                DownloadItem downloadItem2 = (DownloadItem) nameValue;
+                // This is the old full path handed to the saver. For example, directory
+                // "/storage/emulated/0/Download" and name "clip.mp4" give
+                // "/storage/emulated/0/Download/clip.mp4". It is built before the new name is
+                // chosen.
+                final String path = downloadItem.directory + "/" + downloadItem2.fileName;
+                Object typeValue = lightDownload.d();
+                // Order matters here. The old name is tested for mp4 first, then mp3. Every name
+                // that matches neither falls through to the jpg branches below, whatever the file
+                // actually holds.
+                if (fd.i_2.K(((DownloadItem) typeValue).fileName, "mp4")) {
+                    if (fd.i_2.K(textView.getText().toString(), "mp4")) {
+                        String newName = textView.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
+                    } else if (textView.getText().toString() != "mp4") {
+                        // Concatenation calls toString on the entered text, so "holiday" becomes
+                        // "holiday.mp4".
+                        String newName = ((Object) textView.getText()) + ".mp4";
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverB(completeFragment, lightDownload, newName, path, null), 2);
+                    } else {
+                        String newName = textView.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverC(completeFragment, lightDownload, newName, path, null), 2);
+                    }
+                    // The dialog closes as soon as the save is launched. It does not wait for the
+                    // rename to finish.
+                    alertDialog2.dismiss();
+                    return;
+                }
+                Object audioValue = lightDownload.d();
+                if (fd.i_2.K(((DownloadItem) audioValue).fileName, "mp3")) {
+                    if (fd.i_2.K(textView.getText().toString(), "mp3")) {
+                        String newName = textView.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverD(completeFragment, lightDownload, newName, path, null), 2);
+                    } else if (textView.getText().toString() != "mp3") {
+                        String newName = ((Object) textView.getText()) + ".mp3";
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverE(completeFragment, lightDownload, newName, path, null), 2);
+                    } else {
+                        String newName = textView.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda(completeFragment, lightDownload, newName, path, null), 2);
+                    }
+                    alertDialog2.dismiss();
+                    return;
+                } else if (fd.i_2.K(textView.getText().toString(), "jpg")) {
+                    String newName = textView.getText().toString();
+                    jd.d_2 dispatcher = gd.b0_2.a;
+                    yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda2(completeFragment, lightDownload, newName, path, null), 2);
+                    alertDialog2.dismiss();
+                    // After an image rename, the image list is shown only when the fragment is not
+                    // on the videos tab.
+                    if (!completeFragment.videosTab) {
+                        completeFragment.showImages();
+                        return;
+                    }
+                    return;
+                } else if (textView.getText().toString() != "jpg") {
+                    String newName = ((Object) textView.getText()) + ".jpg";
+                    jd.d_2 dispatcher = gd.b0_2.a;
+                    yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda3(completeFragment, lightDownload, newName, path, null), 2);
+                    alertDialog2.dismiss();
+                    if (!completeFragment.videosTab) {
+                        completeFragment.showImages();
+                        return;
+                    }
+                    return;
+                } else {
+                    String newName = textView.getText().toString();
+                    jd.d_2 dispatcher = gd.b0_2.a;
+                    yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda5(completeFragment, lightDownload, newName, path, null), 2);
+                    alertDialog2.dismiss();
+                    if (!completeFragment.videosTab) {
+                        completeFragment.showImages();
+                        return;
+                    }
+                    return;
+                }
+            // Reached for every mode other than 0, 1 and 2.
+            default:
+                // Rename dialog of WalletFragment; keeps or appends the file extension
+                View view3 = (View) target;
+                androidx.lifecycle.y_2 lightDownload2 = (androidx.lifecycle.y_2) payloadObj;
+                WalletFragment walletFragment = (WalletFragment) contextObj;
+                AlertDialog alertDialog3 = (AlertDialog) dialog;
+                int startPosition = WalletFragment.startPosition;
+                TextView textView2 = (TextView) view3.findViewById(R.id.rename_file_text);
+                if (textView2.getText().length() == 0) {
+                    textView2.setError("enter valid name");
+                    return;
+                }
+                Object dirValue2 = lightDownload2.d();
+                DownloadItem downloadItem3 = (DownloadItem) dirValue2;
+                Object nameValue2 = lightDownload2.d();
+                DownloadItem downloadItem4 = (DownloadItem) nameValue2;
+                // Same path rule as the CompleteFragment branch: directory, then "/", then the
+                // current file name.
+                final String path2 = downloadItem3.directory + "/" + downloadItem4.fileName;
+                Object typeValue2 = lightDownload2.d();
+                if (fd.i_2.K(((DownloadItem) typeValue2).fileName, "mp4")) {
+                    if (fd.i_2.K(textView2.getText().toString(), "mp4")) {
+                        String newName = textView2.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoTask(walletFragment, lightDownload2, newName, path2, null), 2);
+                    } else if (textView2.getText().toString() != "mp4") {
+                        String newName = ((Object) textView2.getText()) + ".mp4";
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new ShowTabLambda2(walletFragment, lightDownload2, newName, path2, null), 2);
+                    } else {
+                        String newName = textView2.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveTabLambda4(walletFragment, lightDownload2, newName, path2, null), 2);
+                    }
+                    // Closed right after the save is launched, without waiting for it to finish.
+                    alertDialog3.dismiss();
+                    return;
+                }
+                Object audioValue2 = lightDownload2.d();
+                if (fd.i_2.K(((DownloadItem) audioValue2).fileName, "mp3")) {
+                    if (fd.i_2.K(textView2.getText().toString(), "mp3")) {
+                        String newName = textView2.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoJob(walletFragment, lightDownload2, newName, path2, null), 2);
+                    } else if (textView2.getText().toString() != "mp3") {
+                        String newName = ((Object) textView2.getText()) + ".mp3";
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoEntry(walletFragment, lightDownload2, newName, path2, null), 2);
+                    } else {
+                        String newName = textView2.getText().toString();
+                        jd.d_2 dispatcher = gd.b0_2.a;
+                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoWorker(walletFragment, lightDownload2, newName, path2, null), 2);
+                    }
+                    alertDialog3.dismiss();
+                    return;
+                } else if (fd.i_2.K(textView2.getText().toString(), "jpg")) {
+                    String newName = textView2.getText().toString();
+                    jd.d_2 dispatcher = gd.b0_2.a;
+                    yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoRecord(walletFragment, lightDownload2, newName, path2, null), 2);
+                    alertDialog3.dismiss();
+                    // After an image rename, the local tab is shown only when showAds is false.
+                    if (!walletFragment.showAds) {
+                        walletFragment.switchToLocalTab();
+                        return;
+                    }
+                    return;
+                } else if (textView2.getText().toString() != "jpg") {
+                    String newName = ((Object) textView2.getText()) + ".jpg";
+                    jd.d_2 dispatcher = gd.b0_2.a;
+                    yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null), 2);
+                    alertDialog3.dismiss();
+                    if (!walletFragment.showAds) {
+                        walletFragment.switchToLocalTab();
+                        return;
+                    }
+                    return;
+                } else {
+                    String newName = textView2.getText().toString();
+                    jd.d_2 dispatcher = gd.b0_2.a;
+                    yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveWindowCoroutine(walletFragment, lightDownload2, newName, path2, null), 2);
+                    alertDialog3.dismiss();
+                    if (!walletFragment.showAds) {
+                        walletFragment.switchToLocalTab();
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * This constructor fixes the mode to 1, with the feedback EditText as payload and the activity
+     * as target, to match the casts in the feedback branch.
+     */
+    public ClickHandler(EditText editText, Context context, MainActivity mainActivity, AlertDialog alertDialog) {
+        this.mode = 1;
+        this.payload = editText;
+        this.context = context;
+        this.target = mainActivity;
+        this.dialog = alertDialog;
+    }
+}

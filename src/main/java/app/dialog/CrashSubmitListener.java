@@ -1,0 +1,43 @@
+package app.dialog;
+
+import all.video.downloader.hdfreevideodownloader.Activities.CrashActivity;
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import tasks.CompletionListener;
+import tasks.FailureListener;
+import tasks.PendingResult;
+
+/**
+ * Both outcomes of a crash-report write dismiss the progress dialog before showing their toast.
+ */
+public final class CrashSubmitListener implements FailureListener, CompletionListener {
+    public final CrashActivity activity;
+
+    public CrashSubmitListener(CrashActivity crashActivity) {
+        this.activity = crashActivity;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        int i = CrashActivity.DEFAULT_VALUE;
+        CrashActivity crashActivity = this.activity;
+        Dialog dialog = crashActivity.progressDialog;
+        dialog.dismiss();
+        Toast.makeText(crashActivity, crashActivity.getString(R.string.failed), 0).show();
+    }
+
+    @Override
+    public final void onComplete(PendingResult task) {
+        int i = CrashActivity.DEFAULT_VALUE;
+        CrashActivity crashActivity = this.activity;
+        Dialog dialog = crashActivity.progressDialog;
+        dialog.dismiss();
+        // Only completion closes the screen. After a failure the user stays on it and can submit
+        // again.
+        Toast.makeText(crashActivity, crashActivity.getString(R.string.submit), 0).show();
+        crashActivity.finish();
+    }
+}

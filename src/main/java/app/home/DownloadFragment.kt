@@ -1,0 +1,259 @@
+package app.home
+
+import android.app.ProgressDialog
+import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.URLUtil
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import app.binding.ConsentServices
+import app.click.AdActionListener
+import app.core.AppConfig
+import app.dialog.AdOption
+import app.dialog.VideoLifecycleHandler
+import app.ui.SizeListAdapter
+import app.ui2.AdHolder
+import app.video.DownloadItem
+import app.video.VideoInfo
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.eq
+import com.google.android.gms.internal.ads.fq
+import com.google.android.gms.internal.ads.jj
+import androidx.recyclerview.widget.LinearLayoutManager
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import m7.m2_2
+import m7.y2_2
+import all.video.downloader.hdfreevideodownloader.R
+
+/**
+ * Shows one size row per quality for the given videos. A null list means nothing is fetched.
+ */
+class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), AdActionListener {
+    private val tag: String? = DownloadFragment::class.simpleName
+    var resultCode = 0
+    var nativeAd: v7.c_2? = null
+    var isImdb = false
+    /**
+     * Jobs launched here run on the main thread. Each one rechecks isAdded itself before touching
+     * views.
+     */
+    val scope = CoroutineScope(Dispatchers.Main)
+    lateinit var binding: ConsentServices
+    private lateinit var adapter: SizeListAdapter
+    val downloadItems = ArrayList<DownloadItem>()
+    lateinit var dateFormat: SimpleDateFormat
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ConsentServices.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (isAdded) {
+            val bannerContainer = binding.bannerParent
+            // Log the attempt to show banner
+            Log.d("AdManager", "Attempting to attach banner ad to container")
+            
+            // Check if banner exists
+            val bannerView = AdHolder.bannerView
+            if (bannerView != null) {
+                // If banner is already attached to another parent, remove it
+                (bannerView.parent as? ViewGroup)?.removeView(bannerView)
+                
+                // addView throws IllegalStateException for a view that still has a parent, hence
+                // the removal above.
+                bannerContainer.addView(bannerView)
+                bannerContainer.visibility = View.VISIBLE
+                Log.d("AdManager", "Banner ad attached to container")
+            } else {
+                Log.d("AdManager", "Banner ad is not loaded yet")
+            }
+            
+            val builder = f7.c_2(
+                requireActivity(),
+                getString(R.string.adMob_nativeID)
+            )
+            // The same handler receives the loaded native ad in g(), which swaps the banner for
+            // it.
+            builder.b(AdResponseHandler(this))
+
+            val options = p3.l_2()
+            options.a = true
+            val adOptions = p3.l_2(options)
+            try {
+                builder.b.F0(jj(4, false, -1, false, 1, y2_2(adOptions), false, 0, 0, false, 1 - 1))
+            } catch (e: RemoteException) {
+                p7.g0_2.k("Failed to specify native ad options", e)
+            }
+            builder.c(AdOption(1))
+            builder.c(AdOption(2))
+            val adLoader = builder.a()
+
+            val request = f7.e_2()
+            adLoader.a(f7.f_2(request))
+        }
+
+
+        // The adapter shares downloadItems. Anything that adds to that list must call
+        // notifyDataSetChanged for rows to appear.
+        adapter = SizeListAdapter(requireContext(), downloadItems)
+        adapter.listener = this
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        // This is set before the loop launches MediaFetchJob, which reads it to build file names.
+        dateFormat = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.ENGLISH)
+        Log.i(tag, "onViewCreated: ${items?.size}")
+        items?.forEach {
+            // This is overwritten on every item, so it ends up reflecting only the last item in
+            // the list.
+            isImdb = it.source!!.contains("imdb")
+            // A plain substring match on the whole URL. Dailymotion, Vimeo and YouTube links go
+            // through the JSON link request; all others get a direct size lookup.
+            if (!it.url!!.contains("dailymotion") && !it.url!!.contains(
+                    "vimeo"
+                ) && !it.url!!.contains("youtube")
+            ) {
+                scope.launch {
+                    MediaFetchJob(this@DownloadFragment, it)
+                }
+            } else if (URLUtil.isValidUrl(it.url!!)) {
+                val paramsWithUrl = JSONObject()
+                paramsWithUrl.put(
+                    "url", it.url!!
+                )
+                paramsWithUrl.put("cookie", "")
+                val mRequestQueue = yd.a_2.w(requireActivity())
+                val UrlListener = UrlResponseListener(this, it.url!!)
+                val eventListener =
+                    UrlResponseListener(this, it.url!!)
+                val request1 = EventParams(
+                    paramsWithUrl,
+                    UrlListener,
+                    eventListener, 0
+                )
+                all.video.downloader.hdfreevideodownloader.R = j3.e_2(
+                    10000
+                )
+                mRequestQueue.a(request1)
+            } else {
+                if (isAdded) Toast.makeText(requireActivity(), "Not a valid URL", Toast.LENGTH_SHORT)
+                    .show()
+            }
+        }
+    }
+
+
+    override fun onDownloadClick(item: DownloadItem) {
+        // While adCount is 2 or less, each click increments it and downloads directly. Once it
+        // exceeds 2 it is no longer incremented here, so every later click takes the ad path.
+        if (AppConfig.adCount > 2) {
+            // An ad is ready: show a waiting dialog before continuing
+            if (AdHolder.interstitialAd != null) {
+                // requireActivity() throws when detached, so the dialog is only built while the
+                // fragment is attached.
+                if (isAdded) {
+                    val progressDialog = ProgressDialog(requireActivity())
+                    progressDialog.setMessage("Ad is loading...")
+                    progressDialog.setCanceledOnTouchOutside(false)
+                    progressDialog.show()
+                    val countdownThread = AdWaitThread(this@DownloadFragment, progressDialog, item, 0)
+                    countdownThread.start()
+                }
+                return
+            } else {
+                scope.launch {
+                    AdLoadCoroutine(this@DownloadFragment, item)
+                }
+            }
+        } else {
+            AppConfig.adCount += 1
+            scope.launch {
+                DirectDownloadCoroutine(this@DownloadFragment, item)
+            }
+        }
+    }
+
+    fun requireAdapter(): SizeListAdapter {
+        return adapter
+    }
+
+    /**
+     * AdResponseHandler serves as both the success and error listener, so results land in its a()
+     * and b().
+     */
+    fun fetchVideoLinks(videoUrl: String) {
+        val mRequestQueue = yd.a_2.w(requireActivity())
+        val listener = AdResponseHandler(this)
+        val eventListener = AdResponseHandler(this)
+        val request1 = VideoLinksRequest(
+            0,
+            eventListener,
+            listener,
+            videoUrl
+        )
+        all.video.downloader.hdfreevideodownloader.R = j3.e_2(
+            10000
+        )
+        mRequestQueue.a(request1)
+    }
+
+    fun populateNativeAd(nativeAd: fq, adView: NativeAdView) {
+        adView.headlineView = adView.findViewById(R.id.title_text_view)
+        adView.bodyView = adView.findViewById(R.id.body_text_view)
+        adView.callToActionView = adView.findViewById(R.id.cta_button)
+        adView.iconView = adView.findViewById(R.id.icon_image_view)
+
+        (adView.headlineView as TextView).text = nativeAd.c()
+
+        // A missing body or button uses INVISIBLE, which keeps its space. A missing icon uses
+        // GONE, which collapses it.
+        if (nativeAd.b() == null) {
+            adView.bodyView!!.visibility = View.INVISIBLE
+        } else {
+            adView.bodyView!!.visibility = View.VISIBLE
+            (adView.bodyView as TextView).text = nativeAd.b()
+        }
+
+        if (nativeAd.e() == null) {
+            adView.callToActionView!!.visibility = View.INVISIBLE
+        } else {
+            adView.callToActionView!!.visibility = View.VISIBLE
+            (adView.callToActionView as Button).text = nativeAd.e()
+        }
+
+        val icon: eq? = nativeAd.c
+
+        if (icon == null) {
+            adView.iconView!!.visibility = View.GONE
+        } else {
+            (adView.iconView as ImageView).setImageDrawable(icon.b)
+            adView.iconView!!.visibility = View.VISIBLE
+        }
+
+        // This is called only after every asset view has been registered and filled.
+        adView.setNativeAd(nativeAd)
+        // The !! throws if f() returns null.
+        val vc: m2_2 = nativeAd.f()!!
+        val videoController: g5.h_2 = vc.a()
+
+        // The lifecycle handler is attached only when u() returns true.
+        if (videoController.u()) {
+            videoController.y(
+                VideoLifecycleHandler(1)
+            )
+        }
+    }
+}

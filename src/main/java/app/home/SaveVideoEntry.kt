@@ -1,0 +1,54 @@
+package app.home
+
+import android.text.TextUtils
+import android.view.View
+import app.model.DownloadItem
+import app.util.BrowserUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Date
+
+suspend fun saveVideoEntry(fragment: HomeFragment, index: Int, directory: String?) {
+    // Throws if the list is null.
+    val items = VideoDownloader.videoList!!
+    // An empty list or an index past the end makes this a no-op.
+    if (items.isEmpty() || index >= items.size) return
+
+    // Type "video" or "mp4" gives .mp4; any other type, null included, gives .jpg. Name "clip"
+    // becomes "<date>-clip.mp4".
+    val fileName: String = if (TextUtils.equals(items[index]?.type, "video") || TextUtils.equals(items[index]?.type, "mp4")) {
+        StringBuilder()
+            .append(fragment.sdf.format(Date()))
+            .append("-")
+            .append(items[index]?.name)
+            .append(".mp4")
+            .toString()
+    } else {
+        StringBuilder()
+            .append(fragment.sdf.format(Date()))
+            .append("-")
+            .append(items[index]?.name)
+            .append(".jpg")
+            .toString()
+    }
+
+    // The name is built first; nothing is fetched or added once the fragment has detached.
+    if (!fragment.isAdded()) return
+
+    val sizeBytes = withContext(Dispatchers.IO) { FetchListItemSize(index).call() }
+    fragment.items.add(
+        DownloadItem(
+            0,
+            VideoDownloader.videoList?.get(index)?.url!!,
+            fileName,
+            directory,
+            BrowserUtils.formatSize(sizeBytes),
+            sizeBytes,
+            false,
+            false,
+            false
+        )
+    )
+    fragment.adapter.d()
+    fragment.binding.progressBar.visibility = View.GONE
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.s1_2;
+
+import app.ui.binding.ItemBinding;
+
+public final class CardViewHolder extends s1_2 {
+    public final ItemBinding binding;
+
+    /**
+     * The binding's root must be a CardView, otherwise the cast throws.
+     */
+    public CardViewHolder(ItemBinding itemBinding) {
+        super((CardView) itemBinding.root);
+        this.binding = itemBinding;
+    }
+}

@@ -1,0 +1,185 @@
+package app.ui;
+
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.s1_2;
+
+import app.core.ConstraintBinding;
+import model.MediaItem;
+import util.Checks;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode 0 is a grid of MediaItems with ten slots per row: itemsOrContext holds the List and
+ * listenerOrList the SiteListener. Mode 1 lists Files: itemsOrContext holds the Context and
+ * listenerOrList the ArrayList. Every cast of these fields is valid only in its own mode.
+ */
+public final class DownloadListAdapter extends q0_2 {
+    public final int variant;
+
+    public final Object itemsOrContext;
+
+    public final Object listenerOrList;
+
+    /**
+     * Mode 1. Only the list is null-checked; context is not.
+     */
+    public DownloadListAdapter(Context context, ArrayList arrayList) {
+        this.variant = 1;
+        Checks.requireParam(arrayList, "list");
+        this.itemsOrContext = context;
+        this.listenerOrList = arrayList;
+    }
+
+    @Override
+    public final int a() {
+        switch (this.variant) {
+            case 0:
+                return ((List) this.itemsOrContext).size();
+            default:
+                return ((ArrayList) this.listenerOrList).size();
+        }
+    }
+
+    @Override
+    public final void f(s1_2 holder, int position) {
+        Object listenerOrList = this.listenerOrList;
+        Object itemsOrContext = this.itemsOrContext;
+        switch (this.variant) {
+            case 0:
+                GridViewHolder gridViewHolder = (GridViewHolder) holder;
+                MediaItem mediaItem = (MediaItem) ((List) itemsOrContext).get(position);
+                SiteListener siteListener = (SiteListener) listenerOrList;
+                Checks.requireParam(mediaItem, "item");
+                Checks.requireParam(siteListener, "listener");
+                // Every MediaItem needs at least ten names and ten images. Fewer entries throw
+                // IndexOutOfBoundsException while binding.
+                ArrayList names = mediaItem.names;
+                gridViewHolder.title1.setText((CharSequence) names.get(0));
+                gridViewHolder.title2.setText((CharSequence) names.get(1));
+                gridViewHolder.title3.setText((CharSequence) names.get(2));
+                gridViewHolder.title4.setText((CharSequence) names.get(3));
+                gridViewHolder.title5.setText((CharSequence) names.get(4));
+                gridViewHolder.title6.setText((CharSequence) names.get(5));
+                gridViewHolder.title7.setText((CharSequence) names.get(6));
+                gridViewHolder.title8.setText((CharSequence) names.get(7));
+                gridViewHolder.title9.setText((CharSequence) names.get(8));
+                gridViewHolder.title10.setText((CharSequence) names.get(9));
+                ArrayList images = mediaItem.images;
+                // Images are drawable resource ids stored as Numbers. A null entry fails the check
+                // before the ImageView is touched.
+                Object image0 = images.get(0);
+                Checks.requireValue(image0, "item.image[0]");
+                gridViewHolder.thumb1.setImageResource(((Number) image0).intValue());
+                Object image1 = images.get(1);
+                Checks.requireValue(image1, "item.image[1]");
+                gridViewHolder.thumb2.setImageResource(((Number) image1).intValue());
+                Object image2 = images.get(2);
+                Checks.requireValue(image2, "item.image[2]");
+                gridViewHolder.thumb3.setImageResource(((Number) image2).intValue());
+                Object image3 = images.get(3);
+                Checks.requireValue(image3, "item.image[3]");
+                gridViewHolder.thumb4.setImageResource(((Number) image3).intValue());
+                Object image4 = images.get(4);
+                Checks.requireValue(image4, "item.image[4]");
+                gridViewHolder.thumb5.setImageResource(((Number) image4).intValue());
+                Object image5 = images.get(5);
+                Checks.requireValue(image5, "item.image[5]");
+                gridViewHolder.thumb6.setImageResource(((Number) image5).intValue());
+                Object image6 = images.get(6);
+                Checks.requireValue(image6, "item.image[6]");
+                gridViewHolder.thumb7.setImageResource(((Number) image6).intValue());
+                Object image7 = images.get(7);
+                Checks.requireValue(image7, "item.image[7]");
+                gridViewHolder.thumb8.setImageResource(((Number) image7).intValue());
+                Object image8 = images.get(8);
+                Checks.requireValue(image8, "item.image[8]");
+                gridViewHolder.thumb9.setImageResource(((Number) image8).intValue());
+                Object image9 = images.get(9);
+                Checks.requireValue(image9, "item.image[9]");
+                gridViewHolder.thumb10.setImageResource(((Number) image9).intValue());
+                // The slot index passed equals the variant. Slots 0–3 use the listener-first
+                // constructor and 4–9 the item-first one, which behave the same.
+                gridViewHolder.thumb1.setOnClickListener(new UrlClickListener(siteListener, mediaItem, 0));
+                gridViewHolder.thumb2.setOnClickListener(new UrlClickListener(siteListener, mediaItem, 1));
+                gridViewHolder.thumb3.setOnClickListener(new UrlClickListener(siteListener, mediaItem, 2));
+                gridViewHolder.thumb4.setOnClickListener(new UrlClickListener(siteListener, mediaItem, 3));
+                gridViewHolder.thumb5.setOnClickListener(new UrlClickListener(mediaItem, siteListener, 4));
+                gridViewHolder.thumb6.setOnClickListener(new UrlClickListener(mediaItem, siteListener, 5));
+                gridViewHolder.thumb7.setOnClickListener(new UrlClickListener(mediaItem, siteListener, 6));
+                gridViewHolder.thumb8.setOnClickListener(new UrlClickListener(mediaItem, siteListener, 7));
+                gridViewHolder.thumb9.setOnClickListener(new UrlClickListener(mediaItem, siteListener, 8));
+                gridViewHolder.thumb10.setOnClickListener(new UrlClickListener(mediaItem, siteListener, 9));
+                return;
+            default:
+                // The file is taken at holder.d(), not at the position argument. A null entry
+                // fails the check.
+                Object entry = ((ArrayList) listenerOrList).get(holder.d());
+                Checks.requireValue(entry, "list[holder.adapterPosition]");
+                File file = (File) entry;
+                // Holders of any other type are left unbound.
+                if (holder instanceof ConstraintViewHolder) {
+                    com.bumptech.glide.n_2 request = com.bumptech.glide.b_2.f((Context) itemsOrContext).l(file);
+                    ConstraintBinding constraintBinding = ((ConstraintViewHolder) holder).binding;
+                    // Variant 0 on the share button shares the file; variant 1 on the image plays
+                    // it.
+                    request.v((ImageView) constraintBinding.dpImage);
+                    ((ImageView) constraintBinding.shareButton).setOnClickListener(new FileShareListener(this, file, 0));
+                    ((ImageView) constraintBinding.dpImage).setOnClickListener(new FileShareListener(this, file, 1));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final s1_2 g(RecyclerView parent, int viewType) {
+        switch (this.variant) {
+            case 0:
+                Checks.requireParam(parent, "parent");
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item, parent, false);
+                Checks.requireValue(inflate, "v");
+                return new GridViewHolder(inflate);
+            default:
+                Checks.requireParam(parent, "parent");
+                // Inflates with the stored Context rather than parent's, so mode 1 needs a
+                // non-null context.
+                View itemView = LayoutInflater.from((Context) this.itemsOrContext).inflate(R.layout.dp_layout, parent, false);
+                // missingId tracks the lookup being checked, so the exception names the first
+                // absent view. For example, if DPImage is found and ShareButton is not, the
+                // message names ShareButton.
+                int missingId = R.id.DPImage;
+                ImageView dpImage = (ImageView) gd.t_2.i(itemView, R.id.DPImage);
+                if (dpImage != null) {
+                    missingId = R.id.ShareButton;
+                    ImageView shareButton = (ImageView) gd.t_2.i(itemView, R.id.ShareButton);
+                    if (shareButton != null) {
+                        return new ConstraintViewHolder(new ConstraintBinding((ConstraintLayout) itemView, dpImage, shareButton, 1));
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+        }
+    }
+
+    /**
+     * Mode 0. Both arguments are null-checked before being stored.
+     */
+    public DownloadListAdapter(ArrayList arrayList, SiteListener siteListener) {
+        this.variant = 0;
+        Checks.requireParam(arrayList, "items");
+        Checks.requireParam(siteListener, "listener");
+        this.itemsOrContext = arrayList;
+        this.listenerOrList = siteListener;
+    }
+}

@@ -1,0 +1,417 @@
+package app.ui;
+
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s1_2;
+
+import com.google.android.gms.internal.ads.qt;
+
+import app.async.Views;
+import app.core.ItemDiffCallback;
+import app.ui.binding.ItemBinding;
+import app.ui2.LinkPasteFragment;
+import checks.Checks;
+import db.SavedVideoBinding;
+import diff.DiffCalculator;
+import files.StorageFile;
+import files.UriStorageFile;
+import imaging.ImageOptions;
+import layouts.DateHeaderBinding;
+import model.Bookmark;
+import model.HistoryItem;
+import model.MediaItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * One adapter for several lists. The final mode fixes row layout, item type and holder class: 0
+ * bookmarks, 1 history with date headers, 2 MediaItem links, 3 saved Files, 4 StorageFiles, and
+ * any other value plain Files in a card layout.
+ */
+public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
+    public final int mode;
+    public final Context context;
+    /**
+     * This is the caller's list held by reference. replaceItems clears and refills it in place, so
+     * the caller sees those changes too.
+     */
+    public final List items;
+    /**
+     * Only the link-list constructor sets this. In other modes it must be assigned before any row
+     * is clicked, because click handlers throw on null.
+     */
+    public Object listener;
+
+    /**
+     * The caller picks the mode. Listener stays null until assigned from outside.
+     */
+    public MediaListAdapter(Context context, ArrayList arrayList, int i) {
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(arrayList, "list");
+        this.mode = i;
+        this.context = context;
+        this.items = arrayList;
+    }
+
+    /**
+     * Link-list form: mode 2, with the fragment as listener. Unlike the two lists, activity is not
+     * null-checked.
+     */
+    public MediaListAdapter(androidx.fragment.app.z_2 activity, ArrayList videoList, LinkPasteFragment fragment) {
+        Checks.checkParameter(videoList, "videoList");
+        Checks.checkParameter(fragment, "fragment");
+        this.mode = 2;
+        this.context = activity;
+        this.items = videoList;
+        this.listener = fragment;
+    }
+
+    /**
+     * Fills a holder for the current mode. Most branches silently leave the row unfilled when the
+     * holder is not the expected class; mode 2 casts and would throw instead.
+     */
+    @Override // androidx.recyclerview.widget.q0_2
+    public final void f(s1_2 holder, int i) {
+        switch (this.mode) {
+            case 0:
+                Bookmark bookmark = (Bookmark) this.items.get(holder.d());
+                if (holder instanceof TextItemViewHolder) {
+                    ItemBinding itemBinding = ((TextItemViewHolder) holder).binding;
+                    ((TextView) itemBinding.primary).setText(bookmark.title);
+                    ((TextView) itemBinding.extra).setText(bookmark.url);
+                    ((FrameLayout) itemBinding.frame).setOnClickListener(new BookmarkClickListener(this, bookmark, 0));
+                    ((ConstraintLayout) itemBinding.main).setOnClickListener(new BookmarkClickListener(this, bookmark, 1));
+                    return;
+                }
+                return;
+            case 1:
+                HistoryItem historyItem = (HistoryItem) this.items.get(holder.d());
+                // A PlainViewHolder gets title, URL and both click handlers. A LayoutViewHolder is
+                // a date header and shows only the item's date.
+                if (holder instanceof PlainViewHolder) {
+                    ItemBinding itemBinding2 = ((PlainViewHolder) holder).binding;
+                    ((TextView) itemBinding2.primary).setText(historyItem.title);
+                    ((TextView) itemBinding2.extra).setText(historyItem.url);
+                    ((ConstraintLayout) itemBinding2.main).setOnClickListener(new HistoryClickListener(this, historyItem, 0));
+                    ((FrameLayout) itemBinding2.frame).setOnClickListener(new HistoryClickListener(this, historyItem, 1));
+                }
+                if (holder instanceof LayoutViewHolder) {
+                    ((TextView) ((LayoutViewHolder) holder).binding.text).setText(historyItem.date);
+                    return;
+                }
+                return;
+            case 2:
+                // g() returns only AdCardViewHolder in mode 2, which is what makes this unchecked
+                // cast hold.
+                AdCardViewHolder adCardViewHolder = (AdCardViewHolder) holder;
+                // The mode-2 constructor takes an ArrayList and items is final, so this cast
+                // holds.
+                Object obj = ((ArrayList) this.items).get(i);
+                Checks.checkExpression(obj, "videoList[position]");
+                MediaItem mediaItem = (MediaItem) obj;
+                ImageOptions imageOptions = new ImageOptions();
+                Context context = this.context;
+                com.bumptech.glide.b_2.f(context).m(mediaItem.thumbnailUrl).s(imageOptions).z(com.bumptech.glide.b_2.c(context).c(context).m(mediaItem.thumbnailUrl)).v((ImageView) adCardViewHolder.binding.M);
+                String str = mediaItem.quality;
+                // quality must be non-null. An empty value hides the label (8, GONE) rather than
+                // showing a blank one; 0 is VISIBLE.
+                boolean noQuality = str.length() == 0;
+                ((TextView) adCardViewHolder.binding.J).setText(str);
+                TextView textView = (TextView) adCardViewHolder.binding.J;
+                if (noQuality) {
+                    textView.setVisibility(8);
+                } else {
+                    textView.setVisibility(0);
+                }
+                String str2 = mediaItem.type;
+                // A string switch compares with equals, so matching is exact and case-sensitive,
+                // and a null type throws NullPointerException.
+                switch (str2) {
+                    case "mp3":
+                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(0);
+                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setImageResource(R.drawable.ic_music);
+                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
+                        break;
+                    case "mp4":
+                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(0);
+                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setImageResource(R.drawable.ic_video);
+                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
+                        break;
+                    case "video":
+                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(0);
+                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setImageResource(R.drawable.ic_video);
+                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
+                        break;
+                    default:
+                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
+                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(8);
+                        break;
+                }
+                ((ImageView) adCardViewHolder.binding.M).setOnClickListener(new PlayClickListener(mediaItem, str2, this));
+                ((RelativeLayout) adCardViewHolder.binding.K).setOnClickListener(new PlayClickListener(this, str2, mediaItem));
+                return;
+            case 3:
+                final File file = (File) this.items.get(holder.d());
+                // Thumbnail, share and delete are wired to FileActionClickListener actions 0 and 1
+                // and the two-argument delete form.
+                if (holder instanceof SavedVideoViewHolder) {
+                    com.bumptech.glide.b_2.f(this.context).l(file).v((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail);
+                    CharSequence name = file.getName();
+                    // An empty name leaves the type badge with whatever visibility the recycled
+                    // view already had.
+                    boolean noName = name == null || name.length() == 0;
+                    if (!noName) {
+                        String name2 = file.getName();
+                        Checks.checkExpression(name2, "file.name");
+                        if (name2.endsWith(".mp4")) {
+                            ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(0);
+                        } else {
+                            ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(8);
+                        }
+                    }
+                    ((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail).setOnClickListener(new FileActionClickListener(file, this, 0));
+                    ((ImageButton) ((SavedVideoViewHolder) holder).binding.shareButton).setOnClickListener(new FileActionClickListener(file, this, 1));
+                    ((ImageButton) ((SavedVideoViewHolder) holder).binding.deleteButton).setOnClickListener(new FileActionClickListener(this, file));
+                    return;
+                }
+                return;
+            case 4:
+                final StorageFile storageFile = (StorageFile) this.items.get(holder.d());
+                // The thumbnail loader casts each item to UriStorageFile, so any other StorageFile
+                // throws ClassCastException here.
+                if (holder instanceof CardHolder) {
+                    com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.f(this.context);
+                    Uri uri = ((UriStorageFile) storageFile).uri;
+                    requestManager.getClass();
+                    new com.bumptech.glide.n_2(requestManager.H, requestManager, Drawable.class, requestManager.I).x(uri).v((ImageView) ((CardHolder) holder).binding.main);
+                    ((ImageView) ((CardHolder) holder).binding.main).setOnClickListener(new DocumentClickListener(storageFile, this, 0));
+                    // Any exception while reading the name only skips the ".mp4" badge. The share
+                    // and delete handlers below are still attached.
+                    try {
+                        String fileName = storageFile.getFileName();
+                        Checks.assertNotNull(fileName);
+                        if (fileName.endsWith(".mp4")) {
+                            ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(0);
+                        } else {
+                            ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(8);
+                        }
+                    } catch (Exception unused) {
+                    }
+                    ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new DocumentClickListener(storageFile, this, 1));
+                    ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new DocumentClickListener(this, storageFile));
+                    return;
+                }
+                return;
+            default:
+                // Default mode: plain File rows with open, share and delete handlers and no type
+                // badge.
+                final File file2 = (File) this.items.get(holder.d());
+                if (holder instanceof CardViewHolder) {
+                    com.bumptech.glide.b_2.f(this.context).l(file2).v((ImageView) ((CardViewHolder) holder).binding.main);
+                    ((ImageView) ((CardViewHolder) holder).binding.main).setOnClickListener(new MediaActionListener(file2, this, 0));
+                    ((ImageButton) ((CardViewHolder) holder).binding.primary).setOnClickListener(new MediaActionListener(file2, this, 1));
+                    ((ImageButton) ((CardViewHolder) holder).binding.secondary).setOnClickListener(new MediaActionListener(this, file2));
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Creates a holder for the mode. Only mode 1 looks at the view type argument.
+     */
+    @Override // androidx.recyclerview.widget.q0_2
+    public final s1_2 g(RecyclerView recyclerView, int i) {
+        switch (this.mode) {
+            case 0:
+                Checks.checkParameter(recyclerView, "parent");
+                LayoutInflater from = LayoutInflater.from(this.context);
+                // Mode 0 reuses the history row layout for bookmarks.
+                return new TextItemViewHolder(ItemBinding.inflateHistoryItem(from, recyclerView));
+            case 1:
+                Checks.checkParameter(recyclerView, "parent");
+                LayoutInflater from2 = LayoutInflater.from(this.context);
+                // Mode 1 inflates both a history row and a date header on every call, then keeps
+                // only the one matching the view type from c().
+                ItemBinding inflateHistoryItem = ItemBinding.inflateHistoryItem(from2, recyclerView);
+                View inflate = from2.inflate(R.layout.history_recycler_view_list_item_date_header, recyclerView, false);
+                // i2 and i3 hold the id being looked up, so the exception names the child that is
+                // missing.
+                int i2 = R.id.date_container;
+                FrameLayout frameLayout = (FrameLayout) Views.findChild(inflate, R.id.date_container);
+                if (frameLayout != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                    int i3 = R.id.tv_date_header;
+                    TextView textView = (TextView) Views.findChild(inflate, R.id.tv_date_header);
+                    if (textView != null) {
+                        DateHeaderBinding dateHeaderBinding = new DateHeaderBinding(constraintLayout, frameLayout, constraintLayout, textView, 3);
+                        // Any view type other than the header layout id yields a normal history
+                        // row.
+                        if (i == R.layout.history_recycler_view_list_item_date_header) {
+                            return new LayoutViewHolder(dateHeaderBinding);
+                        }
+                        return new PlainViewHolder(inflateHistoryItem);
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+            case 2:
+                Checks.checkParameter(recyclerView, "parent");
+                View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_status_link, recyclerView, false);
+                // i4 is set before each lookup, so the exception names the first missing id in
+                // layout order.
+                int i4 = R.id.Quality;
+                TextView textView2 = (TextView) Views.findChild(inflate2, R.id.Quality);
+                if (textView2 != null) {
+                    i4 = R.id.RLSave;
+                    RelativeLayout relativeLayout = (RelativeLayout) Views.findChild(inflate2, R.id.RLSave);
+                    if (relativeLayout != null) {
+                        i4 = R.id.TVQuality;
+                        TextView textView3 = (TextView) Views.findChild(inflate2, R.id.TVQuality);
+                        if (textView3 != null) {
+                            i4 = R.id.ivThumbnail;
+                            ImageView imageView = (ImageView) Views.findChild(inflate2, R.id.ivThumbnail);
+                            if (imageView != null) {
+                                i4 = R.id.rl1;
+                                RelativeLayout relativeLayout2 = (RelativeLayout) Views.findChild(inflate2, R.id.rl1);
+                                if (relativeLayout2 != null) {
+                                    i4 = R.id.save;
+                                    ImageView imageView2 = (ImageView) Views.findChild(inflate2, R.id.save);
+                                    if (imageView2 != null) {
+                                        i4 = R.id.share;
+                                        ImageButton imageButton = (ImageButton) Views.findChild(inflate2, R.id.share);
+                                        if (imageButton != null) {
+                                            i4 = R.id.topImg;
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) Views.findChild(inflate2, R.id.topImg);
+                                            if (relativeLayout3 != null) {
+                                                i4 = R.id.typeIcon;
+                                                ImageView imageView3 = (ImageView) Views.findChild(inflate2, R.id.typeIcon);
+                                                if (imageView3 != null) {
+                                                    return new AdCardViewHolder(new qt((CardView) inflate2, textView2, relativeLayout, textView3, imageView, relativeLayout2, imageView2, imageButton, relativeLayout3, imageView3, 3));
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i4)));
+            case 3:
+                Checks.checkParameter(recyclerView, "parent");
+                View inflate3 = LayoutInflater.from(this.context).inflate(R.layout.item_saved_videos, recyclerView, false);
+                // i5 follows each lookup, so a missing child is reported by its resource name.
+                int i5 = R.id.TypeIcon;
+                ImageView imageView4 = (ImageView) Views.findChild(inflate3, R.id.TypeIcon);
+                if (imageView4 != null) {
+                    i5 = R.id.delete;
+                    ImageButton imageButton2 = (ImageButton) Views.findChild(inflate3, R.id.delete);
+                    if (imageButton2 != null) {
+                        i5 = R.id.ivThumbnail;
+                        ImageView imageView5 = (ImageView) Views.findChild(inflate3, R.id.ivThumbnail);
+                        if (imageView5 != null) {
+                            i5 = R.id.rl1;
+                            RelativeLayout relativeLayout4 = (RelativeLayout) Views.findChild(inflate3, R.id.rl1);
+                            if (relativeLayout4 != null) {
+                                i5 = R.id.share;
+                                ImageButton imageButton3 = (ImageButton) Views.findChild(inflate3, R.id.share);
+                                if (imageButton3 != null) {
+                                    return new SavedVideoViewHolder(new SavedVideoBinding((CardView) inflate3, imageView4, imageButton2, imageView5, relativeLayout4, imageButton3, 2));
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i5)));
+            case 4:
+                Checks.checkParameter(recyclerView, "parent");
+                LayoutInflater from3 = LayoutInflater.from(this.context);
+                // Mode 4 and the default mode share the status item layout but use different
+                // holder classes.
+                return new CardHolder(ItemBinding.inflateStatusItem(from3, recyclerView));
+            default:
+                Checks.checkParameter(recyclerView, "parent");
+                LayoutInflater from4 = LayoutInflater.from(this.context);
+                return new CardViewHolder(ItemBinding.inflateStatusItem(from4, recyclerView));
+        }
+    }
+
+    /**
+     * The diff must be calculated and dispatched before the swap, because the callback reads
+     * this.items as the old list. Passing this.items itself as list leaves the adapter empty,
+     * since clear() empties both.
+     */
+    public final void replaceItems(List list) {
+        switch (this.mode) {
+            case 0:
+                Checks.checkParameter(list, "newList");
+                // Bookmarks diff with callback kind 0; every other mode uses kind 2.
+                DiffCalculator.calculate(new ItemDiffCallback(0, this.items, list)).dispatchTo(this);
+                this.items.clear();
+                this.items.addAll((Collection) list);
+                return;
+            default:
+                Checks.checkParameter(list, "newList");
+                DiffCalculator.calculate(new ItemDiffCallback(2, this.items, list)).dispatchTo(this);
+                this.items.clear();
+                this.items.addAll((Collection) list);
+                return;
+        }
+    }
+
+    /**
+     * Item count is the list size in every mode. In mode 1, date header rows count as items.
+     */
+    @Override // androidx.recyclerview.widget.q0_2
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return ((ArrayList) this.items).size();
+            case 3:
+                return this.items.size();
+            case 4:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    /**
+     * Only mode 1 has two view types. An item titled exactly "DATE" becomes a header, using the
+     * layout id as its type. Every other mode reports 0.
+     */
+    @Override // androidx.recyclerview.widget.q0_2
+    public final int c(int i) {
+        switch (this.mode) {
+            case 1:
+                if (Checks.isEqual(((HistoryItem) this.items.get(i)).title, "DATE")) {
+                    return R.layout.history_recycler_view_list_item_date_header;
+                }
+                return R.layout.history_recycler_view_list_item;
+            default:
+                return 0;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import androidx.recyclerview.widget.s1_2;
+
+import app.ui.binding.ItemBinding;
+
+public final class PlainViewHolder extends s1_2 {
+    public final ItemBinding binding;
+
+    /**
+     * Uses the binding's root as the row view and keeps the binding for filling the row.
+     */
+    public PlainViewHolder(ItemBinding itemBinding) {
+        super(itemBinding.getRoot());
+        this.binding = itemBinding;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.ui.SizeViewHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import java.net.HttpURLConnection
+import java.net.URL
+import androidx.recyclerview.widget.RecyclerView
+import app.util.BrowserUtils
+import app.model.DownloadItem
+
+// Downloads file metadata (size) and updates the UI
+class SizeLabelUpdater(private val fileSize: Ref.IntRef, private val item: DownloadItem, private val holder: RecyclerView.ViewHolder) {
+
+    suspend fun update() {
+        // Must be called on the main thread: the views below are updated on the caller's context
+        // once this IO block returns.
+        fileSize.element = withContext(Dispatchers.IO) {
+            val conn = URL(item.url).openConnection() as HttpURLConnection
+            // Asks for uncompressed bytes, so the reported length is the file's real size rather
+            // than a gzip-encoded size.
+            conn.setRequestProperty("Accept-Encoding", "identity")
+            conn.contentLength
+        }
+        // A size of 0 is shown as the literal "0" instead of being passed to the formatter.
+        item.sizeLabel = if (fileSize.element != 0) BrowserUtils.formatFileSize(fileSize.element) else "0"
+        ((holder as SizeViewHolder).binding.progressBar as ProgressBar).visibility = View.GONE
+        ((holder as SizeViewHolder).binding.sizeText as TextView).text = item.sizeLabel
+    }
+}

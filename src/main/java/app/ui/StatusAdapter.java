@@ -1,0 +1,140 @@
+package app.ui;
+
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.z_2;
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.y_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.s1_2;
+
+import ads.AdHolder;
+import app.core.CompositeHelper;
+import app.core.ItemDiffCallback;
+import data.ImageItem;
+import reflect.ClassRefs;
+import app.click.ItemClickListener;
+import app.click.ShareSaveListener;
+import app.click.StatusViewHolder;
+import util.Checks;
+
+import com.google.android.gms.internal.ads.qt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The variant chosen by the constructor fixes the mode for the adapter's lifetime. Mode 0 binds
+ * download items through an observed holder. Mode 1 binds status images with share, save and open
+ * buttons.
+ */
+public final class StatusAdapter extends q0_2 {
+    public final int variant;
+
+    public Context context;
+
+    public final Object owner;
+
+    public final List items;
+
+    public Object helper;
+
+    /**
+     * Mode 0. owner is later cast to q_2 when observing, so the activity passed here must be one.
+     */
+    public StatusAdapter(Context context, z_2 activity, ArrayList arrayList) {
+        this.variant = 0;
+        Checks.requireParam(arrayList, "list");
+        this.context = context;
+        this.owner = activity;
+        this.items = arrayList;
+        ClassRefs.of(StatusAdapter.class).name();
+    }
+
+    @Override
+    public final int a() {
+        List list = this.items;
+        switch (this.variant) {
+            case 0:
+                return list.size();
+            default:
+                return list.size();
+        }
+    }
+
+    @Override
+    public final void f(s1_2 holder, int position) {
+        List list = this.items;
+        switch (this.variant) {
+            case 0:
+                y_2 liveData = new y_2();
+                // The item is taken at holder.d(), not at the position argument.
+                liveData.j(list.get(holder.d()));
+                // Only a DownloadViewHolder gets an observer; any other holder is left unbound.
+                if (holder instanceof DownloadViewHolder) {
+                    liveData.e((q_2) this.owner, new LiveDataObserver(new TabBindingLambda(holder, this, liveData, 2), 2));
+                    return;
+                }
+                return;
+            default:
+                StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
+                ImageItem imageItem = (ImageItem) list.get(position);
+                // Matches ".mp4" anywhere in the url, not only at the end. It shows the video icon
+                // (0 is VISIBLE, 8 is GONE).
+                if (((ImageItem) list.get(position)).url.contains(".mp4")) {
+                    com.bumptech.glide.b_2.f(this.context).m(imageItem.url).v(statusViewHolder.thumbnail);
+                    statusViewHolder.typeIcon.setVisibility(0);
+                } else {
+                    com.bumptech.glide.b_2.f(this.context).m(imageItem.url).v(statusViewHolder.thumbnail);
+                    statusViewHolder.typeIcon.setVisibility(8);
+                }
+                statusViewHolder.shareButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 0));
+                LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);
+                statusViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, 1));
+                statusViewHolder.saveButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 1));
+                return;
+        }
+    }
+
+    public final void updateList(List list) {
+        // The callback holds this.items itself, so the diff has to be dispatched before the list
+        // is cleared. Passing this.items as the argument leaves the list empty after clear().
+        ItemDiffCallback itemDiffCallback = new ItemDiffCallback(1, this.items, list);
+        AdHolder.calculate(itemDiffCallback).dispatchTo(this);
+        this.items.clear();
+        this.items.addAll(list);
+    }
+
+    @Override
+    public final s1_2 g(RecyclerView parent, int viewType) {
+        switch (this.variant) {
+            case 0:
+                Checks.requireParam(parent, "parent");
+                qt binding = qt.l(LayoutInflater.from(this.context), parent);
+                return new DownloadViewHolder(binding);
+            default:
+                // The mode-1 constructor never sets context, so this assignment supplies the
+                // context that binding uses for Glide and inflation.
+                Context context = parent.getContext();
+                this.context = context;
+                View inflate = LayoutInflater.from(context).inflate(R.layout.item_status, parent, false);
+                return new StatusViewHolder(inflate);
+        }
+    }
+
+    /**
+     * Mode 1. context stays null until a holder has been created, and the list is not
+     * null-checked.
+     */
+    public StatusAdapter(z_2 activity, ArrayList arrayList) {
+        this.variant = 1;
+        this.items = arrayList;
+        this.owner = activity;
+        this.helper = new CompositeHelper(activity, 0);
+    }
+}

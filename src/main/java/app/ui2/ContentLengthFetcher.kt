@@ -1,0 +1,12 @@
+package app.ui2
+
+import java.net.HttpURLConnection
+import java.net.URL
+
+fun fetchContentLength(url: String):Integer{
+    val connection = URL(url).openConnection()
+    val httpConnection = connection as HttpURLConnection
+    // Asks for an uncompressed body so the length matches the bytes saved.
+    httpConnection.setRequestProperty("Accept-Encoding", "identity")
+    return httpConnection.getContentLength() as Integer
+}

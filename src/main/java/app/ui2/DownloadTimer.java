@@ -1,0 +1,81 @@
+package app.ui2;
+
+import all.video.downloader.hdfreevideodownloader.R;
+
+import android.os.CountDownTimer;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import app.core.AppConfig;
+import app.dao.DownloadDao;
+
+/**
+ * One-shot timer over the given millis, where only onFinish acts. Type 0 stops the page load, and
+ * any other type starts a download.
+ */
+public final class DownloadTimer extends CountDownTimer {
+   public final int type;
+   public final String $url;
+   public final LinkPasteFragment this$0;
+
+   public DownloadTimer(long millis, LinkPasteFragment fragment, String url, int type) {
+      super(millis, 1000L);
+      this.type = type;
+      this.this$0 = fragment;
+      this.$url = url;
+   }
+
+   @Override
+   public final void onFinish() {
+      String url = this.$url;
+      LinkPasteFragment fragment = this.this$0;
+      switch(this.type) {
+         case 0:
+            if(!AppConfig.isFirstRun) {
+               DownloadDao binding = fragment.binding;
+               ((ProgressBar)binding.progressBar).setVisibility(8);
+               WebView webView = fragment.webView;
+               webView.stopLoading();
+               fragment.processUrl(url);
+            }
+            return;
+         default:
+            // This branch is skipped entirely unless fragment.K() is true and stopped is false.
+            if(fragment.K() && !fragment.stopped) {
+               // YouTube links are only downloaded when the remote setting allows it.
+               if(!fd.i_2.K(url, "youtu.be") && !fd.i_2.K(url, "youtube")) {
+                  // The check comes first so that a dialog already open is not shown a second
+                  // time.
+                  if(!fragment.getLoadingDialog().isShowing()) {
+                     fragment.getLoadingDialog().show();
+                  }
+
+                  // This flag is set only on the non-YouTube path; downloadYoutubeUrl runs without
+                  // it.
+                  fragment.downloadStarted = true;
+                  fragment.downloadUrl(url);
+               } else {
+                  // The value is unboxed here, so AppConfig.YDownloadAllow must be set before the
+                  // timer finishes, because a null throws.
+                  Boolean allowed = AppConfig.YDownloadAllow;
+                  if(allowed) {
+                     if(!fragment.getLoadingDialog().isShowing()) {
+                        fragment.getLoadingDialog().show();
+                     }
+
+                     fragment.downloadYoutubeUrl(url);
+                  } else {
+                     // Duration 0 is Toast.LENGTH_SHORT.
+                     Toast.makeText(fragment.f0(), fragment.J(R.string.notallowed), 0).show();
+                  }
+               }
+            }
+            return;
+      }
+   }
+
+   @Override
+   public final void onTick(long millisUntilFinished) {
+   }
+}

@@ -1,0 +1,103 @@
+package app.ui2;
+
+import java.util.Collection;
+
+import app.click.StatusAdapter;
+import app.collections.CollectionUtils;
+import app.jvm.Checks;
+import app.refs.ObjectRef;
+import app.ui.binding.DetailScreenBinding;
+
+/**
+ * Pushes listRef's items to the adapter and sets subtitle visibility. Kind 0 and default always
+ * show the subtitle. Kind 1 shows it only for an empty list.
+ */
+public final class ListUpdateRunnable implements Runnable {
+    public final int kind;
+    public final CompleteFragment fragment;
+    public final ObjectRef listRef;
+
+    public ListUpdateRunnable( CompleteFragment completeFragment, ObjectRef listRef, int kind ) {
+        this.kind = kind;
+        this.fragment = completeFragment;
+        this.listRef = listRef;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        ObjectRef listRef = this.listRef;
+        CompleteFragment completeFragment = this.fragment;
+        switch( kind ) {
+            case 0:
+                boolean selection = CompleteFragment.selectionMode;
+                Checks.checkNotNullParameter(completeFragment, "this$0");
+                Checks.checkNotNullParameter(listRef, "$listW");
+                StatusAdapter statusAdapter = completeFragment.adapter;
+                // adapter and binding must both be set before this runs, or it throws. The adapter
+                // is updated before the binding is checked.
+                if (statusAdapter == null) {
+                    Checks.throwUninitializedProperty("adapter");
+                    throw null;
+                }
+                statusAdapter.submitItems(CollectionUtils.toList((Iterable) listRef.element));
+                DetailScreenBinding detailScreenBinding = completeFragment.binding;
+                if (detailScreenBinding == null) {
+                    Checks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                // 0 is View.VISIBLE.
+                detailScreenBinding.subtitleText.setVisibility(0);
+                return;
+            case 1:
+                boolean selection2 = CompleteFragment.selectionMode;
+                Checks.checkNotNullParameter(completeFragment, "this$0");
+                Checks.checkNotNullParameter(listRef, "$listW");
+                StatusAdapter statusAdapter2 = completeFragment.adapter;
+                if (statusAdapter2 == null) {
+                    Checks.throwUninitializedProperty("adapter");
+                    throw null;
+                }
+                statusAdapter2.submitItems(CollectionUtils.toList((Iterable) listRef.element));
+                // A non-empty list hides the subtitle with View.GONE. An empty list shows it.
+                if (!((Collection) listRef.element).isEmpty()) {
+                    DetailScreenBinding detailScreenBinding2 = completeFragment.binding;
+                    if (detailScreenBinding2 != null) {
+                        detailScreenBinding2.subtitleText.setVisibility( 8 );
+                        return;
+                    } else {
+                        Checks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                } else {
+                    DetailScreenBinding detailScreenBinding3 = completeFragment.binding;
+                    if (detailScreenBinding3 != null) {
+                        detailScreenBinding3.subtitleText.setVisibility(0);
+                        return;
+                    } else {
+                        Checks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                }
+            // Covers kind 2, which is posted when the directory listing is null or empty, and any
+            // other kind. It behaves like kind 0.
+            default:
+                boolean selection3 = CompleteFragment.selectionMode;
+                Checks.checkNotNullParameter(completeFragment, "this$0");
+                Checks.checkNotNullParameter(listRef, "$listW");
+                StatusAdapter statusAdapter3 = completeFragment.adapter;
+                if (statusAdapter3 == null) {
+                    Checks.throwUninitializedProperty("adapter");
+                    throw null;
+                }
+                statusAdapter3.submitItems(CollectionUtils.toList((Iterable) listRef.element));
+                DetailScreenBinding detailScreenBinding4 = completeFragment.binding;
+                if (detailScreenBinding4 == null) {
+                    Checks.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                detailScreenBinding4.subtitleText.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui2;
+
+import android.database.Cursor;
+
+import app.async.CoroutineScope;
+import app.base.Unit;
+import app.continuations.Continuation;
+import app.coroutines.SuspendLambda;
+import app.core.MediaWindow;
+import app.dao.DownloadDao;
+import app.functions.Function2;
+import app.results.ResultKt;
+import app.room.Database;
+import app.room.SqlQuery;
+
+/**
+ * Loads the Window row with the given id as a MediaWindow, or null when no row matches.
+ */
+public final class QueryWindowCoroutine extends SuspendLambda implements Function2 {
+    public final HomeFragment fragment;
+    public final int windowId;
+
+    public QueryWindowCoroutine(HomeFragment homeFragment, int windowId, Continuation continuation) {
+        super(continuation);
+        this.fragment = homeFragment;
+        this.windowId = windowId;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new QueryWindowCoroutine(this.fragment, this.windowId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QueryWindowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        DownloadDao windowDao = this.fragment.getWindowDao();
+        // The query takes one bound argument. It must be released once used, which the finally
+        // block does.
+        SqlQuery query = SqlQuery.acquire("SELECT * FROM Window WHERE id =?", 1);
+        query.bindLong(1, windowId);
+        Database database = (Database) windowDao.database;
+        database.assertNotSuspending();
+        Cursor cursor = database.query(query);
+        Object result;
+        try {
+            int idIndex = com.bumptech.glide.d_2.t(cursor, "id");
+            int urlIndex = com.bumptech.glide.d_2.t(cursor, "url");
+            int titleIndex = com.bumptech.glide.d_2.t(cursor, "title");
+            int pathIndex = com.bumptech.glide.d_2.t(cursor, "path");
+            String path = null;
+            result = null;
+            // Only the first row is read. With no row the result stays null.
+            if (cursor.moveToFirst()) {
+                int id = cursor.getInt(idIndex);
+                // NULL url, title and path columns map to null fields.
+                String url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                if (!cursor.isNull(pathIndex)) {
+                    path = cursor.getString(pathIndex);
+                }
+                result = new MediaWindow(id, url, title, path);
+            }
+        } finally {
+            // Runs even if reading throws, so the cursor is always closed and the query always
+            // released.
+            cursor.close();
+            query.release();
+        }
+        return result;
+    }
+}

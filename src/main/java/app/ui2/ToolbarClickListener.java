@@ -1,0 +1,67 @@
+package app.ui2;
+
+import app.core.AppConfig;
+import app.dialog.TaskRunner;
+import app.ui.binding.MainDrawerBinding;
+
+import android.view.View;
+
+/**
+ * action selects the handler; 0 to 4 have their own cases, and any other value shows videos.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int action;
+    public final CompleteFragment owner;
+
+    public ToolbarClickListener(CompleteFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        CompleteFragment owner = this.owner;
+        switch (i) {
+            case 0:
+                boolean z = CompleteFragment.selectionMode;
+                hb.c_2.i(owner, "this$0");
+                Boolean bool = AppConfig.isFirstRun;
+                MainDrawerBinding mainBinding = owner.getMainBinding();
+                // Posted to the view pager instead of run inline, so TaskRunner runs after this
+                // click returns.
+                TaskRunner runnable = new TaskRunner(2, owner);
+                mainBinding.viewPager.post(runnable);
+                return;
+            case 1:
+                boolean z2 = CompleteFragment.selectionMode;
+                hb.c_2.i(owner, "this$0");
+                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                // Cases 1 and 2 move the main pager to pages 0 and 3 and update adCounter; the
+                // later cases only switch the shown content type and leave adCounter as is.
+                owner.getMainBinding().viewPager.setCurrentItem(0);
+                return;
+            case 2:
+                boolean z3 = CompleteFragment.selectionMode;
+                hb.c_2.i(owner, "this$0");
+                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                owner.getMainBinding().viewPager.setCurrentItem(3);
+                return;
+            case 3:
+                boolean z4 = CompleteFragment.selectionMode;
+                hb.c_2.i(owner, "this$0");
+                owner.showImages();
+                return;
+            case 4:
+                boolean z5 = CompleteFragment.selectionMode;
+                hb.c_2.i(owner, "this$0");
+                owner.showMusic();
+                return;
+            default:
+                boolean z6 = CompleteFragment.selectionMode;
+                hb.c_2.i(owner, "this$0");
+                owner.showVideos();
+                return;
+        }
+    }
+}
