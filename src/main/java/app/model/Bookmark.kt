@@ -1,0 +1,10 @@
+package app.model
+
+import java.io.Serializable
+
+/** A row of the Bookmark table. */
+data class Bookmark(
+    @JvmField var id: Int,
+    @JvmField var url: String?,
+    @JvmField var title: String?,
+) : Serializable
