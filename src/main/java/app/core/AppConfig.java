@@ -43,6 +43,11 @@ public abstract class AppConfig {
   public static final int shareIconRes = R.drawable.share_icon;
   public static final int rateIconRes = R.drawable.rate_icon;
   public static final int bookmarksIconRes = R.drawable.bookmarks;
+  // PASTE
+  /** Whether links of the video site named in the code may be resolved; off unless set. */
+  public static Boolean YDownloadAllow = false;
+  /** Downloads started from the link-paste lists since the last interstitial. */
+  public static int adCount = 0;
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.

@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.AdHolder;
 import app.ui2.LinkPasteFragment;
-import app.ui2.ResultToastCoroutine;
-import fullscreen.InterstitialAd;
-import launcher.CoroutineLauncher;
+import app.ui2.ResultToastCoroutineKt;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Nothing is shown during the countdown. After 1500 ms the dialog is dismissed and work continues
@@ -62,7 +64,7 @@ public final class DialogDelayTimer extends CountDownTimer {
                         interstitialAd2.show(requireActivity);
                     }
                 }
-                CoroutineLauncher.launch(linkPasteFragment.scope, null, new ResultToastCoroutine(linkPasteFragment, null), 3);
+                BuildersKt.launch(linkPasteFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultToastCoroutineKt.showResultToast(linkPasteFragment, continuation));
                 return;
         }
     }

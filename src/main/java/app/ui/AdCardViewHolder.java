@@ -1,18 +1,17 @@
 package app.ui;
 
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.qt;
+import databinding.ItemStatusLinkBinding;
 
-public final class AdCardViewHolder extends s1_2 {
-    public final qt binding;
+public final class AdCardViewHolder extends RecyclerView.ViewHolder {
+    public final ItemStatusLinkBinding binding;
 
     /**
-     * Holds an ad row. The cast to CardView throws ClassCastException for any other view.
+     * Holds a found-link row.
      */
-    public AdCardViewHolder(qt adBinding) {
-        super((CardView) adBinding.I);
+    public AdCardViewHolder(ItemStatusLinkBinding adBinding) {
+        super(adBinding.root);
         this.binding = adBinding;
     }
 }

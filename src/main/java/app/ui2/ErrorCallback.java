@@ -2,7 +2,10 @@ package app.ui2;
 
 import androidx.cardview.widget.CardView;
 
-import app.dao.DownloadDao;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import databinding.FragmentLinkpasteBinding;
 import databinding.WalletBinding;
 
 import java.util.Arrays;
@@ -10,7 +13,7 @@ import java.util.Arrays;
 /**
  * On failure it hides the ad card, or swaps the wallet loader for the content.
  */
-public final class ErrorCallback extends f7.b_2 {
+public final class ErrorCallback extends AdListener {
    public final int type;
    public final BaseTabFragment this$0;
 
@@ -21,15 +24,15 @@ public final class ErrorCallback extends f7.b_2 {
    }
 
    @Override
-   public final void b(f7.k_2 error) {
+   public final void onAdFailedToLoad(LoadAdError error) {
       // Type 0 belongs to the link paste screen, any other to the wallet screen.
       switch(this.type) {
          case 0: {
             // The cast requires a LinkPasteFragment for type 0; any other fragment throws
             // ClassCastException.
-            DownloadDao binding = ((LinkPasteFragment)this.this$0).binding;
-            ((CardView)binding.adCard).setVisibility(8);
-            String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{(String)error.d, Integer.valueOf(error.b), (String)error.c}, 3));
+            FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.this$0).binding;
+            ((CardView)binding.cardView).setVisibility(8);
+            String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage()}, 3));
             return;
          }
          default: {

@@ -12,8 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.MediaItem;
 import app.ui.MediaListAdapter;
-import model.MediaItem;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -28,7 +31,7 @@ import org.json.JSONObject;
  * are 1, 3, 6, 8 and a default, so a type not listed in a method runs that method's default. Every
  * host check is a plain substring test anywhere in the link.
  */
-public final class VideoUrlListener implements j3.n_2, j3.m_2 {
+public final class VideoUrlListener implements Response.Listener<Object>, Response.ErrorListener {
 
     public final int type;
 
@@ -37,15 +40,15 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
     public final String url;
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         int type = this.type;
         String url = this.url;
         LinkPasteFragment fragment = this.fragment;
         switch (type) {
             case 0: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.K()) {
-                    fragment.getProgressDialog().dismiss();
+                if (fragment.isAdded()) {
+                    fragment.dialog.dismiss();
                     // requestFinished is set before the cancel check, so a cancelled request is
                     // still marked finished and its response is dropped.
                     fragment.requestFinished = true;
@@ -109,7 +112,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                         dialog.show();
                                         return;
                                     }
-                                    fragment.getProgressDialog().show();
+                                    fragment.dialog.show();
                                     fragment.requestInstagramStory(url);
                                     return;
                                 }
@@ -143,12 +146,12 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                 dialog.show();
                             }
                             FragmentActivity activity = fragment.requireActivity();
-                            // After binding, 8 (View.GONE) hides downloadInserter and 0
+                            // After binding, 8 (View.GONE) hides the card and 0
                             // (View.VISIBLE) shows the result list in its place.
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
+                            ((CardView) fragment.binding.cardView).setVisibility(8);
+                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
                         } else {
                             items.clear();
                             try {
@@ -176,9 +179,9 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             }
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
+                            ((CardView) fragment.binding.cardView).setVisibility(8);
+                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
                         }
                     }
                 }
@@ -188,7 +191,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
             // and linkedin links also get quality "video".
             case 2: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.requestFinished = true;
                     if (!fragment.requestCancelled) {
                         boolean isPin = url.contains("/pin/");
@@ -198,8 +201,8 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                 // On this path the input card stays visible and the list hidden,
                                 // and showSizeDialog follows instead of the list.
                                 items.clear();
-                                ((CardView) fragment.binding.downloadInserter).setVisibility(0);
-                                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
+                                ((CardView) fragment.binding.cardView).setVisibility(0);
+                                ((RecyclerView) fragment.binding.recycler).setVisibility(8);
                                 try {
                                     JSONArray medias = response.getJSONArray("medias");
                                     int length = medias.length();
@@ -222,7 +225,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                     }
                                     // The dialog is dismissed only after the loop succeeds, so it
                                     // is still up when the catch runs if parsing failed earlier.
-                                    fragment.getProgressDialog().dismiss();
+                                    fragment.dialog.dismiss();
                                     // This throws for an empty medias array, so a response with no
                                     // media at all is handled as a failure.
                                     medias.getJSONObject(0).getString("url");
@@ -236,7 +239,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                             && !url.contains("x.com") && !url.contains("tiktok")) {
                                         if (!url.contains("instagram") && !url.contains("facebook")
                                                 && !url.contains("fb.com")) {
-                                            fragment.getProgressDialog().dismiss();
+                                            fragment.dialog.dismiss();
                                             AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
                                             View view = LayoutInflater.from(fragment.requireActivity())
                                                     .inflate(R.layout.error_dialog, null);
@@ -244,7 +247,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                             dialog.show();
                                             return;
                                         }
-                                        fragment.getProgressDialog().dismiss();
+                                        fragment.dialog.dismiss();
                                         // A link that already failed once gets the plain error dialog
                                         Dialog dialog;
                                         if (Objects.equals(fragment.lastErrorUrl, url)) {
@@ -254,7 +257,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                                     .inflate(R.layout.error_dialog, null);
                                             errorDialog.setView(view);
                                         } else {
-                                            dialog = fragment.getInstaErrorDialog();
+                                            dialog = fragment.dialogInstaError;
                                         }
                                         dialog.show();
                                         fragment.lastErrorUrl = url;
@@ -269,7 +272,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             }
                             // For short TikTok links, each media needs a quality key or parsing
                             // stops at that entry.
-                            fragment.getProgressDialog().dismiss();
+                            fragment.dialog.dismiss();
                             items.clear();
                             try {
                                 JSONArray medias = response.getJSONArray("medias");
@@ -297,12 +300,12 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             }
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
+                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
+                            ((CardView) fragment.binding.cardView).setVisibility(8);
                         } else {
                             items.clear();
-                            fragment.getProgressDialog().dismiss();
+                            fragment.dialog.dismiss();
                             try {
                                 JSONArray medias = response.getJSONArray("medias");
                                 int length = medias.length();
@@ -328,9 +331,9 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             }
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
+                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
+                            ((CardView) fragment.binding.cardView).setVisibility(8);
                         }
                     }
                 }
@@ -338,9 +341,9 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
             }
             case 4: {
                 JSONObject response = (JSONObject) o;
-                // There is no fragment.K() check here, and every media is stored as mp4 without
+                // There is no fragment.isAdded() check here, and every media is stored as mp4 without
                 // reading its extension key.
-                fragment.getProgressDialog().dismiss();
+                fragment.dialog.dismiss();
                 // Unlike the default case, videoItems is not cleared first, so these entries are
                 // added after whatever the list already holds.
                 try {
@@ -366,11 +369,11 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
             // requestFallbackInfo.
             case 5: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     ArrayList<MediaItem> items = fragment.videoItems;
                     items.clear();
-                    ((CardView) fragment.binding.downloadInserter).setVisibility(0);
-                    ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
+                    ((CardView) fragment.binding.cardView).setVisibility(0);
+                    ((RecyclerView) fragment.binding.recycler).setVisibility(8);
                     try {
                         JSONArray medias = response.getJSONArray("medias");
                         int length = medias.length();
@@ -391,13 +394,13 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                 items.add(item);
                             }
                         }
-                        fragment.getProgressDialog().dismiss();
+                        fragment.dialog.dismiss();
                         medias.getJSONObject(0).getString("url");
                         medias.getJSONObject(0).getString("url");
                         fragment.showSizeDialog();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        if (fragment.K()) {
+                        if (fragment.isAdded()) {
                             fragment.requestFallbackInfo(url);
                         }
                     }
@@ -412,9 +415,9 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 return;
             default: {
                 JSONObject response = (JSONObject) o;
-                // There is no fragment.K() check here, and every media is stored as mp4 without
+                // There is no fragment.isAdded() check here, and every media is stored as mp4 without
                 // reading its extension key; the list is cleared first.
-                fragment.getProgressDialog().dismiss();
+                fragment.dialog.dismiss();
                 ArrayList<MediaItem> items = fragment.videoItems;
                 items.clear();
                 try {
@@ -439,13 +442,13 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
     }
 
     @Override
-    public final void b(j3.o_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         int type = this.type;
         String url = this.url;
         LinkPasteFragment fragment = this.fragment;
         switch (type) {
             case 1: {
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     // For type 1, any error retries through requestVideoData unless the request
                     // was cancelled.
                     fragment.requestFinished = true;
@@ -456,14 +459,14 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 return;
             }
             case 3: {
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.requestFinished = true;
                     if (!fragment.requestCancelled) {
                         if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")
                                 && !url.contains("twitter") && !url.contains("x.com") && !url.contains("tiktok")) {
                             if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                                 if (!url.contains("twitter") && !url.contains("x.com")) {
-                                    fragment.getProgressDialog().dismiss();
+                                    fragment.dialog.dismiss();
                                     AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
                                     View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                                     dialog.setView(view);
@@ -479,7 +482,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                     View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                                     errorDialog.setView(view);
                                 } else {
-                                    dialog = fragment.getInstaErrorDialog();
+                                    dialog = fragment.dialogInstaError;
                                 }
                                 dialog.show();
                                 fragment.lastErrorUrl = url;
@@ -499,21 +502,21 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
             case 6: {
                 // Errors for type 6 go straight to requestFallbackInfo, the same step case 5 takes
                 // on a parse failure.
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.requestFallbackInfo(url);
                 }
                 return;
             }
             case 8: {
-                if (fragment.K()) {
-                    fragment.getProgressDialog().dismiss();
+                if (fragment.isAdded()) {
+                    fragment.dialog.dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         // Only "twitter" is tested here, so an x.com link without it gets the
                         // error dialog, unlike in the default branch.
                         if (url.contains("twitter")) {
                             // The dialog is shown again right after the dismiss above, so it stays
                             // up through the requestStepToDown retry.
-                            fragment.getProgressDialog().show();
+                            fragment.dialog.show();
                             fragment.requestStepToDown(url);
                         } else {
                             AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
@@ -532,7 +535,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                             errorDialog.setView(view);
                         } else {
-                            dialog = fragment.getInstaErrorDialog();
+                            dialog = fragment.dialogInstaError;
                         }
                         dialog.show();
                         fragment.lastErrorUrl = url;
@@ -544,8 +547,8 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 // Instagram and facebook links use the repeat-aware dialog, twitter and x.com
                 // links retry through requestStepToDown, and other links get the plain error
                 // dialog.
-                if (fragment.K()) {
-                    fragment.getProgressDialog().dismiss();
+                if (fragment.isAdded()) {
+                    fragment.dialog.dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         if (!url.contains("twitter") && !url.contains("x.com")) {
                             AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
@@ -553,7 +556,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             dialog.setView(view);
                             dialog.show();
                         } else {
-                            fragment.getProgressDialog().show();
+                            fragment.dialog.show();
                             fragment.requestStepToDown(url);
                         }
                     } else {
@@ -564,7 +567,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                             errorDialog.setView(view);
                         } else {
-                            dialog = fragment.getInstaErrorDialog();
+                            dialog = fragment.dialogInstaError;
                         }
                         dialog.show();
                         fragment.lastErrorUrl = url;
@@ -584,8 +587,8 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
         String response = (String) o;
         LinkPasteFragment fragment = this.fragment;
         String downloadLink = this.url;
-        if (fragment.K()) {
-            fragment.getProgressDialog().dismiss();
+        if (fragment.isAdded()) {
+            fragment.dialog.dismiss();
             ArrayList<MediaItem> items = fragment.videoItems;
             items.clear();
             try {
@@ -704,9 +707,9 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                         if (!items.isEmpty()) {
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
+                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
+                            ((CardView) fragment.binding.cardView).setVisibility(8);
                         } else {
                             try {
                                 FragmentActivity activity = fragment.requireActivity();
@@ -804,8 +807,8 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 return;
             } catch (JSONException e) {
                 // Unparsable response: fall back to another source or show an error
-                if (fragment.K()) {
-                    fragment.getProgressDialog().dismiss();
+                if (fragment.isAdded()) {
+                    fragment.dialog.dismiss();
                     // Twitter and x.com links go on to requestStepToDown with the progress dialog
                     // shown again, instagram and facebook links get the repeat-aware dialog, and
                     // anything else gets the plain error dialog.
@@ -825,7 +828,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                                 View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                                 errorDialog.setView(view);
                             } else {
-                                dialog = fragment.getInstaErrorDialog();
+                                dialog = fragment.dialogInstaError;
                             }
                             dialog.show();
                             // lastErrorUrl is written after the dialog is chosen, so the check
@@ -833,7 +836,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                             fragment.lastErrorUrl = downloadLink;
                         }
                     } else {
-                        fragment.getProgressDialog().show();
+                        fragment.dialog.show();
                         fragment.requestStepToDown(downloadLink);
                     }
                 }
@@ -850,13 +853,13 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
         JSONObject response = (JSONObject) o;
         LinkPasteFragment fragment = this.fragment;
         String url = this.url;
-        if (fragment.K()) {
-            fragment.getProgressDialog().dismiss();
+        if (fragment.isAdded()) {
+            fragment.dialog.dismiss();
             boolean isPin = url.contains("/pin/");
             ArrayList<MediaItem> items = fragment.videoItems;
             if (!isPin && !url.contains("/stories/") && !url.contains("/p/") && !url.contains("threads.net/")) {
-                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
-                ((CardView) fragment.binding.downloadInserter).setVisibility(0);
+                ((RecyclerView) fragment.binding.recycler).setVisibility(8);
+                ((CardView) fragment.binding.cardView).setVisibility(0);
                 items.clear();
                 try {
                     JSONArray medias = response.getJSONArray("medias");
@@ -906,9 +909,9 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 // The list is bound even when it is empty or when parsing stopped partway.
                 FragmentActivity activity = fragment.requireActivity();
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
+                ((RecyclerView) fragment.binding.recycler).setVisibility(0);
+                ((CardView) fragment.binding.cardView).setVisibility(8);
             }
         }
     }
