@@ -46,8 +46,6 @@ public abstract class AppConfig {
   // PASTE
   /** Whether links of the video site named in the code may be resolved; off unless set. */
   public static Boolean YDownloadAllow = false;
-  /** Downloads started from the link-paste lists since the last interstitial. */
-  public static int adCount = 0;
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.

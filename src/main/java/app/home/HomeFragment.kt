@@ -10,22 +10,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ads.AdHolder
+import ads.AdHolder
+import app.binding.ConsentServices
 import app.core.AppConfig
-import app.databinding.ConsentServices
 import app.dialog.AdEventListener
 import app.dialog.ListenerRegistration
-import app.dialog.VideoEventCallback
 import app.helper.AdHelper
 import app.listener.AdActionListener
 import app.model.DownloadItem
 import app.ui.SizeListAdapter
 import app.util.BrowserUtils
+import base.VideoCallbacks
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
-import com.google.android.gms.internal.ads.jj
-import m7.y2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -33,20 +39,20 @@ import java.util.Locale
  * Lists recent items and hosts the shared banner and a native ad. Item taps come back through
  * AdActionListener.onAdTriggered.
  */
-class HomeFragment : BaseFragment(), AdActionListener {
+class HomeFragment : DialogFragment(), AdActionListener {
 
     lateinit var binding: ConsentServices
-    val items = mutableListOf<DownloadItem>()
+    val items = ArrayList<DownloadItem>()
     var adapter: SizeListAdapter? = null
     lateinit var dateFormat: SimpleDateFormat
     var adHelper: AdHelper? = null
-    val scope = t8.b0_2.a(id.n_2.a)
+    val scope = CoroutineScope(Dispatchers.Main)
 
     companion object {
         const val START_INDEX = 0
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ConsentServices.inflate(inflater, container)
         return binding.root
     }
@@ -61,7 +67,7 @@ class HomeFragment : BaseFragment(), AdActionListener {
         if (isAdShown) {
             val bannerAdContainer = binding.bannerParent
             Log.d("AdManager", "Attempting to attach banner ad to container")
-            val bannerAdView = AdHolder.bannerView
+            val bannerAdView = AdHolder.bannerAdView
             if (bannerAdView != null) {
                 // A View can have only one parent, and addView throws IllegalStateException if the
                 // shared banner is still inside an earlier container. It is detached first.
@@ -79,28 +85,27 @@ class HomeFragment : BaseFragment(), AdActionListener {
 
             val context = requireActivity()
             val adId = getString(R.string.adMob_nativeID)
-            val builder = f7.c_2(context, adId)
-            builder.b(ListenerRegistration(3, this))
+            val builder = AdLoader.Builder(context, adId)
+            builder.forNativeAd(ListenerRegistration(3, this))
             // Video options with the start muted flag set
-            val opt = p3.l_2()
-            opt.a = true
-            val options = p3.l_2(opt)
+            val opt = VideoOptions.Builder()
+            opt.setStartMuted(true)
+            val options = opt.build()
             try {
                 if (false) throw RemoteException()
-                val loaderBuilder = builder.b
-                val videoOptions = y2_2(options)
-                val nativeAdOptions = jj(4, false, -1, false, 1, videoOptions, false, 0, 0, false, 1 - 1)
-                loaderBuilder.F0(nativeAdOptions)
+                val loaderBuilder = builder
+                val nativeAdOptions = NativeAdOptions.Builder().setVideoOptions(options).build()
+                loaderBuilder.withNativeAdOptions(nativeAdOptions)
             } catch (e: RemoteException) {
-                p7.g0_2.k("Failed to specify native ad options", e)
+                Log.w("Ads", "Failed to specify native ad options", e)
             }
-            builder.c(AdEventListener(3))
-            builder.c(AdEventListener(4))
+            builder.withAdListener(AdEventListener(3))
+            builder.withAdListener(AdEventListener(4))
             val adLoader = builder
-                .a()
-            val adRequest = f7.e_2()
-            val request = f7.f_2(adRequest)
-            adLoader.a(request)
+                .build()
+            val adRequest = AdRequest.Builder()
+            val request = adRequest.build()
+            adLoader.loadAd(request)
         }
 
         val basicInfo = requireContext()
@@ -123,8 +128,7 @@ class HomeFragment : BaseFragment(), AdActionListener {
                 // One coroutine is launched per recent entry, keyed by its index, and they run
                 // concurrently on scope.
                 for (index in egyptFolderUrl.indices) {
-                    val item = SaveVideoEntry(index, this, basicFormat, null)
-                    yd.a_2.t(scope, null, item, 3)
+                    scope.launch { saveVideoEntry(this@HomeFragment, index, basicFormat) }
 
                 }
             }
@@ -150,58 +154,56 @@ class HomeFragment : BaseFragment(), AdActionListener {
                     dialog.show()
                     AdLoadThread(this, dialog, downloadItem, 1).start()
                 } else {
-                    val item = ShowDownloadResult(this, downloadItem, null)
-                    yd.a_2.t(scope, null, item, 3)
+                    scope.launch { showDownloadResult(this@HomeFragment, downloadItem) }
                 }
             } else {
                 AppConfig.adCounter = (AppConfig.adCounter + 1)
-                val item = ShowDownloadError(this, downloadItem, null)
-                yd.a_2.t(scope, null, item, 3)
+                scope.launch { showDownloadError(this@HomeFragment, downloadItem) }
             }
         }
     }
-    fun populateNativeAd(nativeAd: fq, adView: NativeAdView) {
+    fun populateNativeAd(nativeAd: NativeAd, adView: NativeAdView) {
         adView.headlineView = adView.findViewById(R.id.title_text_view)
         adView.bodyView = adView.findViewById(R.id.body_text_view)
         adView.callToActionView = adView.findViewById(R.id.cta_button)
         adView.iconView = adView.findViewById(R.id.icon_image_view)
 
         val headlineTextView = adView.headlineView as TextView
-        headlineTextView.text = nativeAd.c()
+        headlineTextView.text = nativeAd.headline
 
         // A missing body or call-to-action becomes INVISIBLE and keeps its layout space. A missing
         // icon below becomes GONE and collapses.
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
             val bodyTextView = adView.bodyView as TextView
-            bodyTextView.text = nativeAd.b()
+            bodyTextView.text = nativeAd.body
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             adView.callToActionView!!.visibility = View.VISIBLE
             val ctaButton = adView.callToActionView as android.widget.Button
-            ctaButton.text = nativeAd.e()
+            ctaButton.text = nativeAd.callToAction
         }
 
-        if (nativeAd.c == null) {
+        if (nativeAd.icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
             val iconImageView = adView.iconView as ImageView
-            iconImageView.setImageDrawable(nativeAd.c!!.b)
+            iconImageView.setImageDrawable(nativeAd.icon!!.drawable)
             adView.iconView!!.visibility = View.VISIBLE
         }
         // Called after every asset view is assigned and filled, so the registered views are the
         // ones shown.
         adView.setNativeAd(nativeAd)
-        val vc = nativeAd.f()!!.a()
+        val vc = nativeAd.mediaContent!!.videoController
 
-        if (vc.u()) {
-            val vcListener = VideoEventCallback(2)
-            vc.y(vcListener)
+        if (vc.hasVideoContent()) {
+            val vcListener = VideoCallbacks(2)
+            vc.setVideoLifecycleCallbacks(vcListener)
         }
     }
 }

@@ -2,15 +2,17 @@ package app.home
 
 import android.text.TextUtils
 import android.view.View
+import app.core.AppConfig
 import app.model.DownloadItem
+import app.model.VideoInfo
 import app.util.BrowserUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 
 suspend fun saveVideoEntry(fragment: HomeFragment, index: Int, directory: String?) {
-    // Throws if the list is null.
-    val items = VideoDownloader.videoList!!
+    @Suppress("UNCHECKED_CAST")
+    val items = AppConfig.recentItems as List<VideoInfo?>
     // An empty list or an index past the end makes this a no-op.
     if (items.isEmpty() || index >= items.size) return
 
@@ -18,14 +20,14 @@ suspend fun saveVideoEntry(fragment: HomeFragment, index: Int, directory: String
     // becomes "<date>-clip.mp4".
     val fileName: String = if (TextUtils.equals(items[index]?.type, "video") || TextUtils.equals(items[index]?.type, "mp4")) {
         StringBuilder()
-            .append(fragment.sdf.format(Date()))
+            .append(fragment.dateFormat.format(Date()))
             .append("-")
             .append(items[index]?.name)
             .append(".mp4")
             .toString()
     } else {
         StringBuilder()
-            .append(fragment.sdf.format(Date()))
+            .append(fragment.dateFormat.format(Date()))
             .append("-")
             .append(items[index]?.name)
             .append(".jpg")
@@ -33,13 +35,13 @@ suspend fun saveVideoEntry(fragment: HomeFragment, index: Int, directory: String
     }
 
     // The name is built first; nothing is fetched or added once the fragment has detached.
-    if (!fragment.isAdded()) return
+    if (!fragment.isAdded) return
 
     val sizeBytes = withContext(Dispatchers.IO) { FetchListItemSize(index).call() }
     fragment.items.add(
         DownloadItem(
             0,
-            VideoDownloader.videoList?.get(index)?.url!!,
+            items[index]?.url!!,
             fileName,
             directory,
             BrowserUtils.formatSize(sizeBytes),
@@ -49,6 +51,6 @@ suspend fun saveVideoEntry(fragment: HomeFragment, index: Int, directory: String
             false
         )
     )
-    fragment.adapter.d()
+    fragment.adapter!!.notifyDataSetChanged()
     fragment.binding.progressBar.visibility = View.GONE
 }

@@ -10,19 +10,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
-
 import app.ui2.LinkPasteFragment;
 import app.core.AppConfig;
-import app.core.AppConstants;
-import app.ads.AdHolder;
+import ads.AdHolder;
 import app.util.BrowserUtils;
-import app.util.Checks;
 import app.model.MediaItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles play or download taps on a media row. The type string decides whether a download starts
- * directly or goes through AdWaitTimer2.
+ * directly or goes through DownloadRunnable.
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final MediaItem item;
@@ -54,11 +52,11 @@ public final class PlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = mode;
         if (i != 0) {
-            Checks.checkParam(owner, "this$0");
-            Checks.checkParam(type, "$type");
-            Checks.checkParam(item, "$file");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
+            Intrinsics.checkNotNullParameter(type, "$type");
+            Intrinsics.checkNotNullParameter(item, "$file");
             Number number = AppConfig.adCounter;
-            Checks.checkExpr(number, "adCounter");
+            Intrinsics.checkNotNullExpressionValue(number, "adCounter");
             Context context = owner.context;
             // Every third click an interstitial is shown first, if one is loaded
             if (number.intValue() > 2) {
@@ -76,7 +74,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     return;
                 }
                 // Only "mp3", "mp4" and "video" break out to startDownload below. Every other
-                // type, unknown ones included, returns after posting AdWaitTimer2.
+                // type, unknown ones included, returns after posting DownloadRunnable.
                 switch (type) {
                     case "mp3":
                     case "mp4":
@@ -84,17 +82,16 @@ public final class PlayClickListener implements View.OnClickListener {
                         break;
                     default: {
                         Handler handler = new Handler(Looper.getMainLooper());
-                        String constant = AppConstants.value;
-                        String userAgent = BrowserUtils.getUserAgent(context);
+                        String downloadDir = BrowserUtils.getDownloadPath(context);
                         String fileName = item.fileName;
                         // Each call site passes a different last argument: 0 here, 1 on the
                         // counter path below and 2 in AdWaitTimer.
-                        handler.post(new AdWaitTimer2(item, owner, fileName, userAgent, 0));
+                        handler.post(new DownloadRunnable(item, owner, fileName, downloadDir, 0));
                         return;
                     }
                 }
             } else {
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 switch (type) {
                     case "mp3":
                     case "mp4":
@@ -102,25 +99,24 @@ public final class PlayClickListener implements View.OnClickListener {
                         break;
                     default: {
                         Handler handler = new Handler(Looper.getMainLooper());
-                        String constant = AppConstants.value;
-                        String userAgent = BrowserUtils.getUserAgent(context);
+                        String downloadDir = BrowserUtils.getDownloadPath(context);
                         String fileName = item.fileName;
-                        handler.post(new AdWaitTimer2(item, owner, fileName, userAgent, 1));
+                        handler.post(new DownloadRunnable(item, owner, fileName, downloadDir, 1));
                         return;
                     }
                 }
             }
             ((LinkPasteFragment) owner.listener).startDownload(item);
         } else {
-            Checks.checkParam(item, "$file");
-            Checks.checkParam(type, "$type");
-            Checks.checkParam(owner, "this$0");
+            Intrinsics.checkNotNullParameter(item, "$file");
+            Intrinsics.checkNotNullParameter(type, "$type");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // These globals are set before startActivity because the Intent carries no extras. The
             // link reaches the player only through AppConfig.
             AppConfig.isLoading = true;
-            String link = item.link;
+            String link = item.url;
             AppConfig.googleUri = Uri.parse(link);
-            AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+            AppConfig.adCounter = AppConfig.adCounter + 1;
             Context context = owner.context;
             switch (type) {
                 case "mp3":

@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 
 suspend fun showResultToast(fragment: LinkPasteFragment){
     val mg:String = withContext(Dispatchers.IO) { StartDownloadAction(fragment, null).invoke(this, null) } as String
-    // Set even when the toast is skipped. The tab task is posted only if viewPager exists.
+    // Set even when the toast is skipped. The anchor task is posted only if toastAnchor exists.
     AppConfig.isSelectMode = true
     if (fragment.isAdded) {
         Toast.makeText(fragment.requireActivity(), mg, Toast.LENGTH_SHORT).show()
     }
 
-    MainActivity.viewPager?.post(TabRunnable(15))
+    MainActivity.toastAnchor?.post(TabRunnable(15))
 }

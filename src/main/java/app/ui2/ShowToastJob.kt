@@ -18,5 +18,5 @@ internal suspend fun showToastJob(fragment: LinkPasteFragment) {
         Toast.makeText(fragment.requireActivity(), output, Toast.LENGTH_SHORT)
             .show()
 
-    MainActivity.viewPager?.post(TabRunnable(16))
+    MainActivity.mainView?.post(TabRunnable(16))
 }
