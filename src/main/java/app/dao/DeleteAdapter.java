@@ -1,18 +1,17 @@
 package app.dao;
 
-import db.Database;
-import db.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
+import app.model.Bookmark;
+import app.model.HistoryItem;
+import app.model.MediaWindow;
 
-import model.Bookmark;
-import model.HistoryItem;
-import model.MediaWindow;
-
-public final class DeleteAdapter extends EntityAdapter {
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public DeleteAdapter(Database database, int kind) {
+    public DeleteAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -32,7 +31,7 @@ public final class DeleteAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement stmt, Object object) {
+    public final void bind(SupportSQLiteStatement stmt, Object object) {
         // Only the id is bound, and the object type must match the table chosen for this kind.
         int n = kind;
         if (n != 0 && n != 1) {

@@ -1,19 +1,18 @@
 package app.dao;
 
-import db.Database;
-import db.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SqlStatement;
+import app.model.Bookmark;
+import app.model.DownloadItem;
+import app.model.HistoryItem;
+import app.model.MediaWindow;
 
-import model.Bookmark;
-import model.DownloadItem;
-import model.HistoryItem;
-import model.MediaWindow;
-
-public final class InsertAdapter extends EntityAdapter {
+public final class InsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public InsertAdapter(Database database, int kind) {
+    public InsertAdapter(RoomDatabase database, int kind) {
 
         super(database);
         this.kind = kind;
@@ -39,7 +38,7 @@ public final class InsertAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement stmt, Object object) {
+    public final void bind(SupportSQLiteStatement stmt, Object object) {
         // The object must be the model type for this kind, or the cast throws ClassCastException.
         int n = kind;
         if (n != 0 && n != 1) {
@@ -50,27 +49,25 @@ public final class InsertAdapter extends EntityAdapter {
                 if (str == null) {
                     stmt.bindNull(2);
                 } else {
-                    // bindString takes the value first and the index second, unlike bindLong and
-                    // bindNull.
-                    stmt.bindString(str, 2);
+                    stmt.bindString(2, str);
                 }
                 str = download.title;
                 if (str == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(str, 3);
+                    stmt.bindString(3, str);
                 }
                 str = download.path;
                 if (str == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(str, 4);
+                    stmt.bindString(4, str);
                 }
                 str = download.size;
                 if (str == null) {
                     stmt.bindNull(5);
                 } else {
-                    stmt.bindString(str, 5);
+                    stmt.bindString(5, str);
                 }
                 stmt.bindLong(6, download.bytes);
                 // Booleans are written as 1 or 0 so QueryTask's nonzero test reads them back
@@ -86,19 +83,19 @@ public final class InsertAdapter extends EntityAdapter {
             if (str == null) {
                 stmt.bindNull(2);
             } else {
-                stmt.bindString(str, 2);
+                stmt.bindString(2, str);
             }
             str = hist.title;
             if (str == null) {
                 stmt.bindNull(3);
             } else {
-                stmt.bindString(str, 3);
+                stmt.bindString(3, str);
             }
             str = hist.time;
             if (str == null) {
                 stmt.bindNull(4);
             } else {
-                stmt.bindString(str, 4);
+                stmt.bindString(4, str);
             }
             return;
         }
@@ -109,13 +106,13 @@ public final class InsertAdapter extends EntityAdapter {
             if (str == null) {
                 stmt.bindNull(2);
             } else {
-                stmt.bindString(str, 2);
+                stmt.bindString(2, str);
             }
             str = bookmark.title;
             if (str == null) {
                 stmt.bindNull(3);
             } else {
-                stmt.bindString(str, 3);
+                stmt.bindString(3, str);
             }
             return;
         }
@@ -125,19 +122,19 @@ public final class InsertAdapter extends EntityAdapter {
         if (str == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(str, 2);
+            stmt.bindString(2, str);
         }
         str = loadmw.title;
         if (str == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(str, 3);
+            stmt.bindString(3, str);
         }
         str = loadmw.path;
         if (str == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(str, 4);
+            stmt.bindString(4, str);
         }
     }
 }

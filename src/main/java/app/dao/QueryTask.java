@@ -2,16 +2,17 @@ package app.dao;
 
 import android.database.Cursor;
 
-import db.Database;
-import db.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import model.Bookmark;
-import model.DownloadItem;
-import model.HistoryItem;
-import model.MediaWindow;
+import app.model.Bookmark;
+import app.model.DownloadItem;
+import app.model.HistoryItem;
+import app.model.MediaWindow;
 
 /**
  * Runs one read for a DownloadDao. call and queryRows switch on the same kind, and call routes
@@ -19,11 +20,11 @@ import model.MediaWindow;
  */
 public final class QueryTask implements Callable {
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
     public final int kind;
     public final DownloadDao dao;
 
-    public QueryTask(DownloadDao dao, SqlQuery query, int kind) {
+    public QueryTask(DownloadDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -54,7 +55,7 @@ public final class QueryTask implements Callable {
     public final ArrayList queryRows() {
         // Fields are copied into locals once before the branch chooses the row mapping.
         final int kind = this.kind;
-        final SqlQuery query = this.query;
+        final RoomSQLiteQuery query = this.query;
         final DownloadDao dao = this.dao;
 
         // Kind 1 gives Bookmark, 2 gives HistoryItem, 0 gives MediaWindow, and 3 or any other
@@ -63,13 +64,13 @@ public final class QueryTask implements Callable {
             case 1: {
                 // The query runs against the DAO's database, which must be a Database or the cast
                 // throws.
-                final Cursor columns = ((Database) dao.database).query(query);
+                final Cursor columns = ((RoomDatabase) dao.database).query(query, null);
                 try {
                     // Column indices are looked up once and reused for every row. A renamed column
                     // must change here and in the matching insert text.
-                    final int id = com.bumptech.glide.d_2.t(columns, "id");
-                    final int url = com.bumptech.glide.d_2.t(columns, "url");
-                    final int title = com.bumptech.glide.d_2.t(columns, "title");
+                    final int id = CursorUtil.getColumnIndexOrThrow(columns, "id");
+                    final int url = CursorUtil.getColumnIndexOrThrow(columns, "url");
+                    final int title = CursorUtil.getColumnIndexOrThrow(columns, "title");
                     // Presized from the row count. An empty result gives an empty list, never
                     // null.
                     final ArrayList bookmarks = new ArrayList(columns.getCount());
@@ -87,12 +88,12 @@ public final class QueryTask implements Callable {
                 }
             }
             case 2: {
-                final Cursor columns = ((Database) dao.database).query(query);
+                final Cursor columns = ((RoomDatabase) dao.database).query(query, null);
                 try {
-                    final int id = com.bumptech.glide.d_2.t(columns, "id");
-                    final int url = com.bumptech.glide.d_2.t(columns, "url");
-                    final int title = com.bumptech.glide.d_2.t(columns, "title");
-                    final int time = com.bumptech.glide.d_2.t(columns, "time");
+                    final int id = CursorUtil.getColumnIndexOrThrow(columns, "id");
+                    final int url = CursorUtil.getColumnIndexOrThrow(columns, "url");
+                    final int title = CursorUtil.getColumnIndexOrThrow(columns, "title");
+                    final int time = CursorUtil.getColumnIndexOrThrow(columns, "time");
                     final ArrayList history = new ArrayList(columns.getCount());
                     while (columns.moveToNext()) {
                         final int rowId = columns.getInt(id);
@@ -109,17 +110,17 @@ public final class QueryTask implements Callable {
             // Kind 3 and the default branch map rows identically, so any kind other than 0, 1 or 2
             // yields DownloadItem rows.
             case 3: {
-                final Cursor columns = ((Database) dao.database).query(query);
+                final Cursor columns = ((RoomDatabase) dao.database).query(query, null);
                 try {
-                    final int id = com.bumptech.glide.d_2.t(columns, "id");
-                    final int url = com.bumptech.glide.d_2.t(columns, "url");
-                    final int title = com.bumptech.glide.d_2.t(columns, "title");
-                    final int path = com.bumptech.glide.d_2.t(columns, "path");
-                    final int size = com.bumptech.glide.d_2.t(columns, "size");
-                    final int bytes = com.bumptech.glide.d_2.t(columns, "bytes");
-                    final int selected = com.bumptech.glide.d_2.t(columns, "selected");
-                    final int status = com.bumptech.glide.d_2.t(columns, "status");
-                    final int iswallet = com.bumptech.glide.d_2.t(columns, "iswallet");
+                    final int id = CursorUtil.getColumnIndexOrThrow(columns, "id");
+                    final int url = CursorUtil.getColumnIndexOrThrow(columns, "url");
+                    final int title = CursorUtil.getColumnIndexOrThrow(columns, "title");
+                    final int path = CursorUtil.getColumnIndexOrThrow(columns, "path");
+                    final int size = CursorUtil.getColumnIndexOrThrow(columns, "size");
+                    final int bytes = CursorUtil.getColumnIndexOrThrow(columns, "bytes");
+                    final int selected = CursorUtil.getColumnIndexOrThrow(columns, "selected");
+                    final int status = CursorUtil.getColumnIndexOrThrow(columns, "status");
+                    final int iswallet = CursorUtil.getColumnIndexOrThrow(columns, "iswallet");
                     final ArrayList downloads = new ArrayList(columns.getCount());
                     while (columns.moveToNext()) {
                         final int rowId = columns.getInt(id);
@@ -141,12 +142,12 @@ public final class QueryTask implements Callable {
                 }
             }
             case 0: {
-                final Cursor columns = ((Database) dao.database).query(query);
+                final Cursor columns = ((RoomDatabase) dao.database).query(query, null);
                 try {
-                    final int id = com.bumptech.glide.d_2.t(columns, "id");
-                    final int url = com.bumptech.glide.d_2.t(columns, "url");
-                    final int title = com.bumptech.glide.d_2.t(columns, "title");
-                    final int path = com.bumptech.glide.d_2.t(columns, "path");
+                    final int id = CursorUtil.getColumnIndexOrThrow(columns, "id");
+                    final int url = CursorUtil.getColumnIndexOrThrow(columns, "url");
+                    final int title = CursorUtil.getColumnIndexOrThrow(columns, "title");
+                    final int path = CursorUtil.getColumnIndexOrThrow(columns, "path");
                     final ArrayList windows = new ArrayList(columns.getCount());
                     while (columns.moveToNext()) {
                         final int rowId = columns.getInt(id);
@@ -161,17 +162,17 @@ public final class QueryTask implements Callable {
                 }
             }
             default: {
-                final Cursor columns = ((Database) dao.database).query(query);
+                final Cursor columns = ((RoomDatabase) dao.database).query(query, null);
                 try {
-                    final int id = com.bumptech.glide.d_2.t(columns, "id");
-                    final int url = com.bumptech.glide.d_2.t(columns, "url");
-                    final int title = com.bumptech.glide.d_2.t(columns, "title");
-                    final int path = com.bumptech.glide.d_2.t(columns, "path");
-                    final int size = com.bumptech.glide.d_2.t(columns, "size");
-                    final int bytes = com.bumptech.glide.d_2.t(columns, "bytes");
-                    final int selected = com.bumptech.glide.d_2.t(columns, "selected");
-                    final int status = com.bumptech.glide.d_2.t(columns, "status");
-                    final int iswallet = com.bumptech.glide.d_2.t(columns, "iswallet");
+                    final int id = CursorUtil.getColumnIndexOrThrow(columns, "id");
+                    final int url = CursorUtil.getColumnIndexOrThrow(columns, "url");
+                    final int title = CursorUtil.getColumnIndexOrThrow(columns, "title");
+                    final int path = CursorUtil.getColumnIndexOrThrow(columns, "path");
+                    final int size = CursorUtil.getColumnIndexOrThrow(columns, "size");
+                    final int bytes = CursorUtil.getColumnIndexOrThrow(columns, "bytes");
+                    final int selected = CursorUtil.getColumnIndexOrThrow(columns, "selected");
+                    final int status = CursorUtil.getColumnIndexOrThrow(columns, "status");
+                    final int iswallet = CursorUtil.getColumnIndexOrThrow(columns, "iswallet");
                     final ArrayList downloads = new ArrayList(columns.getCount());
                     while (columns.moveToNext()) {
                         final int rowId = columns.getInt(id);
@@ -198,7 +199,7 @@ public final class QueryTask implements Callable {
      * same way.
      */
     @Override
-    public final void finalize() {
+    protected final void finalize() {
         switch (this.kind) {
             case 1: {
                 this.query.release();

@@ -2,33 +2,31 @@ package app.dao;
 
 import all.video.downloader.hdfreevideodownloader.Room.AppDatabase_Impl;
 
-import androidx.work.impl.WorkDatabase_Impl;
-
-import d2.c0_2;
-import d2.d0_2;
-import d2.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-// Open-helper delegate shared by the app database (variant 0) and the WorkManager database (any other variant).
-public final class RoomOpenDelegate extends d0_2 {
+// Open-helper delegate of the app database (variant 0).
+public final class RoomOpenDelegate extends RoomOpenHelper.Delegate {
     /**
-     * 0 selects the app schema. Every other value, negative ones included, selects the WorkManager
-     * schema, because each switch falls through to default.
+     * 0 selects the app schema, the only one this delegate holds.
      */
     public final int variant;
-    public final c0_2 _database;
+    public final RoomDatabase _database;
 
     /**
-     * Variant 0 expects _database to be an AppDatabase_Impl and any other value expects a
-     * WorkDatabase_Impl. Every method casts by the variant, so a mismatched pair throws
+     * Variant 0 expects _database to be an AppDatabase_Impl; a mismatched pair throws
      * ClassCastException on first use.
      */
-    public RoomOpenDelegate(final c0_2 _database, final int version, final int variant) {
-        super(version, 0);
+    public RoomOpenDelegate(final RoomDatabase _database, final int version, final int variant) {
+        super(version);
         this.variant = variant;
         this._database = _database;
     }
@@ -39,232 +37,94 @@ public final class RoomOpenDelegate extends d0_2 {
      * returns true with a null message.
      */
     @Override
-    public final e0_2 B(final i2.b_2 db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         switch (this.variant) {
-            case 0: {
+            default: {
                 final HashMap windowColumns = new HashMap(4);
-                // Each entry must stay in step with the CREATE statement for the same table in f.
+                // Each entry must stay in step with the CREATE statement for the same table in createAllTables.
                 // The last flag is true exactly for columns declared NOT NULL, the first number is
                 // 1 for the primary-key column, and the type text equals the declared type.
                 // Editing one side alone makes this comparison fail.
-                windowColumns.put("id", new f2.b_2(1, 1, "id", "INTEGER", null, true));
-                windowColumns.put("url", new f2.b_2(0, 1, "url", "TEXT", null, false));
-                windowColumns.put("title", new f2.b_2(0, 1, "title", "TEXT", null, false));
-                windowColumns.put("path", new f2.b_2(0, 1, "path", "TEXT", null, false));
+                windowColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                windowColumns.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                windowColumns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                windowColumns.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet windowForeignKeys = new HashSet(0);
                 final HashSet windowIndices = new HashSet(0);
-                final f2.f_2 windowInfo = new f2.f_2("Window", windowColumns, windowForeignKeys, windowIndices);
-                final f2.f_2 windowFound = f2.f_2.a(db, "Window");
+                final TableInfo windowInfo = new TableInfo("Window", windowColumns, windowForeignKeys, windowIndices);
+                final TableInfo windowFound = TableInfo.read(db, "Window");
                 // Tables are checked in a fixed order and the method returns at the first
                 // mismatch, so a report names only the first differing table even if later ones
                 // differ too.
                 if (!windowInfo.equals(windowFound)) {
-                    return new e0_2("Window(all.video.downloader.hdfreevideodownloader.model.Window).\n Expected:\n" + windowInfo + "\n Found:\n" + windowFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "Window(all.video.downloader.hdfreevideodownloader.model.Window).\n Expected:\n" + windowInfo + "\n Found:\n" + windowFound);
                 }
                 final HashMap bookmarkColumns = new HashMap(3);
-                bookmarkColumns.put("id", new f2.b_2(1, 1, "id", "INTEGER", null, true));
-                bookmarkColumns.put("url", new f2.b_2(0, 1, "url", "TEXT", null, false));
-                bookmarkColumns.put("title", new f2.b_2(0, 1, "title", "TEXT", null, false));
+                bookmarkColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                bookmarkColumns.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                bookmarkColumns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet bookmarkForeignKeys = new HashSet(0);
                 final HashSet bookmarkIndices = new HashSet(0);
-                final f2.f_2 bookmarkInfo = new f2.f_2("Bookmark", bookmarkColumns, bookmarkForeignKeys, bookmarkIndices);
-                final f2.f_2 bookmarkFound = f2.f_2.a(db, "Bookmark");
+                final TableInfo bookmarkInfo = new TableInfo("Bookmark", bookmarkColumns, bookmarkForeignKeys, bookmarkIndices);
+                final TableInfo bookmarkFound = TableInfo.read(db, "Bookmark");
                 if (!bookmarkInfo.equals(bookmarkFound)) {
-                    return new e0_2("Bookmark(all.video.downloader.hdfreevideodownloader.model.Bookmark).\n Expected:\n" + bookmarkInfo + "\n Found:\n" + bookmarkFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "Bookmark(all.video.downloader.hdfreevideodownloader.model.Bookmark).\n Expected:\n" + bookmarkInfo + "\n Found:\n" + bookmarkFound);
                 }
                 final HashMap historyColumns = new HashMap(4);
-                historyColumns.put("id", new f2.b_2(1, 1, "id", "INTEGER", null, true));
-                historyColumns.put("url", new f2.b_2(0, 1, "url", "TEXT", null, true));
-                historyColumns.put("title", new f2.b_2(0, 1, "title", "TEXT", null, true));
-                historyColumns.put("time", new f2.b_2(0, 1, "time", "TEXT", null, true));
+                historyColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                historyColumns.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                historyColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                historyColumns.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet historyForeignKeys = new HashSet(0);
                 final HashSet historyIndices = new HashSet(0);
-                final f2.f_2 historyInfo = new f2.f_2("History", historyColumns, historyForeignKeys, historyIndices);
-                final f2.f_2 historyFound = f2.f_2.a(db, "History");
+                final TableInfo historyInfo = new TableInfo("History", historyColumns, historyForeignKeys, historyIndices);
+                final TableInfo historyFound = TableInfo.read(db, "History");
                 if (!historyInfo.equals(historyFound)) {
-                    return new e0_2("History(all.video.downloader.hdfreevideodownloader.model.History).\n Expected:\n" + historyInfo + "\n Found:\n" + historyFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "History(all.video.downloader.hdfreevideodownloader.model.History).\n Expected:\n" + historyInfo + "\n Found:\n" + historyFound);
                 }
                 final HashMap downloadColumns = new HashMap(9);
-                downloadColumns.put("id", new f2.b_2(1, 1, "id", "INTEGER", null, true));
-                downloadColumns.put("url", new f2.b_2(0, 1, "url", "TEXT", null, true));
-                downloadColumns.put("title", new f2.b_2(0, 1, "title", "TEXT", null, true));
-                downloadColumns.put("path", new f2.b_2(0, 1, "path", "TEXT", null, true));
-                downloadColumns.put("size", new f2.b_2(0, 1, "size", "TEXT", null, true));
-                downloadColumns.put("bytes", new f2.b_2(0, 1, "bytes", "INTEGER", null, true));
-                downloadColumns.put("selected", new f2.b_2(0, 1, "selected", "INTEGER", null, true));
-                downloadColumns.put("status", new f2.b_2(0, 1, "status", "INTEGER", null, true));
-                downloadColumns.put("iswallet", new f2.b_2(0, 1, "iswallet", "INTEGER", null, true));
+                downloadColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("path", new TableInfo.Column("path", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("size", new TableInfo.Column("size", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("bytes", new TableInfo.Column("bytes", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                downloadColumns.put("iswallet", new TableInfo.Column("iswallet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 final HashSet downloadForeignKeys = new HashSet(0);
                 final HashSet downloadIndices = new HashSet(0);
-                final f2.f_2 downloadInfo = new f2.f_2("LightDownload", downloadColumns, downloadForeignKeys, downloadIndices);
-                final f2.f_2 downloadFound = f2.f_2.a(db, "LightDownload");
+                final TableInfo downloadInfo = new TableInfo("LightDownload", downloadColumns, downloadForeignKeys, downloadIndices);
+                final TableInfo downloadFound = TableInfo.read(db, "LightDownload");
                 if (!downloadInfo.equals(downloadFound)) {
-                    return new e0_2("LightDownload(all.video.downloader.hdfreevideodownloader.model.LightDownload).\n Expected:\n" + downloadInfo + "\n Found:\n" + downloadFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "LightDownload(all.video.downloader.hdfreevideodownloader.model.LightDownload).\n Expected:\n" + downloadInfo + "\n Found:\n" + downloadFound);
                 }
                 // Reached only after all four app tables matched.
-                return new e0_2(null, true);
-            }
-            default: {
-                final HashMap dependencyColumns = new HashMap(2);
-                // The two key columns carry 1 and 2, following the order in PRIMARY
-                // KEY(`work_spec_id`, `prerequisite_id`) in f. Reordering that clause without
-                // swapping these numbers breaks the match.
-                dependencyColumns.put("work_spec_id", new f2.b_2(1, 1, "work_spec_id", "TEXT", null, true));
-                dependencyColumns.put("prerequisite_id", new f2.b_2(2, 1, "prerequisite_id", "TEXT", null, true));
-                final HashSet dependencyForeignKeys = new HashSet(2);
-                // Two separate foreign keys point at the same WorkSpec id, one per column. Both
-                // must also exist in f as FOREIGN KEY clauses with CASCADE on update and delete.
-                dependencyForeignKeys.add(new f2.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                dependencyForeignKeys.add(new f2.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
-                final HashSet dependencyIndices = new HashSet(2);
-                // Index names must be identical to those in the CREATE INDEX statements in f,
-                // because the index set is part of the comparison.
-                dependencyIndices.add(new f2.e_2("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id"), null));
-                dependencyIndices.add(new f2.e_2("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id"), null));
-                final f2.f_2 dependencyInfo = new f2.f_2("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
-                final f2.f_2 dependencyFound = f2.f_2.a(db, "Dependency");
-                if (!dependencyInfo.equals(dependencyFound)) {
-                    return new e0_2("Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependencyInfo + "\n Found:\n" + dependencyFound, false);
-                }
-                // The initial size 25 equals the column count. Adding a column without raising it
-                // only costs a resize, not a wrong result.
-                final HashMap workSpecColumns = new HashMap(25);
-                workSpecColumns.put("id", new f2.b_2(1, 1, "id", "TEXT", null, true));
-                workSpecColumns.put("state", new f2.b_2(0, 1, "state", "INTEGER", null, true));
-                workSpecColumns.put("worker_class_name", new f2.b_2(0, 1, "worker_class_name", "TEXT", null, true));
-                workSpecColumns.put("input_merger_class_name", new f2.b_2(0, 1, "input_merger_class_name", "TEXT", null, false));
-                workSpecColumns.put("input", new f2.b_2(0, 1, "input", "BLOB", null, true));
-                workSpecColumns.put("output", new f2.b_2(0, 1, "output", "BLOB", null, true));
-                workSpecColumns.put("initial_delay", new f2.b_2(0, 1, "initial_delay", "INTEGER", null, true));
-                workSpecColumns.put("interval_duration", new f2.b_2(0, 1, "interval_duration", "INTEGER", null, true));
-                workSpecColumns.put("flex_duration", new f2.b_2(0, 1, "flex_duration", "INTEGER", null, true));
-                workSpecColumns.put("run_attempt_count", new f2.b_2(0, 1, "run_attempt_count", "INTEGER", null, true));
-                workSpecColumns.put("backoff_policy", new f2.b_2(0, 1, "backoff_policy", "INTEGER", null, true));
-                workSpecColumns.put("backoff_delay_duration", new f2.b_2(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-                workSpecColumns.put("period_start_time", new f2.b_2(0, 1, "period_start_time", "INTEGER", null, true));
-                workSpecColumns.put("minimum_retention_duration", new f2.b_2(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-                workSpecColumns.put("schedule_requested_at", new f2.b_2(0, 1, "schedule_requested_at", "INTEGER", null, true));
-                workSpecColumns.put("run_in_foreground", new f2.b_2(0, 1, "run_in_foreground", "INTEGER", null, true));
-                workSpecColumns.put("out_of_quota_policy", new f2.b_2(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-                workSpecColumns.put("required_network_type", new f2.b_2(0, 1, "required_network_type", "INTEGER", null, false));
-                workSpecColumns.put("requires_charging", new f2.b_2(0, 1, "requires_charging", "INTEGER", null, true));
-                workSpecColumns.put("requires_device_idle", new f2.b_2(0, 1, "requires_device_idle", "INTEGER", null, true));
-                workSpecColumns.put("requires_battery_not_low", new f2.b_2(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-                workSpecColumns.put("requires_storage_not_low", new f2.b_2(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-                workSpecColumns.put("trigger_content_update_delay", new f2.b_2(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-                workSpecColumns.put("trigger_max_content_delay", new f2.b_2(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-                workSpecColumns.put("content_uri_triggers", new f2.b_2(0, 1, "content_uri_triggers", "BLOB", null, false));
-                final HashSet workSpecForeignKeys = new HashSet(0);
-                final HashSet workSpecIndices = new HashSet(2);
-                workSpecIndices.add(new f2.e_2("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at"), null));
-                workSpecIndices.add(new f2.e_2("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time"), null));
-                final f2.f_2 workSpecInfo = new f2.f_2("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
-                final f2.f_2 workSpecFound = f2.f_2.a(db, "WorkSpec");
-                if (!workSpecInfo.equals(workSpecFound)) {
-                    return new e0_2("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecInfo + "\n Found:\n" + workSpecFound, false);
-                }
-                final HashMap workTagColumns = new HashMap(2);
-                workTagColumns.put("tag", new f2.b_2(1, 1, "tag", "TEXT", null, true));
-                workTagColumns.put("work_spec_id", new f2.b_2(2, 1, "work_spec_id", "TEXT", null, true));
-                final HashSet workTagForeignKeys = new HashSet(1);
-                workTagForeignKeys.add(new f2.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                final HashSet workTagIndices = new HashSet(1);
-                workTagIndices.add(new f2.e_2("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id"), null));
-                final f2.f_2 workTagInfo = new f2.f_2("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
-                final f2.f_2 workTagFound = f2.f_2.a(db, "WorkTag");
-                if (!workTagInfo.equals(workTagFound)) {
-                    return new e0_2("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagInfo + "\n Found:\n" + workTagFound, false);
-                }
-                final HashMap systemIdColumns = new HashMap(2);
-                systemIdColumns.put("work_spec_id", new f2.b_2(1, 1, "work_spec_id", "TEXT", null, true));
-                systemIdColumns.put("system_id", new f2.b_2(0, 1, "system_id", "INTEGER", null, true));
-                final HashSet systemIdForeignKeys = new HashSet(1);
-                systemIdForeignKeys.add(new f2.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                // No index set is filled here because f creates no index on SystemIdInfo; its
-                // work_spec_id is already the whole primary key. WorkProgress below follows the
-                // same pattern.
-                final f2.f_2 systemIdInfo = new f2.f_2("SystemIdInfo", systemIdColumns, systemIdForeignKeys, new HashSet(0));
-                final f2.f_2 systemIdFound = f2.f_2.a(db, "SystemIdInfo");
-                if (!systemIdInfo.equals(systemIdFound)) {
-                    return new e0_2("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfo + "\n Found:\n" + systemIdFound, false);
-                }
-                final HashMap workNameColumns = new HashMap(2);
-                workNameColumns.put("name", new f2.b_2(1, 1, "name", "TEXT", null, true));
-                workNameColumns.put("work_spec_id", new f2.b_2(2, 1, "work_spec_id", "TEXT", null, true));
-                final HashSet workNameForeignKeys = new HashSet(1);
-                workNameForeignKeys.add(new f2.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                final HashSet workNameIndices = new HashSet(1);
-                workNameIndices.add(new f2.e_2("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id"), null));
-                final f2.f_2 workNameInfo = new f2.f_2("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
-                final f2.f_2 workNameFound = f2.f_2.a(db, "WorkName");
-                if (!workNameInfo.equals(workNameFound)) {
-                    return new e0_2("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameInfo + "\n Found:\n" + workNameFound, false);
-                }
-                final HashMap progressColumns = new HashMap(2);
-                progressColumns.put("work_spec_id", new f2.b_2(1, 1, "work_spec_id", "TEXT", null, true));
-                progressColumns.put("progress", new f2.b_2(0, 1, "progress", "BLOB", null, true));
-                final HashSet progressForeignKeys = new HashSet(1);
-                progressForeignKeys.add(new f2.c_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                final f2.f_2 progressInfo = new f2.f_2("WorkProgress", progressColumns, progressForeignKeys, new HashSet(0));
-                final f2.f_2 progressFound = f2.f_2.a(db, "WorkProgress");
-                if (!progressInfo.equals(progressFound)) {
-                    return new e0_2("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + progressInfo + "\n Found:\n" + progressFound, false);
-                }
-                final HashMap preferenceColumns = new HashMap(2);
-                preferenceColumns.put("key", new f2.b_2(1, 1, "key", "TEXT", null, true));
-                preferenceColumns.put("long_value", new f2.b_2(0, 1, "long_value", "INTEGER", null, false));
-                final HashSet preferenceForeignKeys = new HashSet(0);
-                final HashSet preferenceIndices = new HashSet(0);
-                final f2.f_2 preferenceInfo = new f2.f_2("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-                final f2.f_2 preferenceFound = f2.f_2.a(db, "Preference");
-                if (!preferenceInfo.equals(preferenceFound)) {
-                    return new e0_2("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceInfo + "\n Found:\n" + preferenceFound, false);
-                }
-                return new e0_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }
     }
 
     /**
      * Creates every table and index of the selected schema, then records the identity hash. The
-     * tables created here must be exactly the ones B checks.
+     * tables created here must be exactly the ones onValidateSchema checks.
      */
     @Override
-    public final void f(final i2.b_2 db) {
+    public final void createAllTables(final SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0: {
                 // IF NOT EXISTS lets this run against a file that already holds some of the tables
                 // without failing. AUTOINCREMENT stops SQLite from handing out an id again after
                 // its row is deleted.
-                db.m("CREATE TABLE IF NOT EXISTS `Window` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT, `path` TEXT)");
-                db.m("CREATE TABLE IF NOT EXISTS `Bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT)");
-                db.m("CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `time` TEXT NOT NULL)");
-                db.m("CREATE TABLE IF NOT EXISTS `LightDownload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `path` TEXT NOT NULL, `size` TEXT NOT NULL, `bytes` INTEGER NOT NULL, `selected` INTEGER NOT NULL, `status` INTEGER NOT NULL, `iswallet` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Window` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT, `path` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `title` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `time` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LightDownload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT NOT NULL, `title` TEXT NOT NULL, `path` TEXT NOT NULL, `size` TEXT NOT NULL, `bytes` INTEGER NOT NULL, `selected` INTEGER NOT NULL, `status` INTEGER NOT NULL, `iswallet` INTEGER NOT NULL)");
                 // INSERT OR REPLACE on the fixed id 42 keeps room_master_table at a single row, so
-                // running f again overwrites the hash instead of adding a row. Each variant writes
+                // running createAllTables again overwrites the hash instead of adding a row. Each variant writes
                 // its own hash literal.
-                db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '296df56693b55fa99ef198a6fed3cc8a')");
-                break;
-            }
-            default: {
-                // Dependency refers to WorkSpec before WorkSpec is created. SQLite accepts this
-                // because foreign keys are checked only when rows change, not at CREATE TABLE.
-                db.m("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.m("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-                db.m("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-                db.m("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-                db.m("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-                db.m("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-                db.m("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.m("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-                db.m("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.m("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.m("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-                db.m("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.m("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
-                db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '296df56693b55fa99ef198a6fed3cc8a')");
                 break;
             }
         }
@@ -274,43 +134,23 @@ public final class RoomOpenDelegate extends d0_2 {
      * Drops every table of the selected schema. room_master_table is left in place.
      */
     @Override
-    public final void h(final i2.b_2 db) {
+    public final void dropAllTables(final SupportSQLiteDatabase db) {
         final int variant = this.variant;
         int j = 0;
-        final c0_2 database = this._database;
+        final RoomDatabase database = this._database;
         switch (variant) {
             case 0: {
                 // IF EXISTS keeps each drop from failing when a table is missing, so a
                 // half-created schema can still be cleared.
-                db.m("DROP TABLE IF EXISTS `Window`");
-                db.m("DROP TABLE IF EXISTS `Bookmark`");
-                db.m("DROP TABLE IF EXISTS `History`");
-                db.m("DROP TABLE IF EXISTS `LightDownload`");
-                final List callbacks = ((AppDatabase_Impl)database).g;
+                db.execSQL("DROP TABLE IF EXISTS `Window`");
+                db.execSQL("DROP TABLE IF EXISTS `Bookmark`");
+                db.execSQL("DROP TABLE IF EXISTS `History`");
+                db.execSQL("DROP TABLE IF EXISTS `LightDownload`");
+                final List callbacks = ((AppDatabase_Impl)database).callbacks();
                 if (callbacks != null) {
                     // registered callbacks are only null-checked here
                     for (int size = callbacks.size(), k = j; k < size; ++k) {
-                        ((u2.f_2)((AppDatabase_Impl)database).g.get(k)).getClass();
-                    }
-                }
-                break;
-            }
-            default: {
-                db.m("DROP TABLE IF EXISTS `Dependency`");
-                // Dependency is already gone at this point. If foreign keys are enforced, dropping
-                // WorkSpec first deletes its rows, and ON DELETE CASCADE clears matching rows in
-                // WorkTag, SystemIdInfo, WorkName and WorkProgress before those tables are dropped
-                // in turn.
-                db.m("DROP TABLE IF EXISTS `WorkSpec`");
-                db.m("DROP TABLE IF EXISTS `WorkTag`");
-                db.m("DROP TABLE IF EXISTS `SystemIdInfo`");
-                db.m("DROP TABLE IF EXISTS `WorkName`");
-                db.m("DROP TABLE IF EXISTS `WorkProgress`");
-                db.m("DROP TABLE IF EXISTS `Preference`");
-                final List callbacks = ((WorkDatabase_Impl)database).g;
-                if (callbacks != null) {
-                    for (int size = callbacks.size(), k = j; k < size; ++k) {
-                        ((u2.f_2)((WorkDatabase_Impl)database).g.get(k)).getClass();
+                        ((RoomDatabase.Callback)((AppDatabase_Impl)database).callbacks().get(k)).getClass();
                     }
                 }
                 break;
@@ -319,25 +159,16 @@ public final class RoomOpenDelegate extends d0_2 {
     }
 
     @Override
-    public final void n(final i2.b_2 db) {
+    public final void onCreate(final SupportSQLiteDatabase db) {
         final int variant = this.variant;
         int j = 0;
-        final c0_2 database = this._database;
+        final RoomDatabase database = this._database;
         switch (variant) {
             case 0: {
-                final List callbacks = ((AppDatabase_Impl)database).g;
+                final List callbacks = ((AppDatabase_Impl)database).callbacks();
                 if (callbacks != null) {
                     for (int size = callbacks.size(), k = j; k < size; ++k) {
-                        ((u2.f_2)((AppDatabase_Impl)database).g.get(k)).getClass();
-                    }
-                }
-                break;
-            }
-            default: {
-                final List callbacks = ((WorkDatabase_Impl)database).g;
-                if (callbacks != null) {
-                    for (int size = callbacks.size(), k = j; k < size; ++k) {
-                        ((u2.f_2)((WorkDatabase_Impl)database).g.get(k)).getClass();
+                        ((RoomDatabase.Callback)((AppDatabase_Impl)database).callbacks().get(k)).getClass();
                     }
                 }
                 break;
@@ -350,35 +181,19 @@ public final class RoomOpenDelegate extends d0_2 {
      * callbacks in that order.
      */
     @Override
-    public final void x(final i2.b_2 db) {
+    public final void onOpen(final SupportSQLiteDatabase db) {
         final int n = 0;
         final int variant = this.variant;
-        final c0_2 database = this._database;
+        final RoomDatabase database = this._database;
         switch (variant) {
             case 0: {
-                ((AppDatabase_Impl)database).a = db;
-                ((AppDatabase_Impl)database).j(db);
-                final List callbacks = ((AppDatabase_Impl)database).g;
+                ((AppDatabase_Impl)database).initOpened(db);
+                final List callbacks = ((AppDatabase_Impl)database).callbacks();
                 if (callbacks != null) {
                     for (int size = callbacks.size(), j = n; j < size; ++j) {
-                        ((u2.f_2)((AppDatabase_Impl)database).g.get(j)).getClass();
-                        // This is a static call, so it repeats once per list entry, each time with
-                        // the same db; the element fetched above is not passed to it. With a null
-                        // or empty list it never runs.
-                        u2.f_2.a(db);
-                    }
-                }
-                break;
-            }
-            default: {
-                ((WorkDatabase_Impl)database).a = db;
-                db.m("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl)database).j(db);
-                final List callbacks = ((WorkDatabase_Impl)database).g;
-                if (callbacks != null) {
-                    for (int size = callbacks.size(), k = n; k < size; ++k) {
-                        ((u2.f_2)((WorkDatabase_Impl)database).g.get(k)).getClass();
-                        u2.f_2.a(db);
+                        ((RoomDatabase.Callback)((AppDatabase_Impl)database).callbacks().get(j)).getClass();
+                        // With a null or empty list it never runs.
+                        ((RoomDatabase.Callback)((AppDatabase_Impl)database).callbacks().get(j)).onOpen(db);
                     }
                 }
                 break;
@@ -387,22 +202,17 @@ public final class RoomOpenDelegate extends d0_2 {
     }
 
     /**
-     * Neither variant does anything here.
+     * Nothing is done here.
      */
     @Override
-    public final void y() {
+    public final void onPostMigrate(final SupportSQLiteDatabase db) {
     }
 
     @Override
-    public final void z(final i2.b_2 db) {
+    public final void onPreMigrate(final SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0: {
-                // Both variants make the same call, so the switch changes nothing in this method.
-                com.bumptech.glide.e_2.y(db);
-                return;
-            }
-            default: {
-                com.bumptech.glide.e_2.y(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             }
         }

@@ -1,12 +1,12 @@
 package app.dao;
 
-import db.Database;
-import db.Logger;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateQuery extends Logger {
+public final class UpdateQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public UpdateQuery(Database database, int kind) {
+    public UpdateQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

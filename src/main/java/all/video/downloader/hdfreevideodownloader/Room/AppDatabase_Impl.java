@@ -2,14 +2,15 @@ package all.video.downloader.hdfreevideodownloader.Room;
 
 import android.content.Context;
 
-import d2.f0_2;
-import d2.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.DownloadDao;
 import app.dao.RoomOpenDelegate;
 
-import h2.b_2;
-import h2.d_2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,33 +27,33 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile DownloadDao _downloadDao;
 
     @Override
-    public final d_2 e(d2.d_2 config) {
-        f0_2 openCallback = new f0_2(config, new RoomOpenDelegate(this, 4, 0), "296df56693b55fa99ef198a6fed3cc8a", "37e4a1d85489a93d77a6bf0beb8e88e5");
-        Context context = config.b;
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenDelegate(this, 4, 0), "296df56693b55fa99ef198a6fed3cc8a", "37e4a1d85489a93d77a6bf0beb8e88e5");
+        Context context = config.context;
         // A null context fails here, before any configuration object is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        b_2 configuration = new b_2(context, config.c, openCallback, false);
-        return config.a.f(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openCallback).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final n_2 d() {
+    protected final InvalidationTracker createInvalidationTracker() {
         final HashMap hashMap = new HashMap(0);
         final HashMap hashMap2 = new HashMap(0);
         // The four table names Window, Bookmark, History and LightDownload are passed with two
         // maps that start empty.
-        return new n_2(this, hashMap, hashMap2, "Window", "Bookmark", "History", "LightDownload");
+        return new InvalidationTracker(this, hashMap, hashMap2, "Window", "Bookmark", "History", "LightDownload");
     }
 
     @Override
-    public final List f() {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return Arrays.asList();
     }
 
     @Override
-    public final Map h() {
+    protected final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // DownloadDao is registered with an empty converter list.
         _typeConvertersMap.put(DownloadDao.class, Collections.emptyList());
@@ -60,8 +61,33 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set g() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `Window`");
+            db.execSQL("DELETE FROM `Bookmark`");
+            db.execSQL("DELETE FROM `History`");
+            db.execSQL("DELETE FROM `LightDownload`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /** The open delegate runs outside this class: these hand it the protected members it uses. */
+    public final List callbacks() {
+        return mCallbacks;
+    }
+
+    public final void initOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override
