@@ -1,24 +1,24 @@
 package app.core;
 
-import f7.k_2;
-import h7.a_2;
-import pb.AdHolder;
+import ads.AdHolder;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Both outcomes clear isLoading, so the loader can issue another request.
  */
-public final class AdLoadCallback extends a_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
   @Override
-  public final void F(final k_2 error) {
+  public final void onAdFailedToLoad(final LoadAdError error) {
     AdHolder.isLoading = false;
     AdHolder.interstitialAd = null;
   }
 
   @Override
-  public final void G(Object v) {
-    r7.a_2 ad = (r7.a_2) v;
+  public final void onAdLoaded(InterstitialAd ad) {
     AdHolder.isLoading = false;
     AdHolder.interstitialAd = ad;
-    ad.b(new InterstitialAdLoader());
+    ad.setFullScreenContentCallback(new InterstitialAdLoader());
   }
 }

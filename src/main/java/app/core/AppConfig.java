@@ -65,9 +65,8 @@ public abstract class AppConfig {
     // Both status directories are fixed at class load from the external storage root and are never
     // checked for existence.
     String separator = File.separator;
-    String path = androidx.fragment.app.o_2.v(
-        new StringBuilder().append(Environment.getExternalStorageDirectory()), separator,
-        "WhatsApp/Media/.Statuses");
+    String path = new StringBuilder().append(Environment.getExternalStorageDirectory())
+        .append(separator).append("WhatsApp/Media/.Statuses").toString();
     statusDirectory = new File(path);
     statusDirectoryLegacy = new File(
         Environment.getExternalStorageDirectory() + separator

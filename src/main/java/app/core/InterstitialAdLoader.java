@@ -2,33 +2,33 @@ package app.core;
 
 import android.content.Context;
 
-import c8.k_2;
-import f7.e_2;
-import f7.f_2;
-import pb.AdHolder;
-import r7.a_2;
-import t8.b0_2;
+import ads.AdHolder;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InterstitialAdLoader extends b0_2 {
+public final class InterstitialAdLoader extends FullScreenContentCallback {
   @Override
-  public final void u() {
+  public final void onAdShowedFullScreenContent() {
   }
 
   // Drops the shown ad and starts loading the next one.
   @Override
-  public final void r() {
+  public final void onAdDismissedFullScreenContent() {
     AppConfig.adCounter = 0;
     AdHolder.interstitialAd = null;
 
     // Both statics must be set before this runs; if either is null, the method ends by throwing.
     Context context = AdHolder.appContext;
     if (context == null) {
-      hb.c_2.C("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
-    String unitId = AdHolder.interstitialAdUnitId;
+    String unitId = AdHolder.interstitialUnitId;
     if (unitId == null) {
-      hb.c_2.C("interstitialAdUnitId");
+      Intrinsics.throwUninitializedPropertyAccessException("interstitialUnitId");
       throw null;
     }
 
@@ -38,33 +38,33 @@ public final class InterstitialAdLoader extends b0_2 {
       return;
     }
 
-    AdHolder.interstitialAdUnitId = unitId;
+    AdHolder.interstitialUnitId = unitId;
     Context applicationContext = context.getApplicationContext();
-    hb.c_2.h(applicationContext, "context.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
     AdHolder.appContext = applicationContext;
     // Set before the request so overlapping calls return early; AdLoadCallback clears it on
     // success and failure.
     AdHolder.isLoading = true;
-    e_2 request = new e_2();
-    a_2.a(
-        context, unitId, new f_2(request), new AdLoadCallback());
+    AdRequest.Builder request = new AdRequest.Builder();
+    InterstitialAd.load(
+        context, unitId, request.build(), new AdLoadCallback());
   }
 
   /**
-   * Same reload path as r(), but adCounter is left unchanged.
+   * Same reload path as onAdDismissedFullScreenContent(), but adCounter is left unchanged.
    */
   @Override
-  public final void s(final k_2 error) {
+  public final void onAdFailedToShowFullScreenContent(final AdError error) {
     AdHolder.interstitialAd = null;
 
     Context context = AdHolder.appContext;
     if (context == null) {
-      hb.c_2.C("appContext");
+      Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
-    String unitId = AdHolder.interstitialAdUnitId;
+    String unitId = AdHolder.interstitialUnitId;
     if (unitId == null) {
-      hb.c_2.C("interstitialAdUnitId");
+      Intrinsics.throwUninitializedPropertyAccessException("interstitialUnitId");
       throw null;
     }
 
@@ -72,13 +72,13 @@ public final class InterstitialAdLoader extends b0_2 {
       return;
     }
 
-    AdHolder.interstitialAdUnitId = unitId;
+    AdHolder.interstitialUnitId = unitId;
     Context applicationContext = context.getApplicationContext();
-    hb.c_2.h(applicationContext, "context.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
     AdHolder.appContext = applicationContext;
     AdHolder.isLoading = true;
-    e_2 request = new e_2();
-    a_2.a(
-        context, unitId, new f_2(request), new AdLoadCallback());
+    AdRequest.Builder request = new AdRequest.Builder();
+    InterstitialAd.load(
+        context, unitId, request.build(), new AdLoadCallback());
   }
 }

@@ -4,27 +4,43 @@ import all.video.downloader.hdfreevideodownloader.MyApp;
 import app.dao.DownloadDao;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import compat.CompatActivity;
-import reflect.ClassNames;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public DownloadDao windowDao;
-    public final String logTag = ClassNames.of(BaseActivity.class).simpleName();
+    public final String logTag = BaseActivity.class.getSimpleName();
 
     @Override
     public final void attachBaseContext(Context newBase) {
         // The language saved under this preference key wins. The device language is used only when
         // none is saved.
         String defaultLanguage = Locale.getDefault().getLanguage();
-        super.attachBaseContext(com.bumptech.glide.d_2.R(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString("Locale.Helper.Selected.Language", defaultLanguage)));
+        super.attachBaseContext(setLocale(newBase, PreferenceManager.getDefaultSharedPreferences(newBase).getString("Locale.Helper.Selected.Language", defaultLanguage)));
+    }
+
+    /**
+     * Saves the language under the key attachBaseContext reads, so every later screen starts in
+     * it, and switches the given context's resources to it.
+     */
+    public final Context setLocale(Context context, String language) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("Locale.Helper.Selected.Language", language).apply();
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return context;
     }
 
     public final DownloadDao getWindowDao() {

@@ -1,19 +1,19 @@
 package app.dialog;
 
-import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+//TEMP import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 
 import android.content.Intent;
 import android.widget.Toast;
 
-import callbacks.DismissListener;
-import consent.ConsentState;
-import forms.FormFailure;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /**
  * Type 0 treats host as MainActivity. Any other type treats it as Splash.
  */
-public final class ResultCallback implements DismissListener {
+public final class ResultCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final int type;
 
@@ -25,22 +25,22 @@ public final class ResultCallback implements DismissListener {
     }
 
     @Override
-    public final void onDismissed(FormFailure formFailure) {
+    public final void onConsentFormDismissed(FormError formFailure) {
         switch (this.type) {
             case 0:
-                MainActivity mainActivity = (MainActivity) this.host;
-                // On failure the user only sees a short toast, and the activity is not restarted.
-                if (formFailure != null) {
-                    Toast.makeText(mainActivity, formFailure.message, 0).show();
-                    return;
-                }
-                ConsentState scopeHolder = mainActivity.settingsHolder;
-                // When ads may be requested, Splash is restarted.
-                if (scopeHolder.canRequestAds()) {
-                    mainActivity.finish();
-                    mainActivity.startActivity(new Intent(mainActivity, Splash.class));
-                    return;
-                }
+//TEMP                 MainActivity mainActivity = (MainActivity) this.host;
+//TEMP                 // On failure the user only sees a short toast, and the activity is not restarted.
+//TEMP                 if (formFailure != null) {
+//TEMP                     Toast.makeText(mainActivity, formFailure.getMessage(), 0).show();
+//TEMP                     return;
+//TEMP                 }
+//TEMP                 ConsentInformation scopeHolder = mainActivity.settingsHolder;
+//TEMP                 // When ads may be requested, Splash is restarted.
+//TEMP                 if (scopeHolder.canRequestAds()) {
+//TEMP                     mainActivity.finish();
+//TEMP                     mainActivity.startActivity(new Intent(mainActivity, Splash.class));
+//TEMP                     return;
+//TEMP                 }
                 return;
             default:
                 Splash splash = (Splash) this.host;
@@ -48,7 +48,7 @@ public final class ResultCallback implements DismissListener {
                 if (formFailure != null) {
                     splash.initAds();
                 } else {
-                    ConsentState scopeHolder2 = splash.scopeHolder;
+                    ConsentInformation scopeHolder2 = splash.scopeHolder;
                     if (!scopeHolder2.canRequestAds()) {
                         return;
                     }

@@ -2,11 +2,11 @@ package app.dialog;
 
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 
-import adcore.AdLoadFailure;
-import adload.LoadCallback;
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class SplashAdCallback extends LoadCallback {
+public final class SplashAdCallback extends InterstitialAdLoadCallback {
     public final Splash splash;
 
     public SplashAdCallback(Splash splash) {
@@ -14,14 +14,13 @@ public final class SplashAdCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadFailure failure) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
         // A failed load clears the field, so it holds an ad only when the latest load succeeded.
         this.splash.interstitialAd = null;
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        FullScreenAd interstitialAd = (FullScreenAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         this.splash.interstitialAd = interstitialAd;
     }
 }

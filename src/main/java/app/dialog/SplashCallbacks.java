@@ -2,12 +2,11 @@ package app.dialog;
 
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 
-import consent.ConsentFailureListener;
-import consent.ConsentSuccessListener;
-import consentui.ConsentFormError;
-import shared.ConsentForms;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
-public final class SplashCallbacks implements ConsentFailureListener, ConsentSuccessListener {
+public final class SplashCallbacks implements ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Splash splash;
 
     public SplashCallbacks(Splash splash) {
@@ -15,7 +14,7 @@ public final class SplashCallbacks implements ConsentFailureListener, ConsentSuc
     }
 
     @Override
-    public final void onConsentFailure(ConsentFormError formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         int i = Splash.DEFAULT_INDEX;
         Splash splash = this.splash;
         // Ads are set up and the banner loaded even when the consent form fails.
@@ -24,11 +23,11 @@ public final class SplashCallbacks implements ConsentFailureListener, ConsentSuc
     }
 
     @Override
-    public final void onConsentSuccess() {
+    public final void onConsentInfoUpdateSuccess() {
         int i = Splash.DEFAULT_INDEX;
         Splash splash = this.splash;
-        // The form is shown only if required, with SplashActionHandler (action 1) passed as its
+        // The form is shown only if required, with ResultCallback (type 1) passed as its
         // callback.
-        ConsentForms.showIfRequired(splash, new SplashActionHandler(splash, 1));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splash, new ResultCallback(splash, 1));
     }
 }

@@ -2,13 +2,13 @@ package app.dialog;
 
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 
-import bindings.DateHeaderBinding;
-import app.ui2.HomeFragment;
-import app.ui2.LinkPasteFragment;
-import sdkinit.StartupListener;
-import sdkinit.StartupStatus;
+//TEMP import bindings.DateHeaderBinding;
+//TEMP import app.ui2.HomeFragment;
+//TEMP import app.ui2.LinkPasteFragment;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class SplashEventListener implements StartupListener {
+public final class SplashEventListener implements OnInitializationCompleteListener {
     public final int actionId;
 
     public SplashEventListener(int i) {
@@ -20,16 +20,16 @@ public final class SplashEventListener implements StartupListener {
      * read before returning.
      */
     @Override
-    public final void onEvent(StartupStatus status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         switch (this.actionId) {
             case 0:
                 int i = Splash.DEFAULT_INDEX;
                 return;
             case 1:
-                DateHeaderBinding dateHeaderBinding = HomeFragment.currentBinding;
+//TEMP                 DateHeaderBinding dateHeaderBinding = HomeFragment.currentBinding;
                 return;
             default:
-                int i2 = LinkPasteFragment.INITIAL_STATE;
+//TEMP                 int i2 = LinkPasteFragment.INITIAL_STATE;
                 return;
         }
     }

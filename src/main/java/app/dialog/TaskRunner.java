@@ -1,65 +1,32 @@
 package app.dialog;
 
-import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+//TEMP import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 import all.video.downloader.hdfreevideodownloader.R;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.SharedPreferences;
-import android.graphics.SurfaceTexture;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Handler;
-import android.os.HandlerThread;
 import android.os.Message;
-import android.util.Log;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.view.Window;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.RatingBar;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 
-import adid.AdIdClient;
-import analytics.EventCollector;
-import analytics.EventEmitter;
-import analytics.EventStamp;
-import app.ui2.BaseTabFragment;
-import app.ui2.CompleteFragment;
-import app.ui2.DownloadFragment;
-import compat.RecreateCallbacks;
-import compat.RecreateHelper;
-import connectivity.ConnectivityMonitor;
-import executor.SerialExecutor;
-import flush.FlushTask;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+
+//TEMP import app.ui2.BaseTabFragment;
+//TEMP import app.ui2.CompleteFragment;
+//TEMP import app.ui2.DownloadFragment;
 import kotlin.text.Charsets;
-import loading.LoadRequest;
-import messaging.IntentRequest;
-import panel.PanelView;
-import playback.PlayerListener;
-import player.PlayerControls;
-import services.ServicesUnavailableException;
-import session.ReleaseListener;
-import session.ReleaseTask;
-import session.ResultSink;
-import storage.PreferenceQueue;
-import surface.SurfaceHost;
-import sync.CountdownTask;
-import textfield.ClearIconDelegate;
-import textfield.DropdownIconDelegate;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.ArrayDeque;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One Runnable class whose type code picks the action run against target. The target must be the
@@ -77,8 +44,8 @@ public final class TaskRunner implements Runnable {
     }
 
     private void switchMainTab() {
-        MainActivity mainActivity = (MainActivity) this.target;
-        mainActivity.getBinding().tabBar.selectTab(6, false);
+//TEMP         MainActivity mainActivity = (MainActivity) this.target;
+//TEMP         mainActivity.getBinding().tabBar.selectTab(6, false);
     }
 
     private void sendHashedAdvertisingId() {
@@ -88,11 +55,11 @@ public final class TaskRunner implements Runnable {
         try {
             // If the ID lookup fails, the ID becomes empty and a hash is still computed and sent,
             // so the message always goes out.
-            advertisingId = AdIdClient.fetchInfo(splash.getApplicationContext()).id;
+            advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(splash.getApplicationContext()).getId();
         } catch (IOException e) {
             e.printStackTrace();
             advertisingId = "";
-        } catch (ServicesUnavailableException unused) {
+        } catch (GooglePlayServicesNotAvailableException unused) {
             advertisingId = "";
         }
         try {
@@ -122,265 +89,35 @@ public final class TaskRunner implements Runnable {
         handler2.sendMessage(obtainMessage);
     }
 
-    /**
-     * The load is posted as an ActionRunner of type 12 on the request's serial executor, so it
-     * runs after work already queued there, not inline.
-     */
-    private static void dispatchLoad(LoadRequest loadRequest) {
-        ActionRunner actionRunner = new ActionRunner(12, loadRequest);
-        ((SerialExecutor) loadRequest.executor).post(actionRunner);
-    }
-
-    private static void showRatingDialog(DownloadFragment downloadFragment) {
-        MainActivity mainActivity = new MainActivity();
-        androidx.fragment.app.z_2 context = downloadFragment.f0();
-        (mainActivity.dialogBuilder = new AlertDialog.Builder(context)).setView(R.layout.progress_dialog);
-        AlertDialog.Builder builder = mainActivity.dialogBuilder;
-        Dialog create = builder.create();
-        mainActivity.dialog = create;
-        Window window = create.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        AlertDialog.Builder builder3 = new AlertDialog.Builder(context);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.rating_popup, null);
-        builder3.setView(inflate);
-        AlertDialog create2 = builder3.create();
-        Window window2 = create2.getWindow();
-        window2.setBackgroundDrawable(new ColorDrawable(0));
-        RatingBar star = (RatingBar) inflate.findViewById(R.id.SelectStars);
-        ((AppCompatButton) inflate.findViewById(R.id.rateus))
-                .setOnClickListener(new DialogClickHandler(mainActivity, star, context, create2, 0));
-        create2.show();
-    }
-
-    /**
-     * A finishing activity is never recreated. API 28 and up always uses the plain recreate().
-     */
-    private static void recreateActivity(Activity activity) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 28) {
-            activity.recreate();
-            return;
-        }
-        boolean relaunched = false;
-        // Only API 26 and 27 invoke the reflected relaunch method directly. Other levels below 28
-        // still call recreate() inside the callback setup.
-        boolean isApi26Or27 = sdkInt == 26 || sdkInt == 27;
-        Method requestRelaunch = RecreateHelper.requestRelaunchMethod;
-        // Relaunch through the activity thread by reflection; falls back to recreate() on any failure.
-        if ((!isApi26Or27 || requestRelaunch != null)
-                && (RecreateHelper.performStopLegacyMethod != null || RecreateHelper.performStopMethod != null)) {
-            try {
-                // The relaunch path runs only when both the token and the activity thread are
-                // non-null. Otherwise relaunched stays false and the plain recreate() below runs.
-                Object token = RecreateHelper.tokenField.get(activity);
-                if (token != null) {
-                    Object activityThread = RecreateHelper.mainThreadField.get(activity);
-                    if (activityThread != null) {
-                        Application application = activity.getApplication();
-                        RecreateCallbacks callbacks = new RecreateCallbacks(activity);
-                        // The lifecycle callbacks are registered before the relaunch is triggered,
-                        // so they see the new instance being created.
-                        application.registerActivityLifecycleCallbacks(callbacks);
-                        Handler handler = RecreateHelper.mainHandler;
-                        handler.post(new androidx.appcompat.widget.j_2(callbacks, token, 2, 0));
-                        try {
-                            if (isApi26Or27) {
-                                requestRelaunch.invoke(activityThread, new Object[]{token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE});
-                            } else {
-                                activity.recreate();
-                            }
-                        } finally {
-                            // This runnable is posted in finally, so it is queued even if the
-                            // invoke or recreate() throws.
-                            handler.post(new androidx.appcompat.widget.j_2(application, callbacks, 3, 0));
-                        }
-                        relaunched = true;
-                    }
-                }
-            } catch (Throwable unused) {
-            }
-        }
-        // Any Throwable above is swallowed and lands here, so recreation still happens once.
-        if (!relaunched) {
-            activity.recreate();
-        }
-    }
+//TEMP     private static void showRatingDialog(DownloadFragment downloadFragment) {
+//TEMP         MainActivity mainActivity = new MainActivity();
+//TEMP         androidx.fragment.app.FragmentActivity context = downloadFragment.requireActivity();
+//TEMP         (mainActivity.dialogBuilder = new AlertDialog.Builder(context)).setView(R.layout.progress_dialog);
+//TEMP         AlertDialog.Builder builder = mainActivity.dialogBuilder;
+//TEMP         Dialog create = builder.create();
+//TEMP         mainActivity.dialog = create;
+//TEMP         Window window = create.getWindow();
+//TEMP         window.setBackgroundDrawable(new ColorDrawable(0));
+//TEMP         AlertDialog.Builder builder3 = new AlertDialog.Builder(context);
+//TEMP         View inflate = LayoutInflater.from(context).inflate(R.layout.rating_popup, null);
+//TEMP         builder3.setView(inflate);
+//TEMP         AlertDialog create2 = builder3.create();
+//TEMP         Window window2 = create2.getWindow();
+//TEMP         window2.setBackgroundDrawable(new ColorDrawable(0));
+//TEMP         RatingBar star = (RatingBar) inflate.findViewById(R.id.SelectStars);
+//TEMP         ((AppCompatButton) inflate.findViewById(R.id.rateus))
+//TEMP                 .setOnClickListener(new ClickHandler(mainActivity, star, context, create2, 0));
+//TEMP         create2.show();
+//TEMP     }
 
     private void switchCompleteTab() {
-        BaseTabFragment fragment = (CompleteFragment) this.target;
-        fragment.getMainBinding().tabBar.selectTab(5, false);
-    }
-
-    /**
-     * The flag is cleared and the sink flushed under the task's monitor, so both happen as one
-     * step for code that locks the same task.
-     */
-    private void resetFlush() {
-        FlushTask flushTask = (FlushTask) this.target;
-        synchronized (flushTask) {
-            flushTask.pending = false;
-            flushTask.sink.flush();
-        }
-    }
-
-    /**
-     * The released flag makes repeat runs no-ops, so the listener fires at most once per task.
-     */
-    private void releasePending() {
-        ReleaseTask releaseTask = (ReleaseTask) this.target;
-        if (!releaseTask.released) {
-            ReleaseListener listener = releaseTask.listener;
-            if (listener != null) {
-                listener.onReleased(releaseTask.value);
-            }
-            // The listener is notified before the task leaves the owner's pending set.
-            releaseTask.owner.pendingTasks.remove(releaseTask);
-            releaseTask.released = true;
-        }
-    }
-
-    /**
-     * Players drop their video output before the surface is released, so none keeps rendering into
-     * a released surface.
-     */
-    private void releaseSurface() {
-        SurfaceHost surfaceHost = (SurfaceHost) this.target;
-        Surface surface = surfaceHost.surface;
-        // This loop iterates a snapshot, so listeners added or removed meanwhile don't cause
-        // ConcurrentModificationException.
-        if (surface != null) {
-            for (PlayerListener listener : (CopyOnWriteArrayList<PlayerListener>) surfaceHost.listeners) {
-                listener.player.setVideoOutput(null);
-            }
-        }
-        SurfaceTexture surfaceTexture = surfaceHost.surfaceTexture;
-        if (surfaceTexture != null) {
-            surfaceTexture.release();
-        }
-        if (surface != null) {
-            surface.release();
-        }
-        // Both fields are nulled, so a second run skips every release.
-        surfaceHost.surfaceTexture = null;
-        surfaceHost.surface = null;
-    }
-
-    private void hideControls() {
-        ((PlayerControls) this.target).setControlsShown(false);
-    }
-
-    private void throwUnreachable() {
-        androidx.fragment.app.o_2.y(this.target);
-        // If the call above returns, throw null raises a NullPointerException.
-        throw null;
-    }
-
-    private void runActivityAction() {
-        androidx.activity.g_2.a((androidx.activity.g_2) this.target);
-    }
-
-    private static void animateClearIcon(ClearIconDelegate clearIconDelegate) {
-        clearIconDelegate.animateIcon(true);
-    }
-
-    /**
-     * The icon state and the popupShown field are both copied from the same single read of the
-     * popup state.
-     */
-    private static void syncDropdownState(DropdownIconDelegate dropdownIconDelegate) {
-        boolean isPopupShowing = dropdownIconDelegate.textView.isPopupShowing();
-        dropdownIconDelegate.setIconChecked(isPopupShowing);
-        dropdownIconDelegate.popupShown = isPopupShowing;
-    }
-
-    private static void deactivateMonitor(ConnectivityMonitor connectivityMonitor) {
-        connectivityMonitor.setActive(false);
-    }
-
-    private void releaseWakeLockRequest() {
-        IntentRequest request = (IntentRequest) this.target;
-        Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.intent.getAction() + " Releasing WakeLock.");
-        request.result.complete(null);
-    }
-
-    private void refreshPanel() {
-        ((PanelView) this.target).refresh();
-    }
-
-    private void refreshToolbar() {
-        ((Toolbar) this.target).k();
-    }
-
-    private static void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
-        inputMethodManager.showSoftInput(view, 0);
-    }
-
-    private static void refreshTimePicker(com.google.android.material.timepicker.e_2 timePickerView) {
-        timePickerView.l();
-    }
-
-    private void releaseCollector() {
-        EventCollector eventCollector = (EventCollector) this.target;
-        EventStamp eventStamp = eventCollector.currentEventTime();
-        // The event is sent before the listeners are released, so they still receive it.
-        eventCollector.sendEvent(eventStamp, 1028, new EventEmitter(eventStamp, 3));
-        eventCollector.listeners.release();
-    }
-
-    private void invalidateMenu() {
-        ((androidx.activity.f_2) this.target).invalidateOptionsMenu();
-    }
-
-    /**
-     * Each call takes one from remaining under the lock. From 2, the first call does nothing and
-     * the second calls succeed(). A call that takes it below zero fails with IllegalStateException
-     * instead.
-     */
-    private void countDown() {
-        CountdownTask countdownTask = (CountdownTask) this.target;
-        synchronized (countdownTask.lock) {
-            if (!countdownTask.finished) {
-                long left = countdownTask.remaining -= 1L;
-                if (left <= 0L) {
-                    if (left < 0L) {
-                        countdownTask.fail(new IllegalStateException());
-                    } else {
-                        countdownTask.succeed();
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Every entry is followed by the separator, the last one included. Queue ["a","b"] with ","
-     * stores "a,b,". An empty queue stores an empty string.
-     */
-    private void savePreferences() {
-        PreferenceQueue preferenceQueue = (PreferenceQueue) this.target;
-        // The queue's monitor is held through iteration and commit, so the stored string matches
-        // one state of the queue.
-        synchronized ((ArrayDeque) preferenceQueue.queue) {
-            SharedPreferences.Editor editor = ((SharedPreferences) preferenceQueue.preferences).edit();
-            String key = (String) preferenceQueue.key;
-            StringBuilder builder = new StringBuilder();
-            for (String entry : (ArrayDeque<String>) preferenceQueue.queue) {
-                builder.append(entry);
-                builder.append((String) preferenceQueue.separator);
-            }
-            // commit() writes synchronously, unlike apply().
-            editor.putString(key, builder.toString()).commit();
-        }
+//TEMP         BaseTabFragment fragment = (CompleteFragment) this.target;
+//TEMP         fragment.getMainBinding().tabBar.selectTab(5, false);
     }
 
     @Override
     public final void run() {
         int type = this.type;
-        // Type 20 has no case, so it goes to default, as do negative codes and codes above 25.
         switch (type) {
             case 0:
                 switchMainTab();
@@ -392,74 +129,9 @@ public final class TaskRunner implements Runnable {
                 switchCompleteTab();
                 return;
             case 3:
-                showRatingDialog((DownloadFragment) this.target);
+//TEMP                 showRatingDialog((DownloadFragment) this.target);
                 return;
-            case 4:
-                invalidateMenu();
-                return;
-            case 5:
-                runActivityAction();
-                return;
-            case 6:
-                refreshToolbar();
-                return;
-            case 7:
-                recreateActivity((Activity) this.target);
-                return;
-            case 8:
-                showKeyboard((View) this.target);
-                return;
-            case 9:
-                resetFlush();
-                return;
-            case 10:
-                dispatchLoad((LoadRequest) this.target);
-                return;
-            case 11:
-                throwUnreachable();
-                return;
-            case 12:
-                releaseCollector();
-                return;
-            case 13:
-                releasePending();
-                return;
-            case 14:
-                ((ResultSink) this.target).deliver(null);
-                return;
-            case 15:
-                countDown();
-                return;
-            case 16:
-                ((HandlerThread) this.target).quit();
-                return;
-            case 17:
-                refreshPanel();
-                return;
-            case 18:
-                hideControls();
-                return;
-            case 19:
-                releaseSurface();
-                return;
-            case 21:
-                animateClearIcon((ClearIconDelegate) this.target);
-                return;
-            case 22:
-                syncDropdownState((DropdownIconDelegate) this.target);
-                return;
-            case 23:
-                refreshTimePicker((com.google.android.material.timepicker.e_2) this.target);
-                return;
-            case 24:
-                deactivateMonitor((ConnectivityMonitor) this.target);
-                return;
-            case 25:
-                savePreferences();
-                return;
-            // Default assumes an IntentRequest target, including for type 20.
             default:
-                releaseWakeLockRequest();
                 return;
         }
     }

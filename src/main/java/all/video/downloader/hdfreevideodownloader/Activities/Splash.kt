@@ -20,12 +20,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import base.BannerAdListener
+import base.AdEventListener
 import app.dialog.BaseActivity
 import app.dialog.MessageDispatcher
 import app.dialog.SplashAdCallback
 import app.dialog.SplashEventListener
-import app.dialog.SplashNavigationCoroutine
+//TEMP import app.dialog.navigateFromSplash
 import app.dialog.TaskRunner
 
 import app.core.AdLoadCallback
@@ -50,7 +50,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import t8.w0_2
+import com.google.android.ump.ConsentInformation
 
 class Splash : BaseActivity(){
     private lateinit var binding :ActivitySplashBinding
@@ -60,18 +60,18 @@ class Splash : BaseActivity(){
 
     }
 
-    private var interstitialAd: InterstitialAd? = null
-    private lateinit var tinyDB: CompositeHelper
+    @JvmField var interstitialAd: InterstitialAd? = null
+    lateinit var tinyDB: CompositeHelper
 
-    private var isFirstUpdate = false
+    var isFirstUpdate = false
 
     val coroutineScope = CoroutineScope(Dispatchers.Main)
     private val defaultLanguage = "en"
     private lateinit var myLocale: Locale
-    private val requestCode: Int = 1
-    private var scopeHolder: w0_2? = null
+    @JvmField val requestCode: Int = 1
+    @JvmField var scopeHolder: ConsentInformation? = null
 
-        private val navigated: AtomicBoolean = AtomicBoolean(false)
+        @JvmField val navigated: AtomicBoolean = AtomicBoolean(false)
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -118,7 +118,7 @@ class Splash : BaseActivity(){
         private val handlerCallback: MessageDispatcher =
             MessageDispatcher(0,this)
 
-        private var handler: Handler? = null
+        @JvmField var handler: Handler? = null
         override fun onDestroy() {
             super.onDestroy()
             // Cancelling the scope stops the navigation coroutine from launchSplash touching this
@@ -212,15 +212,12 @@ class Splash : BaseActivity(){
             newBanner.setAdSize(adSize1)
             AdHolder.bannerAdView = newBanner
 
-            newBanner.adListener = BannerAdListener(11)
+            newBanner.adListener = AdEventListener(11)
             AdHolder.bannerAdView?.loadAd(AdRequest.Builder().build())
         }
 
         // Navigation starts whether or not any ad request was made above.
-        this.coroutineScope.launch(
-            block = SplashNavigationCoroutine(
-                this,null
-            ))
+//TEMP         this.coroutineScope.launch { navigateFromSplash(this@Splash) }
     }
     override fun onStart() {
         super.onStart()
