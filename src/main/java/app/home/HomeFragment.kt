@@ -18,7 +18,7 @@ import app.core.AppConfig
 import app.dialog.AdEventListener
 import app.dialog.ListenerRegistration
 import app.helper.AdHelper
-import app.listener.AdActionListener
+import listeners.AdActionListener
 import app.model.DownloadItem
 import app.ui.SizeListAdapter
 import app.util.BrowserUtils
@@ -37,7 +37,7 @@ import java.util.Locale
 
 /**
  * Lists recent items and hosts the shared banner and a native ad. Item taps come back through
- * AdActionListener.onAdTriggered.
+ * AdActionListener.onDownloadClick.
  */
 class HomeFragment : DialogFragment(), AdActionListener {
 
@@ -110,7 +110,7 @@ class HomeFragment : DialogFragment(), AdActionListener {
 
         val basicInfo = requireContext()
         adapter = SizeListAdapter(basicInfo,items)
-        // Wiring the adapter to this fragment routes every item tap into onAdTriggered.
+        // Wiring the adapter to this fragment routes every item tap into onDownloadClick.
         adapter!!.listener = this
 
         val radius = binding.recyclerView
@@ -139,7 +139,7 @@ class HomeFragment : DialogFragment(), AdActionListener {
      * The counter counts 0→1→2→3 on three taps with no ad. The fourth tap sees 3 > 2, resets to
      * START_INDEX and takes the ad path.
      */
-    override fun onAdTriggered(downloadItem: DownloadItem) {
+    override fun onDownloadClick(downloadItem: DownloadItem) {
         if (isAdded) {
             val isAdLoaded = AppConfig.adCounter
             if (isAdLoaded > 2) {

@@ -22,14 +22,14 @@ suspend fun saveVideoEntry(fragment: HomeFragment, index: Int, directory: String
         StringBuilder()
             .append(fragment.dateFormat.format(Date()))
             .append("-")
-            .append(items[index]?.name)
+            .append(items[index]?.format)
             .append(".mp4")
             .toString()
     } else {
         StringBuilder()
             .append(fragment.dateFormat.format(Date()))
             .append("-")
-            .append(items[index]?.name)
+            .append(items[index]?.format)
             .append(".jpg")
             .toString()
     }

@@ -298,7 +298,7 @@ class DownloadCallback(
                     fragment.webView = if (fragment.isAdded) {
                         val webViewHolder = WebViewHolder(
                             fragment,
-                            fragment.currentWindow,
+                            fragment.currentWindow!!,
                             fragment.requireActivity()
                         )
                         webViewHolder.webView
@@ -321,7 +321,7 @@ class DownloadCallback(
             fragment.webView = if (fragment.isAdded) {
                 val webViewHolder = WebViewHolder(
                     fragment,
-                    fragment.currentWindow,
+                    fragment.currentWindow!!,
                     fragment.requireActivity()
                 )
                 webViewHolder.webView

@@ -39,8 +39,8 @@ import app.model.MediaItem
 import app.model.MediaWindow
 import app.model.VideoInfo
 import app.ui.MediaListAdapter
-import app.web.WebEventListener
 import base.VideoCallbacks
+import browser.BrowserListener
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.Volley
 import com.google.android.gms.ads.AdLoader
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
-class LinkPasteFragment : BaseTabFragment(), WebEventListener {
+class LinkPasteFragment : BaseTabFragment(), BrowserListener {
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -272,7 +272,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
             }
         }
         // Any missing view fails fast here instead of causing a null view later.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
     }
 
     override fun onResume() {
@@ -497,7 +497,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
         }
     }
 
-    override fun onItemClick(videoInfo: VideoInfo) {
+    override fun onVideoFound(videoInfo: VideoInfo) {
     }
 
     /**
@@ -548,10 +548,10 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
         queue.add(apiRequest)
     }
 
-    override fun onPageFinished(window: MediaWindow, webView: WebView) {
+    override fun onPageLoaded(window: MediaWindow, webView: WebView) {
     }
 
-    override fun onWindowUpdated(window: MediaWindow) {
+    override fun onUrlChanged(window: MediaWindow) {
     }
 
     fun requestFallbackInfo(url: String) {

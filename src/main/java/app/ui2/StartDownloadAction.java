@@ -9,17 +9,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StartDownloadAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+public final class StartDownloadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkPasteFragment fragment;
 
-    public StartDownloadAction(LinkPasteFragment fragment, Continuation<? super StartDownloadAction> frame) {
+    public StartDownloadAction(LinkPasteFragment fragment, Continuation frame) {
         super(2, frame);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super String> obj2) {
-        ((StartDownloadAction) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        ((StartDownloadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return "Download Start";
     }
 
@@ -33,7 +33,7 @@ public final class StartDownloadAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> frame) {
-        return new StartDownloadAction(this.fragment, (Continuation) frame);
+    public final Continuation create(Object obj, Continuation frame) {
+        return new StartDownloadAction(this.fragment, frame);
     }
 }

@@ -13,22 +13,22 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes the fragment's current window record, if there is one.
  */
-public final class StopLoadingLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class StopLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LinkPasteFragment this$0;
 
-   public StopLoadingLambda(LinkPasteFragment fragment, Continuation<? super StopLoadingLambda> completion) {
+   public StopLoadingLambda(LinkPasteFragment fragment, Continuation completion) {
       super(2, completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      return new StopLoadingLambda(this.this$0, (Continuation) completion);
+   public final Continuation create(Object value, Continuation completion) {
+      return new StopLoadingLambda(this.this$0, completion);
    }
 
    @Override
-   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      StopLoadingLambda lambda = (StopLoadingLambda)this.create(scope, completion);
+   public final Object invoke(Object scope, Object completion) {
+      StopLoadingLambda lambda = (StopLoadingLambda)this.create((CoroutineScope) scope, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
