@@ -671,7 +671,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             for (i in 0 until videoItems.size) {
                 // The item's url fills three fields of VideoInfo, and "0" is passed as the first
                 // argument. For example, three found items give three entries in the same order.
-                val videoItem = VideoInfo("0", this.videoItems[i].title, this.videoItems[i].url, this.videoItems[i].thumbnail, this.videoItems[i].url, this.videoItems[i].url)
+                val videoItem = VideoInfo("0", this.videoItems[i].quality, this.videoItems[i].url, this.videoItems[i].extension, this.videoItems[i].url, this.videoItems[i].url)
                 AppConfig.recentItems.add(videoItem)
             }
             sizeFragment = HomeFragment()

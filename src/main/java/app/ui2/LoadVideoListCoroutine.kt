@@ -23,7 +23,7 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
     owner.retryCount = withContext(Dispatchers.IO) { fetchContentLength(urlInput) }
     try {
         val list = ArrayList<VideoInfo>()
-        list.add(VideoInfo(owner.retryCount.toString(), account.title, urlInput, account.fileName, "Instagram.com", "Imstagram.com"))
+        list.add(VideoInfo(owner.retryCount.toString(), account.quality, urlInput, account.fileName, "Instagram.com", "Imstagram.com"))
         @Suppress("UNCHECKED_CAST")
         val items2 = AppConfig.recentItems as ArrayList<VideoInfo>
         // The shared recent list is replaced by this single entry, so every read of index 0 below
