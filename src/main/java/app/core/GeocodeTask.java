@@ -8,19 +8,23 @@ import app.dialog.ValueMapper;
 import java.io.IOException;
 import java.util.List;
 
-import xc.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.GPSState;
 
 /**
  * getFromLocation blocks on a lookup, so run this task off the main thread.
  */
 public final class GeocodeTask implements Runnable {
-  public final ConstraintBinding binding;
+  public final GPSState binding;
   public final double latitude;
   public final double longitude;
-  public final l_2 callback;
+  public final Function1 callback;
 
-  public GeocodeTask(final ConstraintBinding binding, double latitude, double longitude) {
-    ValueMapper mapper = ValueMapper.INSTANCE;
+  public GeocodeTask(final GPSState binding, double latitude, double longitude) {
+    ValueMapper mapper = ValueMapper.egyptFilter;
     this.binding = binding;
     this.latitude = latitude;
     this.longitude = longitude;
@@ -33,21 +37,21 @@ public final class GeocodeTask implements Runnable {
     List<Address> foundLocation;
     double lat = latitude;
     double lon = longitude;
-    ConstraintBinding binding = this.binding;
-    hb.c_2.i(binding, "this$0");
-    l_2 callback2 = this.callback;
-    hb.c_2.i(callback2, "$callback");
+    GPSState binding = this.binding;
+    Intrinsics.checkNotNullParameter(binding, "this$0");
+    Function1 callback2 = this.callback;
+    Intrinsics.checkNotNullParameter(callback2, "$callback");
 
     try {
       // At most one result is requested.
-      foundLocation = ((Geocoder) binding.geocoder).getFromLocation(lat, lon, 1);
-      hb.c_2.f(foundLocation);
+      foundLocation = binding.geocoder.getFromLocation(lat, lon, 1);
+      Intrinsics.checkNotNull(foundLocation);
       // An empty result and an IOException both report null, so the callback sees a single
       // "unknown" value.
       if (foundLocation.isEmpty()) {
-        callback2.b(null);
+        callback2.invoke(null);
       } else {
-        Address address = (Address) pc.k_2.N0(foundLocation);
+        Address address = (Address) CollectionsKt.firstOrNull(foundLocation);
         String countryName;
         if (address != null) {
           // The country name itself can also be null.
@@ -56,11 +60,11 @@ public final class GeocodeTask implements Runnable {
           countryName = null;
         }
 
-        callback2.b(countryName);
+        callback2.invoke(countryName);
       }
     } catch (IOException e) {
       e.printStackTrace();
-      callback2.b(null);
+      callback2.invoke(null);
     }
   }
 }

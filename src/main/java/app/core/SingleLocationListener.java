@@ -7,17 +7,20 @@ import android.os.Bundle;
 
 import app.dialog.ResultHandler;
 
-import xc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import utils.GPSState;
 
 public final class SingleLocationListener implements LocationListener {
-  public final l_2 callback;
-  public final ConstraintBinding binding;
+  public final Function1 callback;
+  public final GPSState binding;
 
   /**
    * callback receives each Location; binding supplies the manager to unregister from.
    */
   public SingleLocationListener(final ResultHandler handler,
-      final ConstraintBinding binding) {
+      final GPSState binding) {
     this.callback = handler;
     this.binding = binding;
   }
@@ -25,10 +28,10 @@ public final class SingleLocationListener implements LocationListener {
   // Delivers the first fix, then stops listening.
   @Override
   public final void onLocationChanged(Location location) {
-    hb.c_2.i(location, "location");
-    this.callback.b(location);
+    Intrinsics.checkNotNullParameter(location, "location");
+    this.callback.invoke(location);
     // With a null manager, updates stay registered and later fixes keep reaching the callback.
-    LocationManager manager = (LocationManager) this.binding.locationManager;
+    LocationManager manager = this.binding.locationManager;
 
     if (manager != null) {
       manager.removeUpdates(this);
@@ -40,12 +43,12 @@ public final class SingleLocationListener implements LocationListener {
    */
   @Override
   public final void onProviderDisabled(String provider) {
-    hb.c_2.i(provider, "provider");
+    Intrinsics.checkNotNullParameter(provider, "provider");
   }
 
   @Override
   public final void onProviderEnabled(String provider) {
-    hb.c_2.i(provider, "provider");
+    Intrinsics.checkNotNullParameter(provider, "provider");
   }
 
   @Override

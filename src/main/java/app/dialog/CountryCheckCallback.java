@@ -10,52 +10,39 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import lambdas.GdprBinding;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import calls.Call;
-import http.Response;
-import http.ResponseBody;
-import http.RealResponseBody;
-import buffer.BufferedSource;
-import charset.CharsetUtil;
-import closeable.Closer;
+public final class CountryCheckCallback implements Callback {
 
-public final class CountryCheckCallback {
-
-    public CountryCheckCallback(MainActivity activity, GdprBinding gdprBanner) {
+    public CountryCheckCallback(MainActivity activity, Ref.ObjectRef gdprBanner) {
         this.activity = activity;
         this.gdprBanner = gdprBanner;
     }
 
     public final MainActivity activity;
-    public final GdprBinding gdprBanner;
+    public final Ref.ObjectRef gdprBanner;
 
 
+    @Override
     public final void onFailure(Call call, IOException e) {
-        Checks.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         GdprBannerRunnable r = new GdprBannerRunnable(2, gdprBanner);
         activity.runOnUiThread(r);
     }
 
+    @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        GdprBinding binding = gdprBanner;
+        Ref.ObjectRef binding = gdprBanner;
         Activity activity1 = activity;
-        ResponseBody body = response.body;
-        Checks.checkNotNull(body);
-        BufferedSource source = ((RealResponseBody) body).source;
-        String json;
-        try {
-            json = source.readString(CharsetUtil.charsetFor(source, body.contentType()));
-        } catch (Throwable e) {
-            try {
-                throw e;
-            } finally {
-                Closer.closeFinally(source, e);
-            }
-        }
-        Closer.closeFinally(source, null);
+        ResponseBody body = response.body();
+        Intrinsics.checkNotNull(body);
+        String json = body.string();
 
         String country = "";
 

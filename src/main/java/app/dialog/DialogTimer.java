@@ -9,9 +9,9 @@ import android.os.CountDownTimer;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import ads.AdHolder;
-import interstitial.InterstitialAd;
-import content.ColorResolver;
-import content.DefaultHolder;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class DialogTimer extends CountDownTimer {
 
@@ -41,10 +41,9 @@ public final class DialogTimer extends CountDownTimer {
                     activity.getBinding().iconTwo.setImageResource(R.drawable.home);
                     activity.getBinding().iconOne.setImageResource(R.drawable.downloded_selector);
                     activity.getBinding().iconThree.setImageResource(R.drawable.inprogress_normal);
-                    Object lock = DefaultHolder.lock;
-                    activity.getBinding().subtitleText.setTextColor(ColorResolver.getColor(activity, R.color.black));
-                    activity.getBinding().captionText.setTextColor(ColorResolver.getColor(activity, R.color.black));
-                    activity.getBinding().titleText.setTextColor(ColorResolver.getColor(activity, R.color.blue_text));
+                    activity.getBinding().subtitleText.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                    activity.getBinding().captionText.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                    activity.getBinding().titleText.setTextColor(ContextCompat.getColor(activity, R.color.blue_text));
                     InterstitialAd interstitialAd = AdHolder.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);
@@ -57,7 +56,7 @@ public final class DialogTimer extends CountDownTimer {
             break;
             default: {
                 dialog.dismiss();
-                if (DrawerLayout.isDrawerOpen(activity.getBinding().navigationView)) {
+                if (activity.getBinding().navDrawer.isDrawerOpen(activity.getBinding().navigationView)) {
                     activity.getBinding().navDrawer.closeDrawer(activity.getBinding().navigationView);
                 }
                 activity.getBinding().viewPager.setCurrentItem(2);

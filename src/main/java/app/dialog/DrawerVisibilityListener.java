@@ -3,53 +3,53 @@ package app.dialog;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.binding.ItemBinding2;
 import app.ui2.HomeFragment;
-import common.DateHeaderBinding;
-import checks.Checks;
-import drawer.DrawerListener;
+import bindings.DateHeaderBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the home screen card while the navigation drawer is open and shows it again once the drawer is closed.
  */
-public final class DrawerVisibilityListener implements DrawerListener  {
+public final class DrawerVisibilityListener implements DrawerLayout.DrawerListener  {
 
 
     @Override
     public final void onDrawerSlide(View drawerView, float slideOffset) {
-        Checks.checkNotNullParameter(drawerView, "drawerView");
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
 
     }
 
 
     @Override
     public final void onDrawerOpened(View drawerView) {
-        Checks.checkNotNullParameter(drawerView, "drawerView");
-        DateHeaderBinding binding = HomeFragment.bindingHome;
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
+        DateHeaderBinding binding = HomeFragment.currentBinding;
         if (binding == null) {
-            Checks.throwUninitializedPropertyAccessException("bindingHome");
+            Intrinsics.throwUninitializedPropertyAccessException("currentBinding");
             throw null;
         }
-        ((CardView) ((ItemBinding2) binding.content).cardContainer).setVisibility(View.GONE);
+        ((CardView) ((ItemBinding2) binding.homePage).cardContainer).setVisibility(View.GONE);
     }
 
 
 
     @Override
     public final void onDrawerClosed(View drawerView) {
-        Checks.checkNotNullParameter(drawerView, "drawerView");
-        DateHeaderBinding binding = HomeFragment.bindingHome;
+        Intrinsics.checkNotNullParameter(drawerView, "drawerView");
+        DateHeaderBinding binding = HomeFragment.currentBinding;
         if (binding == null) {
-            Checks.throwUninitializedPropertyAccessException("bindingHome");
+            Intrinsics.throwUninitializedPropertyAccessException("currentBinding");
             throw null;
         }
-        ((CardView) ((ItemBinding2) binding.content).cardContainer).setVisibility(View.VISIBLE);
+        ((CardView) ((ItemBinding2) binding.homePage).cardContainer).setVisibility(View.VISIBLE);
     }
 
 
     @Override
-    public final void onDrawerStateChanged() {
+    public final void onDrawerStateChanged(int newState) {
 
     }
 }

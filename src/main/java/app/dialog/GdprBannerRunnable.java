@@ -3,35 +3,34 @@ package app.dialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import checks.Checks;
-
-import lambdas.GdprBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class GdprBannerRunnable implements Runnable {
 
-    public GdprBannerRunnable(int kind, GdprBinding banner) {
+    public GdprBannerRunnable(int kind, Ref.ObjectRef banner) {
         this.kind = kind;
         this.banner = banner;
     }
 
     public final int kind;
-    public final GdprBinding banner;
+    public final Ref.ObjectRef banner;
 
     @Override
     public final void run() {
      switch (kind){
          case 0:
-             Checks.checkNotNullParameter(banner, "$llGDPR");
-             LinearLayout bannerLayout = (LinearLayout)banner.llGdpr;
+             Intrinsics.checkNotNullParameter(banner, "$llGDPR");
+             LinearLayout bannerLayout = (LinearLayout)banner.element;
              bannerLayout.setVisibility(View.GONE);
              break;
-         case 1:Checks.checkNotNullParameter(banner, "$llGDPR");
-             LinearLayout errorLayout = (LinearLayout)banner.llGdpr;
+         case 1:Intrinsics.checkNotNullParameter(banner, "$llGDPR");
+             LinearLayout errorLayout = (LinearLayout)banner.element;
              errorLayout.setVisibility(View.GONE);
              break;
          default:
-             Checks.checkNotNullParameter(banner, "$llGDPR");
-             LinearLayout failureLayout = (LinearLayout)banner.llGdpr;
+             Intrinsics.checkNotNullParameter(banner, "$llGDPR");
+             LinearLayout failureLayout = (LinearLayout)banner.element;
              failureLayout.setVisibility(View.GONE);
              break;
      }

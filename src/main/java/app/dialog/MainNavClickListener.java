@@ -11,29 +11,22 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.o_2;
 
-import adcontrol.AdController;
+import listeners.AdController;
 import ads.AdHolder;
 import app.core.AppConfig;
 import app.ui2.HomeFragment;
-import colors.DefaultHolder;
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
-import consent.ConsentForm;
-import consent.ConsentFormProvider;
-import consent.ConsentServices;
-import consent.ConsentStore;
-import dialogs.LoadingDialog;
-import java.util.HashSet;
-import requests.ConsentRequest;
-import weblink.RequestBuilder;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Shared click handler for MainActivity. The action code fixed at construction selects the branch
- * of onClick that runs. Most branches reassign AppConfig.adCounter from o_2.o and run the same
+ * of onClick that runs. Most branches increment AppConfig.adCounter and run the same
  * DrawerLayout check on navigationView before acting.
  */
 public final class MainNavClickListener implements View.OnClickListener {
@@ -54,7 +47,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // With no adController the back-press dialog is shown. With one, the controller
                 // handles the tap and the dialog is never shown.
                 if (mainActivity.adController != null) {
-                    AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                    AppConfig.adCounter = AppConfig.adCounter + 1;
                     AdController controller = mainActivity.adController;
                     if (controller != null) {
                         controller.onBackPressed();
@@ -65,14 +58,14 @@ public final class MainNavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity2 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
-                DrawerLayout drawerLayout = mainActivity2.getBinding().drawerLayout;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                DrawerLayout drawerLayout = mainActivity2.getBinding().navDrawer;
                 NavigationView navigationView = mainActivity2.getBinding().navigationView;
                 // getClass() on drawerLayout throws if the binding field is null, before the
                 // static DrawerLayout call.
                 drawerLayout.getClass();
-                if (DrawerLayout.n(navigationView)) {
-                    mainActivity2.getBinding().drawerLayout.c(mainActivity2.getBinding().navigationView);
+                if (drawerLayout.isDrawerOpen(navigationView)) {
+                    mainActivity2.getBinding().navDrawer.closeDrawer(mainActivity2.getBinding().navigationView);
                 }
                 mainActivity2.startActivity(new Intent(mainActivity2, LanguageActivity.class));
                 // finish() follows startActivity so MainActivity is not left beneath
@@ -96,50 +89,50 @@ public final class MainNavClickListener implements View.OnClickListener {
                         new DialogTimer(progressDialog2, mainActivity3, 1).start();
                         return;
                     }
-                    // Without an ad the counter restarts from o_2.o(0, 1) rather than from its old
+                    // Without an ad the counter restarts from 0 + 1 rather than from its old
                     // value.
-                    AppConfig.adCounter = o_2.o(0, 1);
-                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().drawerLayout;
+                    AppConfig.adCounter = 0 + 1;
+                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().navDrawer;
                     NavigationView navigationView2 = mainActivity3.getBinding().navigationView;
                     drawerLayout2.getClass();
-                    if (DrawerLayout.n(navigationView2)) {
-                        mainActivity3.getBinding().drawerLayout.c(mainActivity3.getBinding().navigationView);
+                    if (drawerLayout2.isDrawerOpen(navigationView2)) {
+                        mainActivity3.getBinding().navDrawer.closeDrawer(mainActivity3.getBinding().navigationView);
                     }
                 } else {
-                    AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
-                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().drawerLayout;
+                    AppConfig.adCounter = AppConfig.adCounter + 1;
+                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().navDrawer;
                     NavigationView navigationView2 = mainActivity3.getBinding().navigationView;
                     drawerLayout2.getClass();
-                    if (DrawerLayout.n(navigationView2)) {
-                        mainActivity3.getBinding().drawerLayout.c(mainActivity3.getBinding().navigationView);
+                    if (drawerLayout2.isDrawerOpen(navigationView2)) {
+                        mainActivity3.getBinding().navDrawer.closeDrawer(mainActivity3.getBinding().navigationView);
                     }
                 }
                 // Page 2 is reached only on the no-ad paths. Both branches above run the same
                 // drawer handling first.
                 mainActivity3.getBinding().viewPager.setCurrentItem(2);
-                mainActivity3.getBinding().homeIcon.setImageResource(R.drawable.home_normal);
-                mainActivity3.getBinding().downloadedIcon.setImageResource(R.drawable.downloded_selector);
-                mainActivity3.getBinding().progressIcon.setImageResource(R.drawable.inprogress_normal);
+                mainActivity3.getBinding().iconTwo.setImageResource(R.drawable.home_normal);
+                mainActivity3.getBinding().iconOne.setImageResource(R.drawable.downloded_selector);
+                mainActivity3.getBinding().iconThree.setImageResource(R.drawable.inprogress_normal);
                 return;
             case 3:
                 MainActivity mainActivity4 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
-                DrawerLayout drawerLayout3 = mainActivity4.getBinding().drawerLayout;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                DrawerLayout drawerLayout3 = mainActivity4.getBinding().navDrawer;
                 NavigationView navigationView3 = mainActivity4.getBinding().navigationView;
                 drawerLayout3.getClass();
-                if (DrawerLayout.n(navigationView3)) {
-                    mainActivity4.getBinding().drawerLayout.c(mainActivity4.getBinding().navigationView);
+                if (drawerLayout3.isDrawerOpen(navigationView3)) {
+                    mainActivity4.getBinding().navDrawer.closeDrawer(mainActivity4.getBinding().navigationView);
                 }
                 mainActivity4.getBinding().viewPager.setCurrentItem(8);
                 return;
             case 4:
                 MainActivity mainActivity5 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
-                DrawerLayout drawerLayout4 = mainActivity5.getBinding().drawerLayout;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                DrawerLayout drawerLayout4 = mainActivity5.getBinding().navDrawer;
                 NavigationView navigationView4 = mainActivity5.getBinding().navigationView;
                 drawerLayout4.getClass();
-                if (DrawerLayout.n(navigationView4)) {
-                    mainActivity5.getBinding().drawerLayout.c(mainActivity5.getBinding().navigationView);
+                if (drawerLayout4.isDrawerOpen(navigationView4)) {
+                    mainActivity5.getBinding().navDrawer.closeDrawer(mainActivity5.getBinding().navigationView);
                 }
                 // A market: URI needs an installed store app. When none handles it, the same
                 // details page opens over http instead.
@@ -152,12 +145,12 @@ public final class MainNavClickListener implements View.OnClickListener {
                 }
             case 5:
                 MainActivity mainActivity6 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
-                DrawerLayout drawerLayout5 = mainActivity6.getBinding().drawerLayout;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                DrawerLayout drawerLayout5 = mainActivity6.getBinding().navDrawer;
                 NavigationView navigationView5 = mainActivity6.getBinding().navigationView;
                 drawerLayout5.getClass();
-                if (DrawerLayout.n(navigationView5)) {
-                    mainActivity6.getBinding().drawerLayout.c(mainActivity6.getBinding().navigationView);
+                if (drawerLayout5.isDrawerOpen(navigationView5)) {
+                    mainActivity6.getBinding().navDrawer.closeDrawer(mainActivity6.getBinding().navigationView);
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -168,22 +161,23 @@ public final class MainNavClickListener implements View.OnClickListener {
                 return;
             case 6:
                 MainActivity mainActivity7 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
-                DrawerLayout drawerLayout6 = mainActivity7.getBinding().drawerLayout;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                DrawerLayout drawerLayout6 = mainActivity7.getBinding().navDrawer;
                 NavigationView navigationView6 = mainActivity7.getBinding().navigationView;
                 drawerLayout6.getClass();
-                if (DrawerLayout.n(navigationView6)) {
-                    mainActivity7.getBinding().drawerLayout.c(mainActivity7.getBinding().navigationView);
+                if (drawerLayout6.isDrawerOpen(navigationView6)) {
+                    mainActivity7.getBinding().navDrawer.closeDrawer(mainActivity7.getBinding().navigationView);
                 }
-                // If no activity handles the VIEW intent, the page is passed to build.w instead. A
-                // second failure there is only logged.
+                // If no activity handles the VIEW intent, it is sent once more with the page as its
+                // data. A second failure there is only logged.
                 try {
                     mainActivity7.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/privacy-policy.html")));
                     return;
                 } catch (ActivityNotFoundException notFound) {
-                    n3_2 build = new RequestBuilder().build();
+                    Intent build = new Intent("android.intent.action.VIEW");
                     try {
-                        build.w(mainActivity7, Uri.parse("https://privacy-policy.example/privacy-policy.html"));
+                        build.setData(Uri.parse("https://privacy-policy.example/privacy-policy.html"));
+                        mainActivity7.startActivity(build);
                         return;
                     } catch (ActivityNotFoundException ex) {
                         ex.printStackTrace();
@@ -192,7 +186,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                 }
             case 7:
                 MainActivity mainActivity8 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // Off page 0 this returns to the home tab. On page 0 the back handling runs only
                 // when adController exists.
                 if (mainActivity8.getBinding().viewPager.getCurrentItem() != 0) {
@@ -215,24 +209,24 @@ public final class MainNavClickListener implements View.OnClickListener {
                     }
                 }
                 // Every path of this case ends with the home icon and label highlighted.
-                mainActivity8.getBinding().homeIcon.setImageResource(R.drawable.home_selector);
-                mainActivity8.getBinding().downloadedIcon.setImageResource(R.drawable.downloaded_normal);
-                mainActivity8.getBinding().progressIcon.setImageResource(R.drawable.inprogress_normal);
-                mainActivity8.getBinding().homeLabel.setTextColor(DefaultHolder.getColor(mainActivity8, R.color.blue_text));
-                mainActivity8.getBinding().progressLabel.setTextColor(DefaultHolder.getColor(mainActivity8, R.color.black));
-                mainActivity8.getBinding().downloadedLabel.setTextColor(DefaultHolder.getColor(mainActivity8, R.color.black));
+                mainActivity8.getBinding().iconTwo.setImageResource(R.drawable.home_selector);
+                mainActivity8.getBinding().iconOne.setImageResource(R.drawable.downloaded_normal);
+                mainActivity8.getBinding().iconThree.setImageResource(R.drawable.inprogress_normal);
+                mainActivity8.getBinding().subtitleText.setTextColor(ContextCompat.getColor(mainActivity8, R.color.blue_text));
+                mainActivity8.getBinding().captionText.setTextColor(ContextCompat.getColor(mainActivity8, R.color.black));
+                mainActivity8.getBinding().titleText.setTextColor(ContextCompat.getColor(mainActivity8, R.color.black));
                 return;
             case 8:
                 MainActivity mainActivity9 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // Page 1 is paired with the progress icon and label highlight.
                 mainActivity9.getBinding().viewPager.setCurrentItem(1);
-                mainActivity9.getBinding().homeIcon.setImageResource(R.drawable.home);
-                mainActivity9.getBinding().downloadedIcon.setImageResource(R.drawable.downloaded_normal);
-                mainActivity9.getBinding().progressIcon.setImageResource(R.drawable.inprogress_selector);
-                mainActivity9.getBinding().homeLabel.setTextColor(DefaultHolder.getColor(mainActivity9, R.color.black));
-                mainActivity9.getBinding().progressLabel.setTextColor(DefaultHolder.getColor(mainActivity9, R.color.blue_text));
-                mainActivity9.getBinding().downloadedLabel.setTextColor(DefaultHolder.getColor(mainActivity9, R.color.black));
+                mainActivity9.getBinding().iconTwo.setImageResource(R.drawable.home);
+                mainActivity9.getBinding().iconOne.setImageResource(R.drawable.downloaded_normal);
+                mainActivity9.getBinding().iconThree.setImageResource(R.drawable.inprogress_selector);
+                mainActivity9.getBinding().subtitleText.setTextColor(ContextCompat.getColor(mainActivity9, R.color.black));
+                mainActivity9.getBinding().captionText.setTextColor(ContextCompat.getColor(mainActivity9, R.color.blue_text));
+                mainActivity9.getBinding().titleText.setTextColor(ContextCompat.getColor(mainActivity9, R.color.black));
                 return;
             case 9:
                 MainActivity mainActivity10 = this.activity;
@@ -256,79 +250,66 @@ public final class MainNavClickListener implements View.OnClickListener {
                         return;
                     }
                     mainActivity10.getBinding().viewPager.setCurrentItem(2);
-                    mainActivity10.getBinding().homeIcon.setImageResource(R.drawable.home);
-                    mainActivity10.getBinding().downloadedIcon.setImageResource(R.drawable.downloded_selector);
-                    mainActivity10.getBinding().progressIcon.setImageResource(R.drawable.inprogress_normal);
-                    mainActivity10.getBinding().homeLabel.setTextColor(DefaultHolder.getColor(mainActivity10, R.color.black));
-                    mainActivity10.getBinding().progressLabel.setTextColor(DefaultHolder.getColor(mainActivity10, R.color.black));
-                    mainActivity10.getBinding().downloadedLabel.setTextColor(DefaultHolder.getColor(mainActivity10, R.color.blue_text));
+                    mainActivity10.getBinding().iconTwo.setImageResource(R.drawable.home);
+                    mainActivity10.getBinding().iconOne.setImageResource(R.drawable.downloded_selector);
+                    mainActivity10.getBinding().iconThree.setImageResource(R.drawable.inprogress_normal);
+                    mainActivity10.getBinding().subtitleText.setTextColor(ContextCompat.getColor(mainActivity10, R.color.black));
+                    mainActivity10.getBinding().captionText.setTextColor(ContextCompat.getColor(mainActivity10, R.color.black));
+                    mainActivity10.getBinding().titleText.setTextColor(ContextCompat.getColor(mainActivity10, R.color.blue_text));
                     return;
                 }
                 // Below the threshold the page and highlight match the no-ad branch, but the
                 // counter is not reset.
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 mainActivity10.getBinding().viewPager.setCurrentItem(2);
-                mainActivity10.getBinding().homeLabel.setTextColor(DefaultHolder.getColor(mainActivity10, R.color.black));
-                mainActivity10.getBinding().progressLabel.setTextColor(DefaultHolder.getColor(mainActivity10, R.color.black));
-                mainActivity10.getBinding().downloadedLabel.setTextColor(DefaultHolder.getColor(mainActivity10, R.color.blue_text));
-                mainActivity10.getBinding().homeIcon.setImageResource(R.drawable.home);
-                mainActivity10.getBinding().downloadedIcon.setImageResource(R.drawable.downloded_selector);
-                mainActivity10.getBinding().progressIcon.setImageResource(R.drawable.inprogress_normal);
+                mainActivity10.getBinding().subtitleText.setTextColor(ContextCompat.getColor(mainActivity10, R.color.black));
+                mainActivity10.getBinding().captionText.setTextColor(ContextCompat.getColor(mainActivity10, R.color.black));
+                mainActivity10.getBinding().titleText.setTextColor(ContextCompat.getColor(mainActivity10, R.color.blue_text));
+                mainActivity10.getBinding().iconTwo.setImageResource(R.drawable.home);
+                mainActivity10.getBinding().iconOne.setImageResource(R.drawable.downloded_selector);
+                mainActivity10.getBinding().iconThree.setImageResource(R.drawable.inprogress_normal);
                 return;
             case 10:
                 MainActivity mainActivity11 = this.activity;
                 // backPressDialog is dereferenced without a null check. Case 10 dismisses it and
                 // finishes the activity; case 11 only dismisses.
-                LoadingDialog loadingDialog = mainActivity11.backPressDialog;
+                BottomSheetDialog loadingDialog = mainActivity11.backPressDialog;
                 loadingDialog.dismiss();
                 mainActivity11.finish();
                 return;
             case 11:
                 MainActivity mainActivity12 = this.activity;
-                LoadingDialog loadingDialog2 = mainActivity12.backPressDialog;
+                BottomSheetDialog loadingDialog2 = mainActivity12.backPressDialog;
                 loadingDialog2.dismiss();
                 return;
             default:
                 // Any action code outside 0 to 11 lands here.
                 MainActivity mainActivity13 = this.activity;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
-                DrawerLayout drawerLayout7 = mainActivity13.getBinding().drawerLayout;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                DrawerLayout drawerLayout7 = mainActivity13.getBinding().navDrawer;
                 NavigationView navigationView7 = mainActivity13.getBinding().navigationView;
                 drawerLayout7.getClass();
-                if (DrawerLayout.n(navigationView7)) {
-                    mainActivity13.getBinding().drawerLayout.c(mainActivity13.getBinding().navigationView);
+                if (drawerLayout7.isDrawerOpen(navigationView7)) {
+                    mainActivity13.getBinding().navDrawer.closeDrawer(mainActivity13.getBinding().navigationView);
                 }
                 // The consent reset and reload run only when AppConfig.lastSavedPath is set.
                 // Otherwise this tap ends after the steps above.
                 if (AppConfig.lastSavedPath != null) {
-                    ConsentRequest consentRequest = new ConsentRequest();
-                    ConsentRequest consentParams = new ConsentRequest(consentRequest);
-                    ConsentForm consentForm = (ConsentForm) ((ConsentFormProvider) ConsentServices.getInstance(mainActivity13).formProvider).getConsentForm();
+                    ConsentRequestParameters.Builder consentRequest = new ConsentRequestParameters.Builder();
+                    ConsentRequestParameters consentParams = consentRequest.build();
+                    ConsentInformation consentForm = UserMessagingPlatform.getConsentInformation(mainActivity13);
                     // settingsHolder is overwritten even when the provider returns null. A null
                     // form skips both the reset and the load below.
                     mainActivity13.settingsHolder = consentForm;
                     if (consentForm != null) {
                         // clear the stored consent state before requesting it again
-                        consentForm.formCache.cachedForm.set(null);
-                        ConsentStore consentStore = consentForm.store;
-                        HashSet writtenKeys = consentStore.writtenKeys;
-                        f_2.C0(consentStore.context, writtenKeys);
-                        // writtenKeys is cleared only after being passed to f_2.C0, so that call
-                        // still sees the full set.
-                        writtenKeys.clear();
-                        // The three keys are removed in one edit so they go together. apply()
-                        // writes to disk asynchronously.
-                        consentStore.preferences.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
-                        // updateRequested is reset only while holding consentForm.lock.
-                        synchronized (consentForm.lock) {
-                            consentForm.updateRequested = false;
-                        }
+                        consentForm.reset();
                     }
-                    ConsentForm consentForm2 = mainActivity13.settingsHolder;
+                    ConsentInformation consentForm2 = mainActivity13.settingsHolder;
                     if (consentForm2 != null) {
                         // Two separate MainResultHandler instances are created for the two handler
                         // arguments. Both are bound to the same activity.
-                        consentForm2.load(mainActivity13, consentParams, new MainResultHandler(mainActivity13), new MainResultHandler(mainActivity13));
+                        consentForm2.requestConsentInfoUpdate(mainActivity13, consentParams, new MainResultHandler(mainActivity13), new MainResultHandler(mainActivity13));
                         return;
                     }
                     return;

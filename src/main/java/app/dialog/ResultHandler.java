@@ -2,23 +2,21 @@ package app.dialog;
 
 import android.location.Location;
 
-import results.ResultUtils;
-
-import checks.Checks;
-import app.core.ConstraintBinding;
 import app.core.GeocodeTask;
-import core.Failure;
-import core.Unit;
-import collections.AbstractCollection;
-import futures.FutureHolder;
-import functions.ValueConsumer;
-import lambdas.FunctionBase;
-import text.StringUtils;
-import ranges.Delimiter;
 
-import java.util.concurrent.CancellationException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-public final class ResultHandler extends FunctionBase implements ValueConsumer {
+import utils.GPSState;
+
+public final class ResultHandler extends Lambda implements Function1 {
 
     public final int kind;
 
@@ -38,7 +36,7 @@ public final class ResultHandler extends FunctionBase implements ValueConsumer {
             case 0:
                 Location location = (Location) value;
                 if (location != null) {
-                    ConstraintBinding binding = (ConstraintBinding) payload;
+                    GPSState binding = (GPSState) payload;
                     double latitude = location.getLatitude();
                     double longitude = location.getLongitude();
                     binding.getClass();
@@ -47,44 +45,33 @@ public final class ResultHandler extends FunctionBase implements ValueConsumer {
                 }
 
                 return unit;
-            case 1: Throwable throwable = (Throwable)value;
-                if (throwable != null) {
-                    if (!(throwable instanceof CancellationException)) {
-                        ((FutureHolder) payload).future.completeExceptionally(throwable.getCause() != null ? (Throwable)throwable.getCause() : throwable);
-                    } else {
-                        ((FutureHolder) payload).future.cancel(true);
-                    }
-                } else if (!((FutureHolder) payload).future.isDone()) {
-                    throw new IllegalArgumentException("Failed requirement.".toString());
-                }
-                return unit;
             case 2:
                 return value == (AbstractCollection)payload ? "(this Collection)" : String.valueOf(value);
             case 3:
                 String line = (String)value;
-                Checks.checkNotNullParameter(line, "line");
-                return androidx.fragment.app.o_2.v(new StringBuilder(), (String) payload, line);
+                Intrinsics.checkNotNullParameter(line, "line");
+                return (String) payload + line;
             case 4:
-                Delimiter range = (Delimiter)value;
-                Checks.checkNotNullParameter(range, "it");
-                return StringUtils.substring((CharSequence)payload, range);
+                IntRange range = (IntRange)value;
+                Intrinsics.checkNotNullParameter(range, "it");
+                return StringsKt.substring((CharSequence)payload, range);
 
             default:
                 Throwable original = (Throwable) value;
-                ValueConsumer factory = (ValueConsumer) payload;
+                Function1 factory = (Function1) payload;
                 Object fallback = null;
                 Object result;
                 try {
                     Throwable created = (Throwable) factory.invoke(original);
                     result = created;
-                    if (!Checks.areEqual(original.getMessage(), created.getMessage())
-                            && !Checks.areEqual(created.getMessage(), original.toString())) {
+                    if (!Intrinsics.areEqual(original.getMessage(), created.getMessage())
+                            && !Intrinsics.areEqual(created.getMessage(), original.toString())) {
                         result = null;
                     }
                 } catch (Throwable failure) {
-                    result = ResultUtils.createFailure(failure);
+                    result = ResultKt.createFailure(failure);
                 }
-                return (Throwable) (!(result instanceof Failure) ? result : fallback);
+                return (Throwable) (!(result instanceof Result.Failure) ? result : fallback);
 
         }
 

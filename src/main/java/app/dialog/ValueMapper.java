@@ -2,19 +2,14 @@ package app.dialog;
 
 import android.text.TextUtils;
 
-import functions.ValueConsumer;
-
-import lambdas.FunctionBase;
-
-import async.AsyncOperation;
-import async.AsyncStep;
-import checks.Checks;
-import core.Unit;
-import coroutines.ContextElement;
 import app.core.AppConfig;
-import viewmodel.InitializerScope;
 
-public final class ValueMapper extends FunctionBase implements ValueConsumer {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueMapper extends Lambda implements Function1 {
     public final int kind;
 
     public ValueMapper(int kind) {
@@ -38,17 +33,10 @@ public final class ValueMapper extends FunctionBase implements ValueConsumer {
                     }
                 }
                 return Unit.INSTANCE;
-            case 1:
-                Checks.checkNotNullParameter((InitializerScope) value, "$this$initializer");
-                return new androidx.lifecycle.i0_2();
             case 2:
                 String  line = (String) value;
-                Checks.checkNotNullParameter(line, "line");
+                Intrinsics.checkNotNullParameter(line, "line");
                 return line;
-            case 3: ContextElement element = (ContextElement) value;
-                return element instanceof AsyncOperation ? (AsyncOperation) element : null;
-            case 4: ContextElement stepElement = (ContextElement) value;
-                return stepElement instanceof AsyncStep ? (AsyncStep) stepElement : null;
 
             default: Throwable it = (Throwable)value;
                 return null;
@@ -57,9 +45,6 @@ public final class ValueMapper extends FunctionBase implements ValueConsumer {
 
 
     public static final ValueMapper egyptFilter = new ValueMapper(0);
-    public static final ValueMapper viewModelFactory = new ValueMapper(1);
     public static final ValueMapper lineIdentity = new ValueMapper(2);
-    public static final ValueMapper asAsyncOperation = new ValueMapper(3);
-    public static final ValueMapper asAsyncStep = new ValueMapper(4);
 
 }

@@ -2,21 +2,27 @@ package app.ui2;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import app.dao.DownloadDao;
-import app.listener.BackPressHandler;
+import listeners.AdController;
 import app.ui.binding.MainDrawerBinding;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Base for tabs hosted by MainActivity. Its fields are filled in b0, and every getter or setter
+ * Base for tabs hosted by MainActivity. Its fields are filled in onViewCreated, and every getter or setter
  * below throws if called before that.
  */
-public class BaseTabFragment extends androidx.fragment.app.v_2 {
+public class BaseTabFragment extends Fragment {
     public MainActivity mainActivity;
-    public androidx.activity.result.c_2 resultLauncher;
-    public final String tag = yc.k_2.a(BaseTabFragment.class).b();
+    public ActivityResultLauncher<Intent> resultLauncher;
+    public final String tag = BaseTabFragment.class.getSimpleName();
     public DownloadDao windowDao;
     public MainDrawerBinding mainBinding;
 
@@ -25,30 +31,30 @@ public class BaseTabFragment extends androidx.fragment.app.v_2 {
         if (downloadDao != null) {
             return downloadDao;
         }
-        hb.c_2.C("windowDao");
+        Intrinsics.throwUninitializedPropertyAccessException("windowDao");
         throw null;
     }
 
     @Override
-    public void b0(View view, Bundle bundle) {
-        hb.c_2.i(view, "view");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         Log.i(this.tag, "onViewCreated: ");
         // The host activity must be MainActivity, or this cast throws.
-        MainActivity mainActivity = (MainActivity) f0();
+        MainActivity mainActivity = (MainActivity) requireActivity();
         this.mainActivity = mainActivity;
         this.windowDao = mainActivity.getWindowDao();
         MainActivity mainActivity3 = this.mainActivity;
         if (mainActivity3 == null) {
-            hb.c_2.C("mainActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
             throw null;
         }
-        // All tabs reuse the activity's permissionLauncher instead of registering their own.
-        androidx.activity.result.d_2 resultLauncher = mainActivity3.permissionLauncher;
-        hb.c_2.i(resultLauncher, "<set-?>");
+        // All tabs reuse the activity's launcher instead of registering their own.
+        ActivityResultLauncher<Intent> resultLauncher = mainActivity3.launcher;
+        Intrinsics.checkNotNullParameter(resultLauncher, "<set-?>");
         this.resultLauncher = resultLauncher;
         MainActivity mainActivity4 = this.mainActivity;
         if (mainActivity4 == null) {
-            hb.c_2.C("mainActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
             throw null;
         }
         this.mainBinding = mainActivity4.getBinding();
@@ -59,7 +65,7 @@ public class BaseTabFragment extends androidx.fragment.app.v_2 {
         if (mainDrawerBinding != null) {
             return mainDrawerBinding;
         }
-        hb.c_2.C("mainBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mainBinding");
         throw null;
     }
 
@@ -67,12 +73,12 @@ public class BaseTabFragment extends androidx.fragment.app.v_2 {
      * The handler is stored on the activity, so the last tab to call this replaces any earlier
      * handler.
      */
-    public final void setBackHandler(BackPressHandler backHandler) {
+    public final void setBackHandler(AdController backHandler) {
         MainActivity mainActivity = this.mainActivity;
         if (mainActivity == null) {
-            hb.c_2.C("mainActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
             throw null;
         }
-        mainActivity.backHandler = backHandler;
+        mainActivity.adController = backHandler;
     }
 }

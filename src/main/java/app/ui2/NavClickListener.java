@@ -3,12 +3,14 @@ package app.ui2;
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
 import app.core.AppConfig;
-import app.listener.HomeListener;
+import listeners.ViewListener;
 import app.ui.binding.MainDrawerBinding;
 
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance handles one fixed action chosen at construction, and every click runs only that
@@ -25,57 +27,57 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                // This case depends on the static HomeFragment.listenerD having been set; a null
+                // This case depends on the static HomeFragment.sharedListener having been set; a null
                 // listener ends in an exception, not a no-op.
-                HomeListener listener = HomeFragment.listenerD;
+                ViewListener listener = HomeFragment.sharedListener;
                 if (listener == null) {
-                    hb.c_2.C("listenerD");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedListener");
                     throw null;
                 }
                 // The listener must be the MainActivity instance, or this cast throws
                 // ClassCastException.
                 MainActivity mainActivity = (MainActivity) listener;
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 MainDrawerBinding binding = mainActivity.getBinding();
                 MainDrawerBinding drawerBinding = mainActivity.getBinding();
-                binding.navDrawer.q(drawerBinding.navigationView);
+                binding.navDrawer.openDrawer(drawerBinding.navigationView);
                 break;
             }
             case 1: {
-                int sharedState = OnboardingOneFragment.sharedState;
+                int sharedState = OnboardingOneFragment.DEFAULT_INDEX;
                 // Actions and pages do not line up in order: action 1 selects page 1, action 2
                 // page 3, action 3 page 2. Each needs OnBoardingActivity.pagerBoarding set, or it
                 // throws.
                 ViewPager2 viewPager2 = OnBoardingActivity.pagerBoarding;
                 if (viewPager2 == null) {
-                    hb.c_2.C("pagerBoarding");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
                     throw null;
                 }
                 viewPager2.setCurrentItem(1);
                 break;
             }
             case 2: {
-                int sharedState = OnboardingThreeFragment.sharedState;
+                int sharedState = OnboardingThreeFragment.PAGE_INDEX_DEFAULT;
                 ViewPager2 viewPager22 = OnBoardingActivity.pagerBoarding;
                 if (viewPager22 == null) {
-                    hb.c_2.C("pagerBoarding");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
                     throw null;
                 }
                 viewPager22.setCurrentItem(3);
                 break;
             }
             case 3: {
-                int sharedState = OnboardingTwoFragment.sharedState;
+                int sharedState = OnboardingTwoFragment.PAGE_INDEX_DEFAULT;
                 ViewPager2 viewPager23 = OnBoardingActivity.pagerBoarding;
                 if (viewPager23 == null) {
-                    hb.c_2.C("pagerBoarding");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
                     throw null;
                 }
                 viewPager23.setCurrentItem(2);
                 break;
             }
             default: {
-                int sharedState = WalletFragment.sharedState;
+                int sharedState = WalletFragment.startPosition;
                 break;
             }
         }

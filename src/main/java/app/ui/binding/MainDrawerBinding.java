@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,11 +10,16 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import all.video.downloader.hdfreevideodownloader.R;
+
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * Holds view references for a screen with two DrawerLayout views, a NavigationView and a
- * ViewPager2. Every field is final and is set only by the constructor.
+ * The activity_main binding. mainDrawer is the root and navDrawer the same DrawerLayout by its id.
+ * iconOne, iconTwo, iconThree are the downloaded, home and in-progress icons of the bottom bar;
+ * titleText, subtitleText, captionText their labels; leftPanel, panelLayout, bottomPanel their
+ * buttons; topFrame the back button, bottomFrame the banner slot, footerTitle the window count.
+ * Every field is final and is set only by the constructor.
  */
 public final class MainDrawerBinding {
 
@@ -80,5 +87,41 @@ public final class MainDrawerBinding {
         this.navigationView = navigationView;
         this.viewPager = viewPager;
         this.footerTitle = footerTitle;
+    }
+
+    public DrawerLayout getRoot() {
+        return mainDrawer;
+    }
+
+    public static MainDrawerBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_main, null, false));
+    }
+
+    public static MainDrawerBinding bind(View rootView) {
+        TextView titleText = rootView.findViewById(R.id.downloadedText);
+        TextView subtitleText = rootView.findViewById(R.id.homeText);
+        TextView captionText = rootView.findViewById(R.id.inprogressText);
+        FrameLayout topFrame = rootView.findViewById(R.id.back);
+        FrameLayout bottomFrame = rootView.findViewById(R.id.bannerContainer);
+        LinearLayout leftPanel = rootView.findViewById(R.id.download);
+        LinearLayout panelLayout = rootView.findViewById(R.id.home);
+        ImageView iconOne = rootView.findViewById(R.id.imgDownload);
+        ImageView iconTwo = rootView.findViewById(R.id.imgHome);
+        ImageView iconThree = rootView.findViewById(R.id.imgInprogress);
+        LinearLayout bottomPanel = rootView.findViewById(R.id.inprogress);
+        FrameLayout contentFrame = rootView.findViewById(R.id.mainContent);
+        NavigationView navigationView = rootView.findViewById(R.id.navView);
+        ViewPager2 viewPager = rootView.findViewById(R.id.pager);
+        TextView footerTitle = rootView.findViewById(R.id.tabCount);
+        if (titleText == null || subtitleText == null || captionText == null || topFrame == null
+                || bottomFrame == null || leftPanel == null || panelLayout == null || iconOne == null
+                || iconTwo == null || iconThree == null || bottomPanel == null || contentFrame == null
+                || navigationView == null || viewPager == null || footerTitle == null) {
+            throw new NullPointerException("Missing required view in activity_main");
+        }
+        DrawerLayout drawer = (DrawerLayout) rootView;
+        return new MainDrawerBinding(drawer, titleText, subtitleText, captionText, topFrame, bottomFrame,
+                leftPanel, drawer, panelLayout, iconOne, iconTwo, iconThree, bottomPanel, contentFrame,
+                navigationView, viewPager, footerTitle);
     }
 }

@@ -13,34 +13,29 @@ import android.widget.TextView;
 
 import app.dialog.SubmitClickListener;
 
-import com.google.android.gms.internal.ads.c70;
+import databinding.ActivityLanguageBinding;
 
-import app.async.ViewFinder;
-
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import app.content.DefaultHolder;
+import androidx.core.content.ContextCompat;
 
 import app.core.CompositeHelper;
 
-import yc.h_2;
-import yc.j_2;
+import kotlin.jvm.internal.Ref;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.CheckedChangeListener;
-
-import app.content.NoBackupDirProvider;
 
 /**
  * Lets the user pick the app language from eleven radio buttons, starting from the code stored
  * under "language".
  */
-public final class LanguageActivity extends CompatActivity {
+public final class LanguageActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
-    public c70 binding;
+    public ActivityLanguageBinding binding;
     public CompositeHelper tinyDB;
     public String selectedLanguage;
     public Locale locale;
@@ -64,12 +59,12 @@ public final class LanguageActivity extends CompatActivity {
      * Valid only after onCreate has assigned binding; earlier calls throw instead of returning
      * null.
      */
-    public final c70 getBinding() {
-        c70 currentBinding = this.binding;
+    public final ActivityLanguageBinding getBinding() {
+        ActivityLanguageBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
-        Checks.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -80,72 +75,72 @@ public final class LanguageActivity extends CompatActivity {
         // missingId is updated before each lookup so the exception at the end reports the first
         // view the layout lacks. A view added to the layout and the binding needs its own step in
         // this chain.
-        int missingId = R.id_2.Arabic;
-        RadioButton radioButton = (RadioButton) ViewFinder.i(inflate, R.id_2.Arabic);
+        int missingId = R.id.Arabic;
+        RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.Arabic);
         if (radioButton != null) {
-            missingId = R.id_2.Bangali;
-            RadioButton radioButton2 = (RadioButton) ViewFinder.i(inflate, R.id_2.Bangali);
+            missingId = R.id.Bangali;
+            RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.Bangali);
             if (radioButton2 != null) {
-                missingId = R.id_2.Deutsch;
-                RadioButton radioButton3 = (RadioButton) ViewFinder.i(inflate, R.id_2.Deutsch);
+                missingId = R.id.Deutsch;
+                RadioButton radioButton3 = (RadioButton) inflate.findViewById(R.id.Deutsch);
                 if (radioButton3 != null) {
-                    missingId = R.id_2.English;
-                    RadioButton radioButton4 = (RadioButton) ViewFinder.i(inflate, R.id_2.English);
+                    missingId = R.id.English;
+                    RadioButton radioButton4 = (RadioButton) inflate.findViewById(R.id.English);
                     if (radioButton4 != null) {
-                        missingId = R.id_2.Farsi;
-                        RadioButton radioButton5 = (RadioButton) ViewFinder.i(inflate, R.id_2.Farsi);
+                        missingId = R.id.Farsi;
+                        RadioButton radioButton5 = (RadioButton) inflate.findViewById(R.id.Farsi);
                         if (radioButton5 != null) {
-                            missingId = R.id_2.French;
-                            RadioButton radioButton6 = (RadioButton) ViewFinder.i(inflate, R.id_2.French);
+                            missingId = R.id.French;
+                            RadioButton radioButton6 = (RadioButton) inflate.findViewById(R.id.French);
                             if (radioButton6 != null) {
-                                missingId = R.id_2.Hindi;
-                                RadioButton radioButton7 = (RadioButton) ViewFinder.i(inflate, R.id_2.Hindi);
+                                missingId = R.id.Hindi;
+                                RadioButton radioButton7 = (RadioButton) inflate.findViewById(R.id.Hindi);
                                 if (radioButton7 != null) {
-                                    missingId = R.id_2.Indonesian;
-                                    RadioButton radioButton8 = (RadioButton) ViewFinder.i(inflate, R.id_2.Indonesian);
+                                    missingId = R.id.Indonesian;
+                                    RadioButton radioButton8 = (RadioButton) inflate.findViewById(R.id.Indonesian);
                                     if (radioButton8 != null) {
-                                        missingId = R.id_2.Italian;
-                                        RadioButton radioButton9 = (RadioButton) ViewFinder.i(inflate, R.id_2.Italian);
+                                        missingId = R.id.Italian;
+                                        RadioButton radioButton9 = (RadioButton) inflate.findViewById(R.id.Italian);
                                         if (radioButton9 != null) {
-                                            missingId = R.id_2.RadioGroup;
-                                            RadioGroup radioGroup = (RadioGroup) ViewFinder.i(inflate, R.id_2.RadioGroup);
+                                            missingId = R.id.RadioGroup;
+                                            RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.RadioGroup);
                                             if (radioGroup != null) {
-                                                missingId = R.id_2.Spenish;
-                                                RadioButton radioButton10 = (RadioButton) ViewFinder.i(inflate, R.id_2.Spenish);
+                                                missingId = R.id.Spenish;
+                                                RadioButton radioButton10 = (RadioButton) inflate.findViewById(R.id.Spenish);
                                                 if (radioButton10 != null) {
-                                                    missingId = R.id_2.Submit;
-                                                    TextView textView = (TextView) ViewFinder.i(inflate, R.id_2.Submit);
+                                                    missingId = R.id.Submit;
+                                                    TextView textView = (TextView) inflate.findViewById(R.id.Submit);
                                                     if (textView != null) {
-                                                        missingId = R.id_2.Thai;
-                                                        RadioButton radioButton11 = (RadioButton) ViewFinder.i(inflate, R.id_2.Thai);
+                                                        missingId = R.id.Thai;
+                                                        RadioButton radioButton11 = (RadioButton) inflate.findViewById(R.id.Thai);
                                                         if (radioButton11 != null) {
-                                                            missingId = R.id_2.bottomBar;
-                                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.i(inflate, R.id_2.bottomBar);
+                                                            missingId = R.id.bottomBar;
+                                                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.bottomBar);
                                                             if (linearLayout != null) {
-                                                                missingId = R.id_2.titleBar;
-                                                                TextView textView2 = (TextView) ViewFinder.i(inflate, R.id_2.titleBar);
+                                                                missingId = R.id.titleBar;
+                                                                TextView textView2 = (TextView) inflate.findViewById(R.id.titleBar);
                                                                 if (textView2 != null) {
                                                                     // The argument order must match the binding's
                                                                     // constructor, because every button read back below
                                                                     // depends on that order.
-                                                                    this.binding = new c70((LinearLayout) inflate, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, radioGroup, radioButton10, textView, radioButton11, linearLayout, textView2);
-                                                                    setContentView((LinearLayout) getBinding().a);
+                                                                    this.binding = new ActivityLanguageBinding((LinearLayout) inflate, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, radioButton9, radioGroup, radioButton10, textView, radioButton11, linearLayout, textView2);
+                                                                    setContentView(getBinding().root);
                                                                     CompositeHelper compositeHelper = new CompositeHelper(this, 0);
                                                                     this.tinyDB = compositeHelper;
                                                                     // flagRef starts as true and is handed only to the
                                                                     // submit listener.
-                                                                    h_2 flagRef = new h_2();
-                                                                    flagRef.H = true;
-                                                                    j_2 languageRef = new j_2();
+                                                                    Ref.BooleanRef flagRef = new Ref.BooleanRef();
+                                                                    flagRef.element = true;
+                                                                    Ref.ObjectRef languageRef = new Ref.ObjectRef();
                                                                     // The "language" pref holds a short code such as
                                                                     // "fr" or "bn", compared against the branches below.
                                                                     String stringPref = compositeHelper.getStringPref("language");
-                                                                    Checks.h(stringPref, "tinyDB.getString(\"language\")");
-                                                                    languageRef.H = stringPref;
+                                                                    Intrinsics.checkNotNullExpressionValue(stringPref, "tinyDB.getString(\"language\")");
+                                                                    languageRef.element = stringPref;
                                                                     String language;
                                                                     if (!TextUtils.isEmpty(stringPref)) {
-                                                                        language = (String) languageRef.H;
-                                                                        Checks.i(language, "<set-?>");
+                                                                        language = (String) languageRef.element;
+                                                                        Intrinsics.checkNotNullParameter(language, "<set-?>");
                                                                     } else {
                                                                         // An empty pref defaults the selection to "en". A
                                                                         // non-empty value is kept as stored, even if no
@@ -158,48 +153,47 @@ public final class LanguageActivity extends CompatActivity {
                                                                     // selectedLanguage. An empty pref stays empty here
                                                                     // and lands on English, as does any code not listed,
                                                                     // while selectedLanguage keeps that unlisted code.
-                                                                    if (TextUtils.equals((CharSequence) languageRef.H, "fr")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.French);
-                                                                        selected = getBinding().g;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "ar")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Arabic);
-                                                                        selected = getBinding().b;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "hi")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Hindi);
-                                                                        selected = getBinding().h;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "in")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Indonesian);
-                                                                        selected = getBinding().i;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "de")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Deutsch);
-                                                                        selected = getBinding().d;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "bn")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Bangali);
-                                                                        selected = getBinding().c;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "fa")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Farsi);
-                                                                        selected = getBinding().f;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "es")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Spenish);
-                                                                        selected = getBinding().l;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "it")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Italian);
-                                                                        selected = getBinding().j;
-                                                                    } else if (TextUtils.equals((CharSequence) languageRef.H, "th")) {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.Thai);
-                                                                        selected = getBinding().n;
+                                                                    if (TextUtils.equals((CharSequence) languageRef.element, "fr")) {
+                                                                        getBinding().RadioGroup.check(R.id.French);
+                                                                        selected = getBinding().French;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "ar")) {
+                                                                        getBinding().RadioGroup.check(R.id.Arabic);
+                                                                        selected = getBinding().Arabic;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "hi")) {
+                                                                        getBinding().RadioGroup.check(R.id.Hindi);
+                                                                        selected = getBinding().Hindi;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "in")) {
+                                                                        getBinding().RadioGroup.check(R.id.Indonesian);
+                                                                        selected = getBinding().Indonesian;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "de")) {
+                                                                        getBinding().RadioGroup.check(R.id.Deutsch);
+                                                                        selected = getBinding().Deutsch;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "bn")) {
+                                                                        getBinding().RadioGroup.check(R.id.Bangali);
+                                                                        selected = getBinding().Bangali;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "fa")) {
+                                                                        getBinding().RadioGroup.check(R.id.Farsi);
+                                                                        selected = getBinding().Farsi;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "es")) {
+                                                                        getBinding().RadioGroup.check(R.id.Spenish);
+                                                                        selected = getBinding().Spenish;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "it")) {
+                                                                        getBinding().RadioGroup.check(R.id.Italian);
+                                                                        selected = getBinding().Italian;
+                                                                    } else if (TextUtils.equals((CharSequence) languageRef.element, "th")) {
+                                                                        getBinding().RadioGroup.check(R.id.Thai);
+                                                                        selected = getBinding().Thai;
                                                                     } else {
-                                                                        ((RadioGroup) getBinding().k).check(R.id_2.English);
-                                                                        selected = getBinding().e;
+                                                                        getBinding().RadioGroup.check(R.id.English);
+                                                                        selected = getBinding().English;
                                                                     }
                                                                     // Only the button matching the stored code starts
                                                                     // highlighted; the others keep their layout
                                                                     // background until resetButtonBackgrounds runs.
                                                                     View selectedButton = (RadioButton) selected;
-                                                                    Object lock = DefaultHolder.a;
-                                                                    selectedButton.setBackground(NoBackupDirProvider.b(this, R.drawable.radio_bg));
-                                                                    ((RadioGroup) getBinding().k).setOnCheckedChangeListener(new CheckedChangeListener(this, languageRef));
-                                                                    ((TextView) getBinding().m).setOnClickListener(new SubmitClickListener(languageRef, this, flagRef, 0));
+                                                                    selectedButton.setBackground(ContextCompat.getDrawable(this, R.drawable.radio_bg));
+                                                                    getBinding().RadioGroup.setOnCheckedChangeListener(new CheckedChangeListener(this, languageRef));
+                                                                    getBinding().Submit.setOnClickListener(new SubmitClickListener(languageRef, this, flagRef, 0));
                                                                     return;
                                                                 }
                                                             }
@@ -225,17 +219,16 @@ public final class LanguageActivity extends CompatActivity {
      * by this method.
      */
     public final void resetButtonBackgrounds() {
-        Object lock = DefaultHolder.a;
-        ((RadioButton) getBinding().e).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().b).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().g).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().h).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().i).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().d).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().c).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().f).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().l).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().j).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
-        ((RadioButton) getBinding().n).setBackground(NoBackupDirProvider.b(this, R.drawable.transparent_icon));
+        getBinding().English.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Arabic.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().French.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Hindi.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Indonesian.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Deutsch.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Bangali.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Farsi.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Spenish.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Italian.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
+        getBinding().Thai.setBackground(ContextCompat.getDrawable(this, R.drawable.transparent_icon));
     }
 }

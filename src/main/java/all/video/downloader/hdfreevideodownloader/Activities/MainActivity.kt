@@ -18,13 +18,15 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 
 import all.video.downloader.hdfreevideodownloader.R
-import all.video.downloader.hdfreevideodownloader.databinding.ActivityMainBinding
+import app.ui.binding.MainDrawerBinding
 
 import base.AdEventListener
 import app.dialog.BaseActivity
@@ -41,18 +43,16 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
 
 import app.ui2.HomeFragment
 
-import ui.AdController
-import ui.AdHelper
-import ui.HostCallbacks
-import ui.RateDialog
+import listeners.AdController
+import listeners.ViewListener
 
-import dialogs.BottomSheetDialogHost
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import kotlin.jvm.internal.Ref
 
@@ -63,33 +63,30 @@ import okhttp3.Request
 
 import ads.AdHolder
 
-import t8.w0_2
-
-import navigation.DrawerToggle
+import com.google.android.ump.ConsentInformation
 
 import app.ui.TabPagerAdapter
-import contracts.ResultContract
 import app.core.AdLoadCallback
 import app.core.AppConfig
 import utils.GPSState
 import app.core.SingleLocationListener
 
-class MainActivity : BaseActivity(), HostCallbacks {
-    lateinit var binding: ActivityMainBinding
-    var backPressDialog: BottomSheetDialogHost? = null
-    var nativeAdView: NativeAdView? = null
-    var settingsHolder: w0_2? = null
+class MainActivity : BaseActivity(), ViewListener {
+    lateinit var binding: MainDrawerBinding
+    @JvmField var backPressDialog: BottomSheetDialog? = null
+    @JvmField var nativeAdView: NativeAdView? = null
+    @JvmField var settingsHolder: ConsentInformation? = null
     var interstitialRequested = false
-    var dialog: Dialog? = null
-    var dialogBuilder: AlertDialog.Builder? = null
+    @JvmField var dialog: Dialog? = null
+    @JvmField var dialogBuilder: AlertDialog.Builder? = null
     lateinit var fragmentViewPager: TabPagerAdapter
-    var slideOffset = 0f
+    @JvmField var slideOffset = 0f
     var menuItems: List<MenuEntry>? = null
-    lateinit var toggle: DrawerToggle
-    var rateDialog: RateDialog? = null
-    var adHelper: AdHelper? = null
+    lateinit var toggle: ActionBarDrawerToggle
+    var rateDialog: AdController? = null
+    var adHelper: AdController? = null
 
-    var adController: AdController? = null
+    @JvmField var adController: AdController? = null
     lateinit var header: View
 
     init {
@@ -101,8 +98,8 @@ class MainActivity : BaseActivity(), HostCallbacks {
      * Registered as a property initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    val launcher = registerForActivityResult(
-        ResultContract(), MainResultHandler(this)
+    @JvmField val launcher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), MainResultHandler(this)
     )
 
     val permissionRequestCode = 1234
@@ -115,11 +112,11 @@ class MainActivity : BaseActivity(), HostCallbacks {
     override fun onBackPressed() {
         // Back first leaves select mode or returns to the home tab; only on the home tab does it
         // go, in turn, to the ad controller, the open drawer, then the exit dialog.
-        if (binding.pager.getCurrentItem() != 0) {
+        if (binding.viewPager.getCurrentItem() != 0) {
 
             if (AppConfig.isSelectMode) {
                 AppConfig.isSelectMode = false
-                binding.pager.post(TaskRunner(0, this))
+                binding.viewPager.post(TaskRunner(0, this))
             } else {
                 showHomeTab()
             }
@@ -129,11 +126,11 @@ class MainActivity : BaseActivity(), HostCallbacks {
                 controller.onBackPressed()
                 return
             }
-            if (binding.root.isDrawerOpen(binding.navAdView)) {
-                binding.root.closeDrawer(binding.navAdView)
+            if (binding.navDrawer.isDrawerOpen(binding.navigationView)) {
+                binding.navDrawer.closeDrawer(binding.navigationView)
                 return
             }
-            if (binding.pager.getCurrentItem() == 0) {
+            if (binding.viewPager.getCurrentItem() == 0) {
                 showBackPressDialog()
                 return
             }
@@ -141,17 +138,17 @@ class MainActivity : BaseActivity(), HostCallbacks {
         }
         // Reached only after a tab switch, since each branch on the home tab returns first; the
         // home icon is reset to selected and the other two to normal.
-        binding.imgHome.setImageResource(R.drawable.home_selector)
-        binding.imgDownload.setImageResource(R.drawable.downloaded_normal)
-        binding.imgInprogress.setImageResource(R.drawable.inprogress_normal)
+        binding.iconTwo.setImageResource(R.drawable.home_selector)
+        binding.iconOne.setImageResource(R.drawable.downloaded_normal)
+        binding.iconThree.setImageResource(R.drawable.inprogress_normal)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = MainDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val view0: View = binding.navAdView.getHeaderView(0)
+        val view0: View = binding.navigationView.getHeaderView(0)
         this.header = view0
         val pref: SharedPreferences? = PreferenceManager.getDefaultSharedPreferences(this)
 
@@ -169,7 +166,7 @@ class MainActivity : BaseActivity(), HostCallbacks {
             // AdHolder is shared across activity instances, so isLoading is set before load to
             // stop a second activity starting another request while one is pending.
             if (!AdHolder.isLoading && AdHolder.interstitialAd == null) {
-                AdHolder.adUnitId = interstitialId
+                AdHolder.interstitialUnitId = interstitialId
                 AdHolder.appContext = applicationContext
                 AdHolder.isLoading = true
                 InterstitialAd.load(this, interstitialId, AdRequest.Builder().build(), AdLoadCallback())
@@ -196,7 +193,11 @@ class MainActivity : BaseActivity(), HostCallbacks {
 
         // Static handle to this activity's pager; each onCreate replaces it, so it points at the
         // most recently created activity.
-        MainActivity.viewPager = binding.pager
+        MainActivity.viewPager = binding.viewPager
+        tabView = binding.viewPager
+        mainView = binding.viewPager
+        rootView = binding.root
+        toastAnchor = binding.root
 
         HomeFragment.sharedListener = this
 
@@ -209,50 +210,21 @@ class MainActivity : BaseActivity(), HostCallbacks {
 
         fragmentViewPager = TabPagerAdapter(this)
 
-        binding.pager.setAdapter(fragmentViewPager)
+        binding.viewPager.setAdapter(fragmentViewPager)
         // Swiping is off, so pages change only through the bottom buttons and code.
-        binding.pager.setUserInputEnabled(false)
-        toggle = DrawerToggle(this, binding.root)
-        binding.root.addDrawerListener(toggle)
+        binding.viewPager.setUserInputEnabled(false)
+        toggle = ActionBarDrawerToggle(this, binding.navDrawer, R.string.drawer_open, R.string.drawer_close)
+        binding.navDrawer.addDrawerListener(toggle)
         // Lock mode 1 keeps the drawer closed against swipes; it opens only through code.
-        binding.root.setDrawerLockMode(1)
+        binding.navDrawer.setDrawerLockMode(1)
 
         // Turn the drawer indicator on.
-        if (!toggle.indicatorEnabled) {
-            // 8388611 is the start edge, where the nav drawer sits.
-            val descRes =
-                if (toggle.drawerLayout.isDrawerOpen(8388611)) toggle.closeDescRes else toggle.openDescRes
-            // The missing-navigation-icon warning is logged at most once per toggle.
-            if (!toggle.warnedNavigationHidden && !toggle.delegate.isNavigationVisible()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                toggle.warnedNavigationHidden = true
-            }
-            toggle.delegate.setActionBarUpIndicator(toggle.slider, descRes)
-            toggle.indicatorEnabled = true
-        }
+        toggle.setDrawerIndicatorEnabled(true)
 
         // Sync the indicator with the drawer state.
-        toggle.setPosition(if (toggle.drawerLayout.isDrawerOpen(8388611)) 1.0f else 0.0f)
+        toggle.syncState()
 
-        // indicatorEnabled is always true by now, so this block always runs and the up-indicator
-        // is set again with the current description.
-        if (toggle.indicatorEnabled) {
-            val descRes =
-                if (toggle.drawerLayout.isDrawerOpen(8388611)) toggle.closeDescRes else toggle.openDescRes
-            if (!toggle.warnedNavigationHidden && !toggle.delegate.isNavigationVisible()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                toggle.warnedNavigationHidden = true
-            }
-            toggle.delegate.setActionBarUpIndicator(toggle.slider, descRes)
-        }
-
-        binding.root.addDrawerListener(DrawerVisibilityListener())
+        binding.navDrawer.addDrawerListener(DrawerVisibilityListener())
 
         // A result of 0 means granted. Request code 1000 is matched in onRequestPermissionsResult,
         // which starts location only if the first entry, fine location, was granted.
@@ -286,7 +258,7 @@ class MainActivity : BaseActivity(), HostCallbacks {
         val gdprBanner = Ref.ObjectRef<View>()
         gdprBanner.element = this.header.findViewById(R.id.GDPR)
 
-        val url = "http://ip-api.com/json"
+        val url = getString(R.string.country_lookup_url)
         val client = OkHttpClient()
         val builder2 = Request.Builder()
         builder2.url(url)
@@ -315,13 +287,13 @@ class MainActivity : BaseActivity(), HostCallbacks {
         if (savedInstanceState == null) {
             showHomeTab()
         }
-        binding.home
+        binding.panelLayout
             .setOnClickListener(MainNavClickListener(this, 7))
-        binding.inprogress
+        binding.bottomPanel
             .setOnClickListener(MainNavClickListener(this, 8))
-        binding.download
+        binding.leftPanel
             .setOnClickListener(MainNavClickListener(this, 9))
-        binding.back
+        binding.topFrame
             .setOnClickListener(MainNavClickListener(this, 0))
 
     }
@@ -348,7 +320,7 @@ class MainActivity : BaseActivity(), HostCallbacks {
      * A new sheet is built on every call, reusing the single loaded native ad view.
      */
     fun showBackPressDialog() {
-        backPressDialog = BottomSheetDialogHost(this)
+        backPressDialog = BottomSheetDialog(this)
         backPressDialog?.setContentView(R.layout.backpress_layout)
         val yes = backPressDialog?.findViewById<AppCompatButton>(R.id.Yes)
         val cancel = backPressDialog?.findViewById<AppCompatButton>(R.id.Cancel)
@@ -373,7 +345,7 @@ class MainActivity : BaseActivity(), HostCallbacks {
      */
     fun showHomeTab() {
         adController = null
-        binding.pager.setCurrentItem(0, false)
+        binding.viewPager.setCurrentItem(0, false)
     }
 
     /**
@@ -389,10 +361,10 @@ class MainActivity : BaseActivity(), HostCallbacks {
                     gPSState.context as Context, "android.permission.ACCESS_FINE_LOCATION"
                 ) != 0
             ) {
-                resultHandler.onResult(null)
+                resultHandler.invoke(null)
             } else {
                 val singleLocationListener = SingleLocationListener(resultHandler, gPSState)
-                val manager = gPSState.locationManager as LocationManager?
+                val manager = gPSState.locationManager
                 manager?.requestLocationUpdates(
                     "gps", 0L, 0.0f, singleLocationListener
                 )
@@ -405,7 +377,7 @@ class MainActivity : BaseActivity(), HostCallbacks {
      * Binds each asset view first, fills or hides it by whether the ad supplies that asset, then
      * attaches the ad.
      */
-    fun populateNativeAd(nativeAd: fq, nativeAdView: NativeAdView) {
+    fun populateNativeAd(nativeAd: NativeAd, nativeAdView: NativeAdView) {
         nativeAdView.mediaView = nativeAdView.findViewById<View>(R.id.ad_media) as MediaView
 
         // Set other ad assets.
@@ -494,7 +466,11 @@ class MainActivity : BaseActivity(), HostCallbacks {
     }
 
     companion object {
-        var viewPager: ViewPager2? = null
+        @JvmField var viewPager: ViewPager2? = null
+        @JvmField var tabView: View? = null
+        @JvmField var mainView: View? = null
+        @JvmField var rootView: View? = null
+        @JvmField var toastAnchor: View? = null
     }
 
 }
