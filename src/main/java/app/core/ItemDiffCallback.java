@@ -2,16 +2,19 @@ package app.core;
 
 import java.util.List;
 
-import n8.g_2;
-import p.Bookmark;
-import p.DownloadItem;
-import p.HistoryItem;
+import androidx.recyclerview.widget.DiffUtil;
+
+import app.model.Bookmark;
+import app.model.DownloadItem;
+import app.model.HistoryItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each list kind uses this one callback; type picks the element class for identity checks: 0
  * Bookmark, 1 DownloadItem, 2 HistoryItem, anything else DownloadItem.
  */
-public final class ItemDiffCallback extends g_2 {
+public final class ItemDiffCallback extends DiffUtil.Callback {
   public final int type;
   public final List newList;
   public final List oldList;
@@ -19,35 +22,35 @@ public final class ItemDiffCallback extends g_2 {
   public ItemDiffCallback(int type, List oldList, List newList) {
     super();
     this.type = type;
-    // Every branch stores the lists the same way; type matters only in b().
+    // Every branch stores the lists the same way; type matters only in areItemsTheSame().
     switch (type) {
       case 0:
-        hb.c_2.i(oldList, "oldList");
-        hb.c_2.i(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
         return;
       case 1:
-        hb.c_2.i(oldList, "oldList");
-        hb.c_2.i(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
         return;
       case 2:
-        hb.c_2.i(oldList, "oldList");
-        hb.c_2.i(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
         return;
       case 3:
-        hb.c_2.i(oldList, "oldList");
-        hb.c_2.i(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
         return;
       default:
-        hb.c_2.i(oldList, "oldList");
-        hb.c_2.i(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldList = oldList;
         this.newList = newList;
     }
@@ -55,7 +58,7 @@ public final class ItemDiffCallback extends g_2 {
 
   // Items match when their ids are equal; the list type decides the element class.
   @Override
-  public final boolean b(int oldPosition, int newPosition) {
+  public final boolean areItemsTheSame(int oldPosition, int newPosition) {
     boolean same = true;
 
     switch (this.type) {
@@ -97,35 +100,35 @@ public final class ItemDiffCallback extends g_2 {
    * Every branch does the same content comparison, whatever the type.
    */
   @Override
-  public final boolean a(int oldPosition, int newPosition) {
+  public final boolean areContentsTheSame(int oldPosition, int newPosition) {
     boolean same;
 
     switch (this.type) {
       case 0:
         // Positions out of range make List.get throw IndexOutOfBoundsException.
-        same = hb.c_2.c(this.oldList.get(oldPosition), this.newList.get(newPosition));
+        same = Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
         break;
       case 1:
-        same = hb.c_2.c(this.oldList.get(oldPosition), this.newList.get(newPosition));
+        same = Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
         break;
       case 2:
-        same = hb.c_2.c(this.oldList.get(oldPosition), this.newList.get(newPosition));
+        same = Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
         break;
       case 3:
-        same = hb.c_2.c(this.oldList.get(oldPosition), this.newList.get(newPosition));
+        same = Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
         break;
       default:
-        same = hb.c_2.c(this.oldList.get(oldPosition), this.newList.get(newPosition));
+        same = Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
     }
 
     return same;
   }
 
   /**
-   * j() reports the new list size and k() the old one, for every type.
+   * getNewListSize() reports the new list size and getOldListSize() the old one, for every type.
    */
   @Override
-  public final int j() {
+  public final int getNewListSize() {
     int size;
 
     switch (this.type) {
@@ -149,7 +152,7 @@ public final class ItemDiffCallback extends g_2 {
   }
 
   @Override
-  public final int k() {
+  public final int getOldListSize() {
     int size;
 
     switch (this.type) {

@@ -22,6 +22,13 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import kotlin.text.StringsKt;
+
 import app.model.DownloadItem;
 import app.model.Feedback;
 import app.ui2.DownloadStatusSaver;
@@ -130,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener{
                 MainActivity mainActivity2 = (MainActivity) target;
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 ViewPager2 viewPager2 = MainActivity.viewPager;
-                String feedbackText = fd.i_2.k0(editText2.getText().toString()).toString();
+                String feedbackText = StringsKt.trim(editText2.getText().toString()).toString();
                 // Empty text shows a toast and leaves the feedback dialog open. Nothing is
                 // written.
                 if (feedbackText.length() == 0) {
@@ -140,17 +147,17 @@ public final class ClickHandler implements View.OnClickListener{
                 // This is shown before the write starts. Both the success and the failure handler
                 // receive the activity.
                 mainActivity2.dialog.show();
-                hb.d_2 reference = hb.c_2.l().a("Feedbacks");
-                String key = String.valueOf(reference.c().b());
+                DatabaseReference reference = FirebaseDatabase.getInstance().getReference("Feedbacks");
+                String key = String.valueOf(reference.push().getKey());
                 // The rating is stored as text from String.valueOf(float), so three stars becomes
                 // "3.0". The same key names the child node and is also stored inside the record.
                 Feedback feedback = new Feedback(key, feedbackText, String.valueOf(mainActivity2.slideOffset));
-                b9.h_2 task = reference.a(key).d(feedback);
+                Task task = reference.child(key).setValue(feedback);
                 // Success and failure listeners are attached to the same write task. Only the
                 // success one is also given the feedback dialog.
-                task.a(new EventParams(mainActivity2, context2, alertDialog, 0));
+                task.addOnSuccessListener(new EventParams(mainActivity2, context2, alertDialog, 0));
                 FailureHandler failB = new FailureHandler(mainActivity2, context2, 0);
-                ((b9.o_2) task).c(b9.j_2.a, failB);
+                task.addOnFailureListener(TaskExecutors.MAIN_THREAD, failB);
                 return;
             case 2:
                 // Rename dialog of CompleteFragment; keeps or appends the file extension

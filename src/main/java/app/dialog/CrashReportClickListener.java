@@ -12,13 +12,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.model.CrashReport;
-import db.SavedVideoBinding;
-import support.NodeRef;
-import support.RuntimeHelpers;
-import tasks.PendingResult;
-import tasks.PendingResultImpl;
-import tasks.TaskRunners;
-import text.StringUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import db.ActivityCrashBinding;
+import kotlin.text.StringsKt;
 
 /**
  * actionId 0 returns to the main screen and closes this one. Any other value submits the typed
@@ -45,15 +44,15 @@ public final class CrashReportClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = CrashActivity.DEFAULT_VALUE;
-                SavedVideoBinding savedVideoBinding = crashActivity.binding;
+                ActivityCrashBinding savedVideoBinding = crashActivity.binding;
                 // Trimmed first, so input made only of whitespace counts as empty.
-                String text = StringUtils.trim(((EditText) savedVideoBinding.reportInput).getText().toString()).toString();
+                String text = StringsKt.trim(((EditText) savedVideoBinding.reportInput).getText().toString()).toString();
                 String str = Build.MANUFACTURER;
                 String str2 = Build.MODEL;
                 // The model is used as is when it already begins with the manufacturer name;
                 // otherwise it is rebuilt from both.
-                if (!StringUtils.startsWith(str2, str, false)) {
-                    str2 = androidx.fragment.app.o_2.t(str, " ", str2);
+                if (!StringsKt.startsWith(str2, str, false)) {
+                    str2 = str + " " + str2;
                 }
                 // Empty text or an empty device name shows a toast and sends nothing, and the
                 // progress dialog is never shown.
@@ -61,17 +60,17 @@ public final class CrashReportClickListener implements View.OnClickListener {
                     if (!(str2.length() == 0)) {
                         Dialog dialog = crashActivity.progressDialog;
                         dialog.show();
-                        NodeRef crashes = RuntimeHelpers.getDatabase().reference("Crashes");
+                        DatabaseReference crashes = FirebaseDatabase.getInstance().getReference("Crashes");
                         // The key from push() is stored inside the report and also used as its
                         // child path.
-                        String key = String.valueOf(crashes.push().key());
+                        String key = String.valueOf(crashes.push().getKey());
                         CrashReport report = new CrashReport(key, str2, text);
-                        PendingResult result = crashes.child(key).setValue(report);
+                        Task result = crashes.child(key).setValue(report);
                         // Completion and failure each get their own listener. The failure listener
-                        // runs on TaskRunners.main.
-                        result.addCompleteListener(new CrashSubmitListener(crashActivity));
+                        // runs on TaskExecutors.MAIN_THREAD.
+                        result.addOnCompleteListener(new CrashSubmitListener(crashActivity));
                         CrashSubmitListener failureListener = new CrashSubmitListener(crashActivity);
-                        ((PendingResultImpl) result).addFailureListener(TaskRunners.main, failureListener);
+                        result.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                         return;
                     }
                 }

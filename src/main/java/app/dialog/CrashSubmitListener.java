@@ -6,14 +6,14 @@ import all.video.downloader.hdfreevideodownloader.R;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import tasks.CompletionListener;
-import tasks.FailureListener;
-import tasks.PendingResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Both outcomes of a crash-report write dismiss the progress dialog before showing their toast.
  */
-public final class CrashSubmitListener implements FailureListener, CompletionListener {
+public final class CrashSubmitListener implements OnFailureListener, OnCompleteListener {
     public final CrashActivity activity;
 
     public CrashSubmitListener(CrashActivity crashActivity) {
@@ -30,7 +30,7 @@ public final class CrashSubmitListener implements FailureListener, CompletionLis
     }
 
     @Override
-    public final void onComplete(PendingResult task) {
+    public final void onComplete(Task task) {
         int i = CrashActivity.DEFAULT_VALUE;
         CrashActivity crashActivity = this.activity;
         Dialog dialog = crashActivity.progressDialog;

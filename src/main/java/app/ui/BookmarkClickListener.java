@@ -6,14 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import alert.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import callbacks.BookmarkActivityListener;
 
-import model.Bookmark;
+import app.model.Bookmark;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 asks before deleting the bookmark; any other kind hands the bookmark back to
@@ -38,29 +37,26 @@ public final class BookmarkClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    Checks.checkParameterNotNull(owner, "this$0");
-                    Checks.checkParameterNotNull(bookmark, "$bookmark");
-                    AlertDialogBuilder builder = new AlertDialogBuilder(owner.context);
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(bookmark, "$bookmark");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
                     builder.setTitle("Delete Bookmark");
-                    AlertParams p = builder.params;
-                    p.message = "You want to remove bookmark?";
+                    builder.setMessage("You want to remove bookmark?");
                     // "Yes" runs DeleteConfirmListener with kind 0, which is its bookmark branch.
                     DeleteConfirmListener confirmListener = new DeleteConfirmListener(owner, bookmark, 0);
-                    p.positiveButtonText = "Yes";
-                    p.positiveButtonListener = confirmListener;
-                    DialogDismissListener dismissListener = new DialogDismissListener(0);
-                    p.negativeButtonText = "No";
-                    p.negativeButtonListener = dismissListener;
+                    builder.setPositiveButton("Yes", confirmListener);
+                    DismissClickListener dismissListener = new DismissClickListener(0);
+                    builder.setNegativeButton("No", dismissListener);
                     builder.create().show();
                     return;
                 }
             default:
                 {
-                    Checks.checkParameterNotNull(owner, "this$0");
-                    Checks.checkParameterNotNull(bookmark, "$bookmark");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Intrinsics.checkNotNullParameter(bookmark, "$bookmark");
                     BookmarkActivityListener listener = (BookmarkActivityListener) owner.listener;
                     if (listener == null) {
-                        Checks.throwUninitialized("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     // The listener must be the BookmarkActivity itself, otherwise the cast throws.

@@ -6,11 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.listeners.HistoryActivityListener;
+import androidx.appcompat.app.AlertDialog;
+
+import app.listener.HistoryActivityListener;
 import app.model.HistoryItem;
-import app.alert.AlertDialogBuilder;
-import app.alert.AlertParams;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler on a history row. Mode 0 sends the entry back to the history screen's caller, and
@@ -33,30 +33,27 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         if (i != 0) {
-            Checks.checkParam(this.owner, "this$0");
-            Checks.checkParam(this.history, "$history");
-            AlertDialogBuilder builder = new AlertDialogBuilder(this.owner.context);
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            Intrinsics.checkNotNullParameter(this.history, "$history");
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.context);
             builder.setTitle("Delete Bookmark");
-            AlertParams params = builder.params;
-            params.message = "You want to remove bookmark?";
-            // Removal happens only in OnItemLongClick (mode 1) when "Yes" is tapped. "No" only
-            // uses DismissClickListener.
-            OnItemLongClick onItemLongClick = new OnItemLongClick(this.owner, this.history, 1);
-            params.positiveButtonText = "Yes";
-            params.positiveButtonListener = onItemLongClick;
+            builder.setMessage("You want to remove bookmark?");
+            // Removal happens only in DeleteConfirmListener (kind 1) when "Yes" is tapped. "No"
+            // only uses DismissClickListener.
+            DeleteConfirmListener onItemLongClick = new DeleteConfirmListener(this.owner, this.history, 1);
+            builder.setPositiveButton("Yes", onItemLongClick);
             DismissClickListener dismissClickListener = new DismissClickListener(1);
-            params.negativeButtonText = "No";
-            params.negativeButtonListener = dismissClickListener;
+            builder.setNegativeButton("No", dismissClickListener);
             builder.create().show();
         } else {
             MediaListAdapter mediaListAdapter = this.owner;
             HistoryItem historyItem = this.history;
-            Checks.checkParam(mediaListAdapter, "this$0");
-            Checks.checkParam(historyItem, "$history");
+            Intrinsics.checkNotNullParameter(mediaListAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(historyItem, "$history");
             // This adapter must be hosted by HistoryActivity, because the listener is cast to it.
             HistoryActivityListener listener = (HistoryActivityListener) mediaListAdapter.listener;
             if (listener == null) {
-                Checks.throwNotInit("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
             }
             Activity activity = (HistoryActivity) listener;
             Intent intent = new Intent();

@@ -5,24 +5,23 @@ import all.video.downloader.hdfreevideodownloader.Activities.HistoryActivity;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.q0_2;
-
-import async.DispatcherRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.BookmarkActivityListener;
-import callbacks.HistoryActivityListener;
+import app.listener.HistoryActivityListener;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.dialog.BookmarkSaveContinuation;
 import dialog.HistorySaveContinuation;
 
-import model.Bookmark;
-import model.HistoryItem;
+import app.model.Bookmark;
+import app.model.HistoryItem;
 
-import scheduler.BackgroundDispatcher;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -32,7 +31,7 @@ import java.io.Serializable;
  */
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final q0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Serializable item;
 
     /**
@@ -52,41 +51,41 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
         Serializable payload = this.item;
-        q0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         switch (kind) {
             case 0:
                 MediaListAdapter owner = (MediaListAdapter) adapter;
                 Bookmark bookmark = (Bookmark) payload;
-                Checks.checkParameterNotNull(owner, "this$0");
-                Checks.checkParameterNotNull(bookmark, "$bookmark");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(bookmark, "$bookmark");
                 BookmarkActivityListener listener = (BookmarkActivityListener) owner.listener;
                 // A null listener throws before any work is launched.
                 if (listener == null) {
-                    Checks.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 BookmarkActivity activity = (BookmarkActivity) listener;
-                BackgroundDispatcher dispatcher = DispatcherRegistry.background;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 BookmarkSaveContinuation continuation = new BookmarkSaveContinuation(activity, bookmark, null);
                 // The work runs on the background dispatcher, scoped to the activity's viewModel.
-                CoroutineLauncher.launch(activity.viewModel, dispatcher, continuation, 2);
+                BuildersKt.launch(activity.viewModel, dispatcher, CoroutineStart.DEFAULT, continuation);
                 break;
             default:
                 MediaListAdapter historyOwner = (MediaListAdapter) adapter;
                 HistoryItem item = (HistoryItem) payload;
-                Checks.checkParameterNotNull(historyOwner, "this$0");
-                Checks.checkParameterNotNull(item, "$history");
+                Intrinsics.checkNotNullParameter(historyOwner, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$history");
                 HistoryActivityListener historyListener = (HistoryActivityListener) historyOwner.listener;
                 if (historyListener == null) {
-                    Checks.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 // Only HistoryActivity is supported as the history listener; any other
                 // implementation fails the cast.
                 HistoryActivity activity2 = (HistoryActivity) historyListener;
-                BackgroundDispatcher dispatcher2 = DispatcherRegistry.background;
+                CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
                 HistorySaveContinuation continuation2 = new HistorySaveContinuation(activity2, item, null);
-                CoroutineLauncher.launch(activity2.historyStore, dispatcher2, continuation2, 2);
+                BuildersKt.launch(activity2.historyStore, dispatcher2, CoroutineStart.DEFAULT, continuation2);
                 break;
         }
     }

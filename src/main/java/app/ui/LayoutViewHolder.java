@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.header.DateHeaderBinding;
+import layouts.DateHeaderBinding;
 
-public final class LayoutViewHolder extends s1_2 {
+public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public final DateHeaderBinding binding;
 
     /**

@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBinding;
 
-public final class PlainViewHolder extends s1_2 {
+public final class PlainViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     /**

@@ -19,6 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.w_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adconfig.AdConfig;
 
@@ -200,22 +201,22 @@ public final class ItemBinding implements q51, s30, DependencyContainer {
         View root = inflater.inflate(R.layout.history_recycler_view_list_item, parent, false);
         int id = R.id.delete;
 
-        FrameLayout deleteContainer = (FrameLayout) ViewLookup.findChildView(root, id);
+        FrameLayout deleteContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
         if (deleteContainer != null) {
             id = R.id.ib_history_item_delete;
-            ImageView deleteButton = (ImageView) ViewLookup.findChildView(root, id);
+            ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(root, id);
             if (deleteButton != null) {
                 id = R.id.ll_history_list_item_container;
-                ConstraintLayout contentContainer = (ConstraintLayout) ViewLookup.findChildView(root, id);
+                ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (contentContainer != null) {
                     id = R.id.tv_history_title;
-                    TextView titleView = (TextView) ViewLookup.findChildView(root, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
                     if (titleView != null) {
                         id = R.id.tv_history_title_container;
-                        FrameLayout titleContainer = (FrameLayout) ViewLookup.findChildView(root, id);
+                        FrameLayout titleContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
                         if (titleContainer != null) {
                             id = R.id.tv_history_url;
-                            TextView urlView = (TextView) ViewLookup.findChildView(root, id);
+                            TextView urlView = (TextView) ViewBindings.findChildViewById(root, id);
                             if (urlView != null) {
                                 return new ItemBinding((ConstraintLayout) root, deleteContainer, deleteButton,
                                         contentContainer, titleView, titleContainer, urlView);

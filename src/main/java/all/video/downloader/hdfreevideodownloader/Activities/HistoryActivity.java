@@ -10,37 +10,31 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialog.BaseActivity;
-import app.dialog.ListenerRegistration;
 
 import app.ui.MediaListAdapter;
 
-import app.database.AppDatabase;
-import d2.g0_2;
+import all.video.downloader.hdfreevideodownloader.Room.AppDatabase;
 
 import app.listener.HistoryActivityListener;
 
-import app.async.ViewFinder;
-import app.async.b0_2;
-
-import coroutines.c_2;
-import coroutines.n_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
-
-import jd.d_2;
-
-import app.refs.ClassLookup;
+import java.util.List;
 
 import app.dao.QueryTask;
 import app.dao.DownloadDao;
 
 import app.ui.binding.ListScreenBinding;
 
-import app.scope.ScopeFactory;
-
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the rows of the History table. It also receives the adapter's callbacks as its
@@ -48,18 +42,18 @@ import app.util.Checks;
  */
 public final class HistoryActivity extends BaseActivity implements HistoryActivityListener {
     public static final int DEFAULT_VALUE = 0;
-    public final String TAG = ClassLookup.a(HistoryActivity.class).b();
+    public final String TAG = HistoryActivity.class.getSimpleName();
 
     public ListScreenBinding binding;
     public String text;
-    public final c_2 historyStore;
+    public final CoroutineScope historyStore;
     public MediaListAdapter adapter;
     public final ArrayList items;
     public final ArrayList selectedItems;
 
     public HistoryActivity() {
-        d_2 dispatcher = b0_2.a;
-        this.historyStore = ScopeFactory.a(n_2.a);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        this.historyStore = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         this.items = new ArrayList<>();
         this.selectedItems = new ArrayList<>();
     }
@@ -71,7 +65,7 @@ public final class HistoryActivity extends BaseActivity implements HistoryActivi
             // returning null.
             return listScreenBinding;
         }
-        Checks.C("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -81,17 +75,17 @@ public final class HistoryActivity extends BaseActivity implements HistoryActivi
         View inflate = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view the layout lacks.
-        int missingId = R.id_2.alertTitle;
-        TextView textView = (TextView) ViewFinder.i(inflate, R.id_2.alertTitle);
+        int missingId = R.id.alertTitle;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.alertTitle);
         if (textView != null) {
-            missingId = R.id_2.header;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.i(inflate, R.id_2.header);
+            missingId = R.id.header;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.header);
             if (constraintLayout != null) {
-                missingId = R.id_2.recycler;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.i(inflate, R.id_2.recycler);
+                missingId = R.id.recycler;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler);
                 if (recyclerView != null) {
-                    missingId = R.id_2.title;
-                    TextView textView2 = (TextView) ViewFinder.i(inflate, R.id_2.title);
+                    missingId = R.id.title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                     if (textView2 != null) {
                         // header and title are looked up only so that a layout without them fails
                         // here; they are not passed to the binding.
@@ -102,17 +96,17 @@ public final class HistoryActivity extends BaseActivity implements HistoryActivi
                         MediaListAdapter mediaListAdapter = new MediaListAdapter(this, this.items, 1);
                         this.adapter = mediaListAdapter;
                         mediaListAdapter.listener = this;
-                        getBinding().recycler.setLayoutManager(new LinearLayoutManager(1));
-                        RecyclerView recyclerView2 = getBinding().recycler;
+                        getBinding().listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                        RecyclerView recyclerView2 = getBinding().listView;
                         MediaListAdapter currentAdapter = this.adapter;
                         if (currentAdapter != null) {
                             recyclerView2.setAdapter(currentAdapter);
                             DownloadDao dao = getWindowDao();
-                            g0_2 query = g0_2.a("SELECT * FROM History", 0);
-                            ((AppDatabase) dao.db).e.b(new String[]{"History"}, new QueryTask(dao, query, 2)).e(this, new ListenerRegistration(1, this));
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM History", 0);
+                            ((AppDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"History"}, false, new QueryTask(dao, query, 2)).observe(this, list -> this.adapter.replaceItems((List) list));
                             return;
                         }
-                        Checks.C("adater");
+                        Intrinsics.throwUninitializedPropertyAccessException("adater");
                         throw null;
                     }
                 }

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Marks the host of the bookmark list adapter (BookmarkActivity).
+ */
+public interface BookmarkActivityListener {
+}
