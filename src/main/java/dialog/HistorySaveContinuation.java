@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deletes one history row through the activity's DAO, the history twin of
  * app.dialog.BookmarkSaveContinuation. It must run off the main thread.
  */
-public final class HistorySaveContinuation extends SuspendLambda implements Function2 {
+public final class HistorySaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryActivity activity;
     public final HistoryItem history;
 

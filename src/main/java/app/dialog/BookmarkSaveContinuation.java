@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deletes one bookmark through the activity's DAO. It finishes in one step with
  * no suspension point and must run off the main thread.
  */
-public final class BookmarkSaveContinuation extends SuspendLambda implements Function2 {
+public final class BookmarkSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkActivity activity;
     public final Bookmark bookmark;
 
