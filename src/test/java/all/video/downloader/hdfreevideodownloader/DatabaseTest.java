@@ -7,7 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import app.dao.DownloadDao;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import app.dao.QueryTask;
+import app.model.Bookmark;
 import app.model.DownloadItem;
+import app.model.HistoryItem;
 import app.model.MediaWindow;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,5 +79,32 @@ public class DatabaseTest {
 
         off(() -> dao.deleteById(id));
         assertTrue(observed(wallet, List::isEmpty).isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    private LiveData<List<Object>> rows(String table, int kind) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM " + table, 0);
+        return ((RoomDatabase) dao.database).getInvalidationTracker()
+                .createLiveData(new String[]{table}, false, new QueryTask(dao, query, kind));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void bookmarksAndHistoryAreSavedListedAndDeleted() throws Exception {
+        LiveData<List<Object>> bookmarks = rows("Bookmark", 1);
+        LiveData<List<Object>> history = rows("History", 2);
+        RoomDatabase db = (RoomDatabase) dao.database;
+        // Writes go through the DAO's adapters inside a transaction, as the app's bodies do.
+        off(() -> db.runInTransaction(() -> ((EntityInsertionAdapter) dao.windowInserter).insert(new Bookmark(0, "https://example.org/", "Example"))));
+        off(() -> db.runInTransaction(() -> ((EntityInsertionAdapter) dao.downloadInserter).insert(new HistoryItem(0, "https://example.org/", "Example", "16 Dec 2026"))));
+        Bookmark bookmark = (Bookmark) observed(bookmarks, l -> l.size() == 1).get(0);
+        HistoryItem visit = (HistoryItem) observed(history, l -> l.size() == 1).get(0);
+        assertEquals("Example", bookmark.title);
+        assertEquals("16 Dec 2026", visit.time);
+
+        off(() -> db.runInTransaction(() -> ((EntityDeletionOrUpdateAdapter) dao.detailsUpdater).handle(bookmark)));
+        off(() -> db.runInTransaction(() -> ((EntityDeletionOrUpdateAdapter) dao.componentBuilder).handle(visit)));
+        assertTrue(observed(bookmarks, List::isEmpty).isEmpty());
+        assertTrue(observed(history, List::isEmpty).isEmpty());
     }
 }
