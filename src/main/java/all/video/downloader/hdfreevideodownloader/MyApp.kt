@@ -4,6 +4,7 @@ import android.app.Application
 import all.video.downloader.hdfreevideodownloader.Room.AppDatabase
 import androidx.room.Room
 import app.dao.DownloadDao
+import com.google.firebase.FirebaseApp
 
 /** The application: builds the one database and hands out its DAO to the screens. */
 class MyApp : Application() {
@@ -13,6 +14,7 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        FirebaseApp.initializeApp(this)
         database = Room.databaseBuilder(this, AppDatabase::class.java, "app_database").build()
         windowDao = database.downloadDao()
     }
