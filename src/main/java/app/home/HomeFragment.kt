@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdHolder
 import app.binding.ConsentServices
 import app.core.AppConfig
-import app.dialog.AdEventListener
 import app.dialog.ListenerRegistration
-import app.helper.AdHelper
 import listeners.AdActionListener
+import listeners.AdController
 import app.model.DownloadItem
 import app.ui.SizeListAdapter
 import app.util.BrowserUtils
+import base.AdEventListener
 import base.VideoCallbacks
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -45,7 +45,7 @@ class HomeFragment : DialogFragment(), AdActionListener {
     val items = ArrayList<DownloadItem>()
     var adapter: SizeListAdapter? = null
     lateinit var dateFormat: SimpleDateFormat
-    var adHelper: AdHelper? = null
+    var adHelper: AdController? = null
     val scope = CoroutineScope(Dispatchers.Main)
 
     companion object {
