@@ -2,16 +2,15 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.ui.binding.ItemBinding2;
 import app.ui2.HomeFragment;
 import bindings.DateHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the home screen card while the navigation drawer is open and shows it again once the drawer is closed.
+ * Hides the home screen card (the ad slot SVAdmob) while the navigation drawer is open and shows it again once the
+ * drawer is closed.
  */
 public final class DrawerVisibilityListener implements DrawerLayout.DrawerListener  {
 
@@ -31,7 +30,7 @@ public final class DrawerVisibilityListener implements DrawerLayout.DrawerListen
             Intrinsics.throwUninitializedPropertyAccessException("currentBinding");
             throw null;
         }
-        ((CardView) ((ItemBinding2) binding.homePage).cardContainer).setVisibility(View.GONE);
+        binding.homePage.SVAdmob.setVisibility(View.GONE);
     }
 
 
@@ -44,7 +43,7 @@ public final class DrawerVisibilityListener implements DrawerLayout.DrawerListen
             Intrinsics.throwUninitializedPropertyAccessException("currentBinding");
             throw null;
         }
-        ((CardView) ((ItemBinding2) binding.homePage).cardContainer).setVisibility(View.VISIBLE);
+        binding.homePage.SVAdmob.setVisibility(View.VISIBLE);
     }
 
 
