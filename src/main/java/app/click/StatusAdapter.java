@@ -10,21 +10,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.z_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
-import androidx.recyclerview.widget.s1_2;
 
 import checks.Checks;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.qt;
 
 import app.core.CompositeHelper;
 import app.core.ItemDiffCallback;
-
-import diff.AdHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +25,6 @@ import java.util.List;
 
 import model.FileItem;
 
-import reflect.ClassReflection;
 
 import app.ui.BindingViewHolder;
 import app.ui.LiveDataObserver;
@@ -42,7 +34,7 @@ import app.ui.TabBindingLambda;
  * The constructor fixes switching_field. Modes 0 and 1 use item_status rows with StatusViewHolder;
  * mode 2 uses binding rows fed through LiveData.
  */
-public final class StatusAdapter extends q0_2 {
+public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int switching_field;
     public Context context;
     public final Object host;
@@ -53,16 +45,16 @@ public final class StatusAdapter extends q0_2 {
      * Mode 2. popupMenu stays null here and owner holds a class-name string, so nothing in this
      * mode may cast either one.
      */
-    public StatusAdapter(Context context, z_2 recyclerView, ArrayList itemsList) {
+    public StatusAdapter(Context context, androidx.fragment.app.FragmentActivity recyclerView, ArrayList itemsList) {
         super();
 
         this.switching_field = 2;
-        Checks.checkNotNullParameter(itemsList, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "list");
 
         this.context = context;
         this.host = recyclerView;
         this.items = itemsList;
-        this.owner = ClassReflection.of(StatusAdapter.class).simpleName();
+        this.owner = StatusAdapter.class.getSimpleName();
 
     }
     /**
@@ -90,7 +82,7 @@ public final class StatusAdapter extends q0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.switching_field) {
             case 0: {
                 return this.items.size();
@@ -105,7 +97,7 @@ public final class StatusAdapter extends q0_2 {
     }
 
     @Override
-    public final void f(s1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.switching_field) {
             case 0: {
                 StatusViewHolder holder0 = (StatusViewHolder) viewHolder;
@@ -118,15 +110,15 @@ public final class StatusAdapter extends q0_2 {
                 return;
             }
             default: {
-                // Mode 2 reads the item through viewHolder.d() rather than the position argument.
-                y_2 liveData = new y_2();
-                liveData.j(this.items.get(viewHolder.d()));
+                // Mode 2 reads the item through getAdapterPosition() rather than the position argument.
+                androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+                liveData.setValue(this.items.get(viewHolder.getAdapterPosition()));
                 if (viewHolder instanceof BindingViewHolder) {
                     // An observer is attached only for BindingViewHolder rows. host must then also
-                    // be a q_2, because it is used as the lifecycle owner.
-                    q_2 lifecycleOwner = (q_2) this.host;
+                    // be a LifecycleOwner, because it is used as the lifecycle owner.
+                    androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) this.host;
                     TabBindingLambda binding = new TabBindingLambda(viewHolder, this, liveData, 0);
-                    liveData.e(lifecycleOwner, new LiveDataObserver(binding, 0));
+                    liveData.observe(lifecycleOwner, new LiveDataObserver(binding, 0));
                 }
                 return;
             }
@@ -134,7 +126,7 @@ public final class StatusAdapter extends q0_2 {
     }
 
     @Override
-    public final s1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.switching_field) {
             case 0: {
                 return this.createItemHolder(parent);
@@ -144,10 +136,10 @@ public final class StatusAdapter extends q0_2 {
                 return this.createItemHolder(parent);
             }
             default: {
-                Checks.checkNotNullParameter(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 // Mode 2 uses the context given to its constructor. Modes 0 and 1 have a null
                 // context until createItemHolder first runs.
-                qt binding = qt.l(LayoutInflater.from(this.context), parent);
+                app.ui.binding.CompletedItemBinding binding = app.ui.binding.CompletedItemBinding.inflate(LayoutInflater.from(this.context), parent);
                 BindingViewHolder viewHolder = new BindingViewHolder(binding);
                 return viewHolder;
             }
@@ -254,7 +246,7 @@ public final class StatusAdapter extends q0_2 {
     public final void updateItems(List newItems) {
 
         List currentItems = this.items;
-        AdHolder.calculate(new ItemDiffCallback(1, currentItems, newItems)).dispatchTo(this);
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback(1, currentItems, newItems)).dispatchUpdatesTo(this);
         currentItems.clear();
         currentItems.addAll((Collection) newItems);
 

@@ -43,6 +43,11 @@ public abstract class AppConfig {
   public static final int shareIconRes = R.drawable.share_icon;
   public static final int rateIconRes = R.drawable.rate_icon;
   public static final int bookmarksIconRes = R.drawable.bookmarks;
+  // PLAYER: the item PlayActivity shows, set by whoever starts it
+  public static String ImageLink = "";
+  public static Uri fileURI = Uri.EMPTY;
+  public static boolean isOnline = false;
+  public static boolean isVideo = false;
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.

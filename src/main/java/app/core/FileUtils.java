@@ -60,7 +60,7 @@ public abstract class FileUtils {
     // The path must contain '/', or substring throws StringIndexOutOfBoundsException.
     int index = originalFile.lastIndexOf("/");
     String parent = originalFile.substring(0, index);
-    File newFile = new File(androidx.fragment.app.o_2.t(parent, "/", newFileName));
+    File newFile = new File(parent + "/" + newFileName);
     file.renameTo(newFile);
   }
 

@@ -40,8 +40,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
       DialogFragmentHolder holder = (DialogFragmentHolder) this.listener;
       // A left-to-right swipe steps back one tab; at tab 0 it stays put and reshows the first tab.
       if (diffX > 0.0F) {
-        int kind = holder.kind;
-        BaseTabFragment tabOwner = holder.owner;
+        int kind = holder.switchingField;
+        BaseTabFragment tabOwner = holder.fragment;
         // Kind 0 owns a CompleteFragment; any other kind owns a WalletFragment.
         switch (kind) {
           case 0: {
@@ -97,8 +97,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 
       // Reached only for right-to-left swipes: steps forward, clamped at tab 2, where the last tab
       // is shown again.
-      int kind = holder.kind;
-      BaseTabFragment tabOwner = holder.owner;
+      int kind = holder.switchingField;
+      BaseTabFragment tabOwner = holder.fragment;
       switch (kind) {
         case 0: {
           CompleteFragment fragment = (CompleteFragment) tabOwner;

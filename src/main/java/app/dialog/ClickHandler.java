@@ -25,25 +25,16 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.model.DownloadItem;
 import app.model.Feedback;
 import app.ui2.DownloadStatusSaver;
-import app.ui2.DownloadStatusSaverB;
-import app.ui2.DownloadStatusSaverC;
-import app.ui2.DownloadStatusSaverD;
-import app.ui2.DownloadStatusSaverE;
-import app.ui2.SaveTabLambda;
-import app.ui2.SaveTabLambda2;
-import app.ui2.SaveTabLambda3;
-import app.ui2.SaveTabLambda4;
-import app.ui2.SaveTabLambda5;
-import app.ui2.ShowTabLambda2;
-import app.ui2.SaveVideoTask;
-import app.ui2.SaveVideoJob;
-import app.ui2.SaveVideoEntry;
-import app.ui2.SaveVideoRecord;
 import app.ui2.CompleteFragment;
-import app.ui2.SaveVideoWorker;
 import app.ui2.SaveVideoAction;
-import app.ui2.SaveWindowCoroutine;
 import app.ui2.WalletFragment;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener serves four dialogs. The mode picks the branch and decides what the untyped fields
@@ -155,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener{
             case 2:
                 // Rename dialog of CompleteFragment; keeps or appends the file extension
                 View view2 = (View) target;
-                androidx.lifecycle.y_2 lightDownload = (androidx.lifecycle.y_2) payloadObj;
+                MutableLiveData lightDownload = (MutableLiveData) payloadObj;
                 CompleteFragment completeFragment = (CompleteFragment) contextObj;
                 AlertDialog alertDialog2 = (AlertDialog) dialog;
                 boolean selectionMode = CompleteFragment.selectionMode;
@@ -166,61 +157,61 @@ public final class ClickHandler implements View.OnClickListener{
                     textView.setError("enter valid name");
                     return;
                 }
-                Object dirValue = lightDownload.d();
+                Object dirValue = lightDownload.getValue();
                 DownloadItem downloadItem = (DownloadItem) dirValue;
-                Object nameValue = lightDownload.d();
+                Object nameValue = lightDownload.getValue();
                 DownloadItem downloadItem2 = (DownloadItem) nameValue;
                 // This is the old full path handed to the saver. For example, directory
                 // "/storage/emulated/0/Download" and name "clip.mp4" give
                 // "/storage/emulated/0/Download/clip.mp4". It is built before the new name is
                 // chosen.
-                final String path = downloadItem.directory + "/" + downloadItem2.fileName;
-                Object typeValue = lightDownload.d();
+                final String path = downloadItem.path + "/" + downloadItem2.title;
+                Object typeValue = lightDownload.getValue();
                 // Order matters here. The old name is tested for mp4 first, then mp3. Every name
                 // that matches neither falls through to the jpg branches below, whatever the file
                 // actually holds.
-                if (fd.i_2.K(((DownloadItem) typeValue).fileName, "mp4")) {
-                    if (fd.i_2.K(textView.getText().toString(), "mp4")) {
+                if (((DownloadItem) typeValue).title.contains("mp4")) {
+                    if (textView.getText().toString().contains("mp4")) {
                         String newName = textView.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     } else if (textView.getText().toString() != "mp4") {
                         // Concatenation calls toString on the entered text, so "holiday" becomes
                         // "holiday.mp4".
                         String newName = ((Object) textView.getText()) + ".mp4";
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverB(completeFragment, lightDownload, newName, path, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     } else {
                         String newName = textView.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverC(completeFragment, lightDownload, newName, path, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     }
                     // The dialog closes as soon as the save is launched. It does not wait for the
                     // rename to finish.
                     alertDialog2.dismiss();
                     return;
                 }
-                Object audioValue = lightDownload.d();
-                if (fd.i_2.K(((DownloadItem) audioValue).fileName, "mp3")) {
-                    if (fd.i_2.K(textView.getText().toString(), "mp3")) {
+                Object audioValue = lightDownload.getValue();
+                if (((DownloadItem) audioValue).title.contains("mp3")) {
+                    if (textView.getText().toString().contains("mp3")) {
                         String newName = textView.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverD(completeFragment, lightDownload, newName, path, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     } else if (textView.getText().toString() != "mp3") {
                         String newName = ((Object) textView.getText()) + ".mp3";
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverE(completeFragment, lightDownload, newName, path, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     } else {
                         String newName = textView.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda(completeFragment, lightDownload, newName, path, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     }
                     alertDialog2.dismiss();
                     return;
-                } else if (fd.i_2.K(textView.getText().toString(), "jpg")) {
+                } else if (textView.getText().toString().contains("jpg")) {
                     String newName = textView.getText().toString();
-                    jd.d_2 dispatcher = gd.b0_2.a;
-                    yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda2(completeFragment, lightDownload, newName, path, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     alertDialog2.dismiss();
                     // After an image rename, the image list is shown only when the fragment is not
                     // on the videos tab.
@@ -231,8 +222,8 @@ public final class ClickHandler implements View.OnClickListener{
                     return;
                 } else if (textView.getText().toString() != "jpg") {
                     String newName = ((Object) textView.getText()) + ".jpg";
-                    jd.d_2 dispatcher = gd.b0_2.a;
-                    yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda3(completeFragment, lightDownload, newName, path, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     alertDialog2.dismiss();
                     if (!completeFragment.videosTab) {
                         completeFragment.showImages();
@@ -241,8 +232,8 @@ public final class ClickHandler implements View.OnClickListener{
                     return;
                 } else {
                     String newName = textView.getText().toString();
-                    jd.d_2 dispatcher = gd.b0_2.a;
-                    yd.a_2.t(completeFragment.scope, dispatcher, new SaveTabLambda5(completeFragment, lightDownload, newName, path, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
                     alertDialog2.dismiss();
                     if (!completeFragment.videosTab) {
                         completeFragment.showImages();
@@ -254,7 +245,7 @@ public final class ClickHandler implements View.OnClickListener{
             default:
                 // Rename dialog of WalletFragment; keeps or appends the file extension
                 View view3 = (View) target;
-                androidx.lifecycle.y_2 lightDownload2 = (androidx.lifecycle.y_2) payloadObj;
+                MutableLiveData lightDownload2 = (MutableLiveData) payloadObj;
                 WalletFragment walletFragment = (WalletFragment) contextObj;
                 AlertDialog alertDialog3 = (AlertDialog) dialog;
                 int startPosition = WalletFragment.startPosition;
@@ -263,53 +254,53 @@ public final class ClickHandler implements View.OnClickListener{
                     textView2.setError("enter valid name");
                     return;
                 }
-                Object dirValue2 = lightDownload2.d();
+                Object dirValue2 = lightDownload2.getValue();
                 DownloadItem downloadItem3 = (DownloadItem) dirValue2;
-                Object nameValue2 = lightDownload2.d();
+                Object nameValue2 = lightDownload2.getValue();
                 DownloadItem downloadItem4 = (DownloadItem) nameValue2;
                 // Same path rule as the CompleteFragment branch: directory, then "/", then the
                 // current file name.
-                final String path2 = downloadItem3.directory + "/" + downloadItem4.fileName;
-                Object typeValue2 = lightDownload2.d();
-                if (fd.i_2.K(((DownloadItem) typeValue2).fileName, "mp4")) {
-                    if (fd.i_2.K(textView2.getText().toString(), "mp4")) {
+                final String path2 = downloadItem3.path + "/" + downloadItem4.title;
+                Object typeValue2 = lightDownload2.getValue();
+                if (((DownloadItem) typeValue2).title.contains("mp4")) {
+                    if (textView2.getText().toString().contains("mp4")) {
                         String newName = textView2.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoTask(walletFragment, lightDownload2, newName, path2, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     } else if (textView2.getText().toString() != "mp4") {
                         String newName = ((Object) textView2.getText()) + ".mp4";
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new ShowTabLambda2(walletFragment, lightDownload2, newName, path2, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     } else {
                         String newName = textView2.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveTabLambda4(walletFragment, lightDownload2, newName, path2, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     }
                     // Closed right after the save is launched, without waiting for it to finish.
                     alertDialog3.dismiss();
                     return;
                 }
-                Object audioValue2 = lightDownload2.d();
-                if (fd.i_2.K(((DownloadItem) audioValue2).fileName, "mp3")) {
-                    if (fd.i_2.K(textView2.getText().toString(), "mp3")) {
+                Object audioValue2 = lightDownload2.getValue();
+                if (((DownloadItem) audioValue2).title.contains("mp3")) {
+                    if (textView2.getText().toString().contains("mp3")) {
                         String newName = textView2.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoJob(walletFragment, lightDownload2, newName, path2, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     } else if (textView2.getText().toString() != "mp3") {
                         String newName = ((Object) textView2.getText()) + ".mp3";
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoEntry(walletFragment, lightDownload2, newName, path2, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     } else {
                         String newName = textView2.getText().toString();
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoWorker(walletFragment, lightDownload2, newName, path2, null), 2);
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                        BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     }
                     alertDialog3.dismiss();
                     return;
-                } else if (fd.i_2.K(textView2.getText().toString(), "jpg")) {
+                } else if (textView2.getText().toString().contains("jpg")) {
                     String newName = textView2.getText().toString();
-                    jd.d_2 dispatcher = gd.b0_2.a;
-                    yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoRecord(walletFragment, lightDownload2, newName, path2, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     alertDialog3.dismiss();
                     // After an image rename, the local tab is shown only when showAds is false.
                     if (!walletFragment.showAds) {
@@ -319,8 +310,8 @@ public final class ClickHandler implements View.OnClickListener{
                     return;
                 } else if (textView2.getText().toString() != "jpg") {
                     String newName = ((Object) textView2.getText()) + ".jpg";
-                    jd.d_2 dispatcher = gd.b0_2.a;
-                    yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     alertDialog3.dismiss();
                     if (!walletFragment.showAds) {
                         walletFragment.switchToLocalTab();
@@ -329,8 +320,8 @@ public final class ClickHandler implements View.OnClickListener{
                     return;
                 } else {
                     String newName = textView2.getText().toString();
-                    jd.d_2 dispatcher = gd.b0_2.a;
-                    yd.a_2.t(walletFragment.coroutineScope, dispatcher, new SaveWindowCoroutine(walletFragment, lightDownload2, newName, path2, null), 2);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    BuildersKt.launch(walletFragment.coroutineScope, dispatcher, CoroutineStart.DEFAULT, new SaveVideoAction(walletFragment, lightDownload2, newName, path2, null));
                     alertDialog3.dismiss();
                     if (!walletFragment.showAds) {
                         walletFragment.switchToLocalTab();

@@ -1,17 +1,17 @@
 package app.ui;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.qt;
+import app.ui.binding.CompletedItemBinding;
 
 /**
  * Holder that keeps its binding object so callers can reach the row's views.
  */
-public final class BindingViewHolder extends s1_2 {
-    public final qt binding;
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
+    public final CompletedItemBinding binding;
 
-    public BindingViewHolder(qt qtBinding) {
-        super(qtBinding.c());
+    public BindingViewHolder(CompletedItemBinding qtBinding) {
+        super(qtBinding.root);
         this.binding = qtBinding;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.qt;
+import app.ui.binding.CompletedItemBinding;
 
 /**
- * Holds the qt binding for a row bound by TabBindingLambda's default kind.
+ * Holds the row binding for a row bound by TabBindingLambda's default kind.
  */
-public final class DownloadViewHolder extends s1_2 {
-    public final qt binding;
+public final class DownloadViewHolder extends RecyclerView.ViewHolder {
+    public final CompletedItemBinding binding;
 
-    public DownloadViewHolder(qt binding) {
-        super(binding.c());
+    public DownloadViewHolder(CompletedItemBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

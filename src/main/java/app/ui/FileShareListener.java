@@ -1,6 +1,7 @@
 package app.ui;
 
 import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
+import all.video.downloader.hdfreevideodownloader.R;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.core.AppConfig;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -34,13 +35,13 @@ public final class FileShareListener implements View.OnClickListener {
             case 0: {
                 DownloadListAdapter downloadListAdapter = this.adapter;
                 File file = this.file;
-                Checks.requireParam(downloadListAdapter, "this$0");
-                Checks.requireParam(file, "$file");
+                Intrinsics.checkNotNullParameter(downloadListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
                 // The adapter must be in mode 1, where itemsOrContext is a Context. A mode-0
                 // adapter holds a List there, and the cast fails.
                 Context context = (Context) downloadListAdapter.itemsOrContext;
-                Uri uri = FileProvider.b(context, file);
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.SUBJECT", file.getName());
@@ -54,13 +55,14 @@ public final class FileShareListener implements View.OnClickListener {
             default: {
                 DownloadListAdapter downloadListAdapter = this.adapter;
                 File file = this.file;
-                Checks.requireParam(downloadListAdapter, "this$0");
-                Checks.requireParam(file, "$file");
+                Intrinsics.checkNotNullParameter(downloadListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
                 Context context = (Context) downloadListAdapter.itemsOrContext;
-                Uri uri = FileProvider.b(context, file);
-                // isBusy is cleared here whatever the file type is.
-                AppConfig.isBusy = false;
-                AppConfig.googleUri = uri;
+                Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
+                // isVideo is cleared here whatever the file type is.
+                AppConfig.isVideo = false;
+                AppConfig.fileURI = uri;
+                AppConfig.isOnline = false;
                 context.startActivity(new Intent(context, PlayActivity.class));
                 return;
             }

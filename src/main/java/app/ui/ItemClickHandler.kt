@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.click.StatusAdapter
 import app.core.AppConfig
@@ -16,33 +16,34 @@ import app.listener.ItemActionListener
 
 // Opens the downloaded file or toggles selection
 class ItemClickHandler(private val item: DownloadItem, private val adapter: StatusAdapter,
-                       private val owner: y_2, private val holder: RecyclerView.ViewHolder, private val uri: Uri) : View.OnClickListener {
+                       private val owner: MutableLiveData<DownloadItem>, private val holder: RecyclerView.ViewHolder, private val uri: Uri) : View.OnClickListener {
 
     override fun onClick(v: View) {
         // Clicking an already selected item always deselects it, whether or not selection mode is
         // on.
-        if (item.isSelected) {
-            (adapter.listener as ItemActionListener).onItemDeselected(owner)
-            item.isSelected = false
+        if (item.selected) {
+            (adapter.popupMenu as ItemActionListener).onSelect(owner)
+            item.selected = false
             // Both the held item and the copy passed on carry the new flag, so they agree.
-            owner.j(item.copy(isSelected = false))
+            owner.value = item.copy(selected = false)
         } else {
             // In selection mode a click selects the item instead of opening it.
             if (CompleteFragment.selectionMode) {
-                item.isSelected = true
-                owner.j(item.copy(isSelected = true))
-                (adapter.listener as ItemActionListener).onItemSelected(owner, holder as BindingViewHolder)
+                item.selected = true
+                owner.value = item.copy(selected = true)
+                (adapter.popupMenu as ItemActionListener).onLongClick(owner, holder as BindingViewHolder)
             } else {
-                val ext = item.type
+                val ext = item.title!!
                 // Only mp4 and mp3 are handed to the listener; every other type opens
                 // PlayActivity.
-                if (fd.i_2.K(ext, "mp4") || fd.i_2.K(ext, "mp3")) {
-                    (adapter.listener as ItemActionListener).onMediaClicked(owner)
+                if (ext.contains("mp4") || ext.contains("mp3")) {
+                    (adapter.popupMenu as ItemActionListener).onPlay(owner)
                 } else {
-                    AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1)
-                    AppConfig.isBusy = false
+                    AppConfig.adCounter = AppConfig.adCounter + 1
+                    AppConfig.isVideo = false
                     // These shared values are set before the activity is started.
-                    AppConfig.googleUri = uri
+                    AppConfig.fileURI = uri
+                    AppConfig.isOnline = false
                     val intent = Intent(adapter.context, PlayActivity::class.java)
                     adapter.context.startActivity(intent)
                     // The adapter's context must be an Activity, or this cast throws.

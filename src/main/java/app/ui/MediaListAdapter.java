@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,24 +16,22 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.qt;
 
-import app.async.Views;
 import app.core.ItemDiffCallback;
 import app.ui.binding.ItemBinding;
 import app.ui2.LinkPasteFragment;
-import checks.Checks;
 import db.SavedVideoBinding;
-import diff.DiffCalculator;
 import files.StorageFile;
 import files.UriStorageFile;
 import imaging.ImageOptions;
 import layouts.DateHeaderBinding;
-import model.Bookmark;
-import model.HistoryItem;
+import app.model.Bookmark;
+import app.model.HistoryItem;
 import model.MediaItem;
 
 import java.io.File;
@@ -40,12 +39,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One adapter for several lists. The final mode fixes row layout, item type and holder class: 0
  * bookmarks, 1 history with date headers, 2 MediaItem links, 3 saved Files, 4 StorageFiles, and
  * any other value plain Files in a card layout.
  */
-public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     /**
@@ -63,8 +64,8 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
      * The caller picks the mode. Listener stays null until assigned from outside.
      */
     public MediaListAdapter(Context context, ArrayList arrayList, int i) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.mode = i;
         this.context = context;
         this.items = arrayList;
@@ -74,9 +75,9 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
      * Link-list form: mode 2, with the fragment as listener. Unlike the two lists, activity is not
      * null-checked.
      */
-    public MediaListAdapter(androidx.fragment.app.z_2 activity, ArrayList videoList, LinkPasteFragment fragment) {
-        Checks.checkParameter(videoList, "videoList");
-        Checks.checkParameter(fragment, "fragment");
+    public MediaListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList videoList, LinkPasteFragment fragment) {
+        Intrinsics.checkNotNullParameter(videoList, "videoList");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.mode = 2;
         this.context = activity;
         this.items = videoList;
@@ -87,33 +88,33 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
      * Fills a holder for the current mode. Most branches silently leave the row unfilled when the
      * holder is not the expected class; mode 2 casts and would throw instead.
      */
-    @Override // androidx.recyclerview.widget.q0_2
-    public final void f(s1_2 holder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.mode) {
             case 0:
-                Bookmark bookmark = (Bookmark) this.items.get(holder.d());
+                Bookmark bookmark = (Bookmark) this.items.get(holder.getAdapterPosition());
                 if (holder instanceof TextItemViewHolder) {
                     ItemBinding itemBinding = ((TextItemViewHolder) holder).binding;
-                    ((TextView) itemBinding.primary).setText(bookmark.title);
-                    ((TextView) itemBinding.extra).setText(bookmark.url);
-                    ((FrameLayout) itemBinding.frame).setOnClickListener(new BookmarkClickListener(this, bookmark, 0));
-                    ((ConstraintLayout) itemBinding.main).setOnClickListener(new BookmarkClickListener(this, bookmark, 1));
+                    ((TextView) itemBinding.senary).setText(bookmark.title);
+                    ((TextView) itemBinding.septenary).setText(bookmark.url);
+                    ((FrameLayout) itemBinding.tertiary).setOnClickListener(new BookmarkClickListener(this, bookmark, 0));
+                    ((ConstraintLayout) itemBinding.secondary).setOnClickListener(new BookmarkClickListener(this, bookmark, 1));
                     return;
                 }
                 return;
             case 1:
-                HistoryItem historyItem = (HistoryItem) this.items.get(holder.d());
+                HistoryItem historyItem = (HistoryItem) this.items.get(holder.getAdapterPosition());
                 // A PlainViewHolder gets title, URL and both click handlers. A LayoutViewHolder is
                 // a date header and shows only the item's date.
                 if (holder instanceof PlainViewHolder) {
                     ItemBinding itemBinding2 = ((PlainViewHolder) holder).binding;
-                    ((TextView) itemBinding2.primary).setText(historyItem.title);
-                    ((TextView) itemBinding2.extra).setText(historyItem.url);
-                    ((ConstraintLayout) itemBinding2.main).setOnClickListener(new HistoryClickListener(this, historyItem, 0));
-                    ((FrameLayout) itemBinding2.frame).setOnClickListener(new HistoryClickListener(this, historyItem, 1));
+                    ((TextView) itemBinding2.senary).setText(historyItem.title);
+                    ((TextView) itemBinding2.septenary).setText(historyItem.url);
+                    ((ConstraintLayout) itemBinding2.secondary).setOnClickListener(new BookmarkClickListener2(this, historyItem, 0));
+                    ((FrameLayout) itemBinding2.tertiary).setOnClickListener(new BookmarkClickListener2(this, historyItem, 1));
                 }
                 if (holder instanceof LayoutViewHolder) {
-                    ((TextView) ((LayoutViewHolder) holder).binding.text).setText(historyItem.date);
+                    ((TextView) ((LayoutViewHolder) holder).binding.text).setText(historyItem.time);
                     return;
                 }
                 return;
@@ -124,7 +125,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
                 // The mode-2 constructor takes an ArrayList and items is final, so this cast
                 // holds.
                 Object obj = ((ArrayList) this.items).get(i);
-                Checks.checkExpression(obj, "videoList[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "videoList[position]");
                 MediaItem mediaItem = (MediaItem) obj;
                 ImageOptions imageOptions = new ImageOptions();
                 Context context = this.context;
@@ -168,18 +169,18 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
                 ((RelativeLayout) adCardViewHolder.binding.K).setOnClickListener(new PlayClickListener(this, str2, mediaItem));
                 return;
             case 3:
-                final File file = (File) this.items.get(holder.d());
+                final File file = (File) this.items.get(holder.getAdapterPosition());
                 // Thumbnail, share and delete are wired to FileActionClickListener actions 0 and 1
                 // and the two-argument delete form.
                 if (holder instanceof SavedVideoViewHolder) {
-                    com.bumptech.glide.b_2.f(this.context).l(file).v((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail);
+                    com.bumptech.glide.Glide.with(this.context).load(file).into(((SavedVideoViewHolder) holder).binding.thumbnail);
                     CharSequence name = file.getName();
                     // An empty name leaves the type badge with whatever visibility the recycled
                     // view already had.
                     boolean noName = name == null || name.length() == 0;
                     if (!noName) {
                         String name2 = file.getName();
-                        Checks.checkExpression(name2, "file.name");
+                        Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                         if (name2.endsWith(".mp4")) {
                             ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(0);
                         } else {
@@ -193,7 +194,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
                 }
                 return;
             case 4:
-                final StorageFile storageFile = (StorageFile) this.items.get(holder.d());
+                final StorageFile storageFile = (StorageFile) this.items.get(holder.getAdapterPosition());
                 // The thumbnail loader casts each item to UriStorageFile, so any other StorageFile
                 // throws ClassCastException here.
                 if (holder instanceof CardHolder) {
@@ -206,7 +207,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
                     // and delete handlers below are still attached.
                     try {
                         String fileName = storageFile.getFileName();
-                        Checks.assertNotNull(fileName);
+                        Intrinsics.checkNotNull(fileName);
                         if (fileName.endsWith(".mp4")) {
                             ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(0);
                         } else {
@@ -222,7 +223,7 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
             default:
                 // Default mode: plain File rows with open, share and delete handlers and no type
                 // badge.
-                final File file2 = (File) this.items.get(holder.d());
+                final File file2 = (File) this.items.get(holder.getAdapterPosition());
                 if (holder instanceof CardViewHolder) {
                     com.bumptech.glide.b_2.f(this.context).l(file2).v((ImageView) ((CardViewHolder) holder).binding.main);
                     ((ImageView) ((CardViewHolder) holder).binding.main).setOnClickListener(new MediaActionListener(file2, this, 0));
@@ -237,29 +238,30 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
     /**
      * Creates a holder for the mode. Only mode 1 looks at the view type argument.
      */
-    @Override // androidx.recyclerview.widget.q0_2
-    public final s1_2 g(RecyclerView recyclerView, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        RecyclerView recyclerView = (RecyclerView) parent;
         switch (this.mode) {
             case 0:
-                Checks.checkParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from = LayoutInflater.from(this.context);
                 // Mode 0 reuses the history row layout for bookmarks.
                 return new TextItemViewHolder(ItemBinding.inflateHistoryItem(from, recyclerView));
             case 1:
-                Checks.checkParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from2 = LayoutInflater.from(this.context);
                 // Mode 1 inflates both a history row and a date header on every call, then keeps
-                // only the one matching the view type from c().
+                // only the one matching the view type from getItemViewType().
                 ItemBinding inflateHistoryItem = ItemBinding.inflateHistoryItem(from2, recyclerView);
                 View inflate = from2.inflate(R.layout.history_recycler_view_list_item_date_header, recyclerView, false);
                 // i2 and i3 hold the id being looked up, so the exception names the child that is
                 // missing.
                 int i2 = R.id.date_container;
-                FrameLayout frameLayout = (FrameLayout) Views.findChild(inflate, R.id.date_container);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.date_container);
                 if (frameLayout != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     int i3 = R.id.tv_date_header;
-                    TextView textView = (TextView) Views.findChild(inflate, R.id.tv_date_header);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_date_header);
                     if (textView != null) {
                         DateHeaderBinding dateHeaderBinding = new DateHeaderBinding(constraintLayout, frameLayout, constraintLayout, textView, 3);
                         // Any view type other than the header layout id yields a normal history
@@ -273,36 +275,36 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
             case 2:
-                Checks.checkParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_status_link, recyclerView, false);
                 // i4 is set before each lookup, so the exception names the first missing id in
                 // layout order.
                 int i4 = R.id.Quality;
-                TextView textView2 = (TextView) Views.findChild(inflate2, R.id.Quality);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.Quality);
                 if (textView2 != null) {
                     i4 = R.id.RLSave;
-                    RelativeLayout relativeLayout = (RelativeLayout) Views.findChild(inflate2, R.id.RLSave);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.RLSave);
                     if (relativeLayout != null) {
                         i4 = R.id.TVQuality;
-                        TextView textView3 = (TextView) Views.findChild(inflate2, R.id.TVQuality);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.TVQuality);
                         if (textView3 != null) {
                             i4 = R.id.ivThumbnail;
-                            ImageView imageView = (ImageView) Views.findChild(inflate2, R.id.ivThumbnail);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.ivThumbnail);
                             if (imageView != null) {
                                 i4 = R.id.rl1;
-                                RelativeLayout relativeLayout2 = (RelativeLayout) Views.findChild(inflate2, R.id.rl1);
+                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.rl1);
                                 if (relativeLayout2 != null) {
                                     i4 = R.id.save;
-                                    ImageView imageView2 = (ImageView) Views.findChild(inflate2, R.id.save);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.save);
                                     if (imageView2 != null) {
                                         i4 = R.id.share;
-                                        ImageButton imageButton = (ImageButton) Views.findChild(inflate2, R.id.share);
+                                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate2, R.id.share);
                                         if (imageButton != null) {
                                             i4 = R.id.topImg;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) Views.findChild(inflate2, R.id.topImg);
+                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.topImg);
                                             if (relativeLayout3 != null) {
                                                 i4 = R.id.typeIcon;
-                                                ImageView imageView3 = (ImageView) Views.findChild(inflate2, R.id.typeIcon);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.typeIcon);
                                                 if (imageView3 != null) {
                                                     return new AdCardViewHolder(new qt((CardView) inflate2, textView2, relativeLayout, textView3, imageView, relativeLayout2, imageView2, imageButton, relativeLayout3, imageView3, 3));
                                                 }
@@ -316,23 +318,23 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i4)));
             case 3:
-                Checks.checkParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate3 = LayoutInflater.from(this.context).inflate(R.layout.item_saved_videos, recyclerView, false);
                 // i5 follows each lookup, so a missing child is reported by its resource name.
                 int i5 = R.id.TypeIcon;
-                ImageView imageView4 = (ImageView) Views.findChild(inflate3, R.id.TypeIcon);
+                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.TypeIcon);
                 if (imageView4 != null) {
                     i5 = R.id.delete;
-                    ImageButton imageButton2 = (ImageButton) Views.findChild(inflate3, R.id.delete);
+                    ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate3, R.id.delete);
                     if (imageButton2 != null) {
                         i5 = R.id.ivThumbnail;
-                        ImageView imageView5 = (ImageView) Views.findChild(inflate3, R.id.ivThumbnail);
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate3, R.id.ivThumbnail);
                         if (imageView5 != null) {
                             i5 = R.id.rl1;
-                            RelativeLayout relativeLayout4 = (RelativeLayout) Views.findChild(inflate3, R.id.rl1);
+                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate3, R.id.rl1);
                             if (relativeLayout4 != null) {
                                 i5 = R.id.share;
-                                ImageButton imageButton3 = (ImageButton) Views.findChild(inflate3, R.id.share);
+                                ImageButton imageButton3 = (ImageButton) ViewBindings.findChildViewById(inflate3, R.id.share);
                                 if (imageButton3 != null) {
                                     return new SavedVideoViewHolder(new SavedVideoBinding((CardView) inflate3, imageView4, imageButton2, imageView5, relativeLayout4, imageButton3, 2));
                                 }
@@ -342,13 +344,13 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i5)));
             case 4:
-                Checks.checkParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from3 = LayoutInflater.from(this.context);
                 // Mode 4 and the default mode share the status item layout but use different
                 // holder classes.
                 return new CardHolder(ItemBinding.inflateStatusItem(from3, recyclerView));
             default:
-                Checks.checkParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 LayoutInflater from4 = LayoutInflater.from(this.context);
                 return new CardViewHolder(ItemBinding.inflateStatusItem(from4, recyclerView));
         }
@@ -362,15 +364,15 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
     public final void replaceItems(List list) {
         switch (this.mode) {
             case 0:
-                Checks.checkParameter(list, "newList");
+                Intrinsics.checkNotNullParameter(list, "newList");
                 // Bookmarks diff with callback kind 0; every other mode uses kind 2.
-                DiffCalculator.calculate(new ItemDiffCallback(0, this.items, list)).dispatchTo(this);
+                DiffUtil.calculateDiff(new ItemDiffCallback(0, this.items, list)).dispatchUpdatesTo(this);
                 this.items.clear();
                 this.items.addAll((Collection) list);
                 return;
             default:
-                Checks.checkParameter(list, "newList");
-                DiffCalculator.calculate(new ItemDiffCallback(2, this.items, list)).dispatchTo(this);
+                Intrinsics.checkNotNullParameter(list, "newList");
+                DiffUtil.calculateDiff(new ItemDiffCallback(2, this.items, list)).dispatchUpdatesTo(this);
                 this.items.clear();
                 this.items.addAll((Collection) list);
                 return;
@@ -380,8 +382,8 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
     /**
      * Item count is the list size in every mode. In mode 1, date header rows count as items.
      */
-    @Override // androidx.recyclerview.widget.q0_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -402,11 +404,11 @@ public final class MediaListAdapter extends androidx.recyclerview.widget.q0_2 {
      * Only mode 1 has two view types. An item titled exactly "DATE" becomes a header, using the
      * layout id as its type. Every other mode reports 0.
      */
-    @Override // androidx.recyclerview.widget.q0_2
-    public final int c(int i) {
+    @Override
+    public final int getItemViewType(int i) {
         switch (this.mode) {
             case 1:
-                if (Checks.isEqual(((HistoryItem) this.items.get(i)).title, "DATE")) {
+                if (Intrinsics.areEqual(((HistoryItem) this.items.get(i)).title, "DATE")) {
                     return R.layout.history_recycler_view_list_item_date_header;
                 }
                 return R.layout.history_recycler_view_list_item;

@@ -1,18 +1,17 @@
 package app.ui;
 
-import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import db.SavedVideoBinding;
 
 /**
- * Holder for a saved-file row. The binding's root must be a CardView or the cast throws.
+ * Holder for a saved-file row.
  */
-public final class SavedVideoViewHolder extends s1_2 {
+public final class SavedVideoViewHolder extends RecyclerView.ViewHolder {
     public final SavedVideoBinding binding;
 
     public SavedVideoViewHolder(SavedVideoBinding savedVideoBinding) {
-        super((CardView) savedVideoBinding.root);
+        super(savedVideoBinding.root);
         this.binding = savedVideoBinding;
     }
 }

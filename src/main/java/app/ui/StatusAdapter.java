@@ -5,25 +5,24 @@ import all.video.downloader.hdfreevideodownloader.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
-import androidx.recyclerview.widget.s1_2;
 
-import ads.AdHolder;
 import app.core.CompositeHelper;
 import app.core.ItemDiffCallback;
+import app.ui.binding.CompletedItemBinding;
 import data.ImageItem;
-import reflect.ClassRefs;
 import app.click.ItemClickListener;
 import app.click.ShareSaveListener;
 import app.click.StatusViewHolder;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.qt;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ import java.util.List;
  * download items through an observed holder. Mode 1 binds status images with share, save and open
  * buttons.
  */
-public final class StatusAdapter extends q0_2 {
+public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int variant;
 
     public Context context;
@@ -45,19 +44,19 @@ public final class StatusAdapter extends q0_2 {
     public Object helper;
 
     /**
-     * Mode 0. owner is later cast to q_2 when observing, so the activity passed here must be one.
+     * Mode 0. owner is later cast to LifecycleOwner when observing, so the activity passed here must be one.
      */
-    public StatusAdapter(Context context, z_2 activity, ArrayList arrayList) {
+    public StatusAdapter(Context context, FragmentActivity activity, ArrayList arrayList) {
         this.variant = 0;
-        Checks.requireParam(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.context = context;
         this.owner = activity;
         this.items = arrayList;
-        ClassRefs.of(StatusAdapter.class).name();
+        StatusAdapter.class.getSimpleName();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.items;
         switch (this.variant) {
             case 0:
@@ -68,16 +67,16 @@ public final class StatusAdapter extends q0_2 {
     }
 
     @Override
-    public final void f(s1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List list = this.items;
         switch (this.variant) {
             case 0:
-                y_2 liveData = new y_2();
-                // The item is taken at holder.d(), not at the position argument.
-                liveData.j(list.get(holder.d()));
+                MutableLiveData liveData = new MutableLiveData();
+                // The item is taken at getAdapterPosition(), not at the position argument.
+                liveData.setValue(list.get(holder.getAdapterPosition()));
                 // Only a DownloadViewHolder gets an observer; any other holder is left unbound.
                 if (holder instanceof DownloadViewHolder) {
-                    liveData.e((q_2) this.owner, new LiveDataObserver(new TabBindingLambda(holder, this, liveData, 2), 2));
+                    liveData.observe((LifecycleOwner) this.owner, new LiveDataObserver(new TabBindingLambda(holder, this, liveData, 2), 2));
                     return;
                 }
                 return;
@@ -87,10 +86,10 @@ public final class StatusAdapter extends q0_2 {
                 // Matches ".mp4" anywhere in the url, not only at the end. It shows the video icon
                 // (0 is VISIBLE, 8 is GONE).
                 if (((ImageItem) list.get(position)).url.contains(".mp4")) {
-                    com.bumptech.glide.b_2.f(this.context).m(imageItem.url).v(statusViewHolder.thumbnail);
+                    Glide.with(this.context).load(imageItem.url).into(statusViewHolder.thumbnail);
                     statusViewHolder.typeIcon.setVisibility(0);
                 } else {
-                    com.bumptech.glide.b_2.f(this.context).m(imageItem.url).v(statusViewHolder.thumbnail);
+                    Glide.with(this.context).load(imageItem.url).into(statusViewHolder.thumbnail);
                     statusViewHolder.typeIcon.setVisibility(8);
                 }
                 statusViewHolder.shareButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 0));
@@ -105,17 +104,17 @@ public final class StatusAdapter extends q0_2 {
         // The callback holds this.items itself, so the diff has to be dispatched before the list
         // is cleared. Passing this.items as the argument leaves the list empty after clear().
         ItemDiffCallback itemDiffCallback = new ItemDiffCallback(1, this.items, list);
-        AdHolder.calculate(itemDiffCallback).dispatchTo(this);
+        DiffUtil.calculateDiff(itemDiffCallback).dispatchUpdatesTo(this);
         this.items.clear();
         this.items.addAll(list);
     }
 
     @Override
-    public final s1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0:
-                Checks.requireParam(parent, "parent");
-                qt binding = qt.l(LayoutInflater.from(this.context), parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                CompletedItemBinding binding = CompletedItemBinding.inflate(LayoutInflater.from(this.context), parent);
                 return new DownloadViewHolder(binding);
             default:
                 // The mode-1 constructor never sets context, so this assignment supplies the
@@ -131,7 +130,7 @@ public final class StatusAdapter extends q0_2 {
      * Mode 1. context stays null until a holder has been created, and the list is not
      * null-checked.
      */
-    public StatusAdapter(z_2 activity, ArrayList arrayList) {
+    public StatusAdapter(FragmentActivity activity, ArrayList arrayList) {
         this.variant = 1;
         this.items = arrayList;
         this.owner = activity;

@@ -5,11 +5,10 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.dao.DownloadItem
-import app.ui.AdHolder
+import app.model.DownloadItem
+import ads.AdHolder
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
-import v7.ResponseListener
 
 /**
  * Shows loaded native ads on the wallet screen and filters the observed downloads;
@@ -18,8 +17,8 @@ import v7.ResponseListener
 class AdLoadListener(
     private val fragment: WalletFragment,
     private val action: Int
-) : ResponseListener, Observer<List<DownloadItem>> {
-    override fun onAdLoaded(fq: fq) {
+) : NativeAd.OnNativeAdLoadedListener, Observer<List<DownloadItem>> {
+    override fun onNativeAdLoaded(fq: NativeAd) {
         // The previous ad object is destroyed before the reference is replaced, so only the newest
         // one is held.
         fragment.adLoader?.destroy()
@@ -56,7 +55,7 @@ class AdLoadListener(
             fragment.binding.adContainer1.addView(nativeAdViewBinding1)
             fragment.binding.ad.setVisibility(View.VISIBLE)
 
-            val bannerView = AdHolder.bannerView
+            val bannerView = AdHolder.bannerAdView
             // The container of the shared banner view is hidden only when that view is attached to
             // a ViewGroup parent.
             if (bannerView != null && bannerView.parent is ViewGroup) {
@@ -77,8 +76,8 @@ class AdLoadListener(
                 for (item in list) {
                     // Since && binds tighter than ||, paths containing "mp4" pass when showAds is
                     // set, and paths containing "jpg" pass otherwise.
-                    val isImage = fragment.showAds && item.path
-                        .contains("mp4") || !fragment.showAds && item.path
+                    val isImage = fragment.showAds && item.title!!
+                        .contains("mp4") || !fragment.showAds && item.title!!
                         .contains("jpg")
                     if (isImage) {
                         downloadedList.add(item)
@@ -103,7 +102,7 @@ class AdLoadListener(
                 for (item in list) {
                     // Outside local mode nothing passes, so the adapter gets an empty list and the
                     // empty view shows.
-                    if (fragment.isLocalMode && item.path
+                    if (fragment.isLocalMode && item.title!!
                             .contains("mp3")
                     ) {
                         downloadedList.add(item)

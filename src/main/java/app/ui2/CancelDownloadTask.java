@@ -1,48 +1,49 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
-import androidx.lifecycle.y_2;
-import app.async.TaskScope;
-import app.checks.Checks;
-import app.continuation.ContinuationHandle;
-import app.coroutines.SuspendBlock;
+import androidx.lifecycle.MutableLiveData;
 import app.dao.DownloadDao;
-import app.functions.BinaryFunction;
 import app.model.DownloadItem;
-import app.result.Results;
-import app.unit.UnitValue;
 
 /**
  * Coroutine body that deletes the current item's row by id and returns "Deleted" as its result.
  */
-public final class CancelDownloadTask extends SuspendBlock implements BinaryFunction {
+public final class CancelDownloadTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WalletFragment fragment;
-   public final y_2 liveData;
+   public final MutableLiveData liveData;
 
-   public CancelDownloadTask(WalletFragment var1, y_2 var2, ContinuationHandle var3) {
-      super(var3);
+   public CancelDownloadTask(WalletFragment var1, MutableLiveData var2, Continuation var3) {
+      super(2, var3);
       this.fragment = var1;
       this.liveData = var2;
    }
 
    @Override
-   public final ContinuationHandle create(Object var1, ContinuationHandle var2) {
+   public final Continuation create(Object var1, Continuation var2) {
       return new CancelDownloadTask(this.fragment, this.liveData, var2);
    }
 
    @Override
    public final Object invoke(Object var1, Object var2) {
-      return ((CancelDownloadTask)this.create((TaskScope)var1, (ContinuationHandle)var2)).invokeSuspend(UnitValue.INSTANCE);
+      return ((CancelDownloadTask)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object var1) {
-      Results.throwOnFailure(var1);
+      ResultKt.throwOnFailure(var1);
       WalletFragment var2 = this.fragment;
       DownloadDao var3 = var2.getWindowDao();
-      Object var4 = this.liveData.d();
+      Object var4 = this.liveData.getValue();
       // The value must be non-null, or the block fails before the delete.
-      Checks.checkNotNull(var4);
+      Intrinsics.checkNotNull(var4);
       var3.deleteById(((DownloadItem)var4).id);
       // This line logs only if deleteById returned normally.
       Log.i(var2.logTag, "cancelDownloading: delete query");

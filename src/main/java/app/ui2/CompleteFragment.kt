@@ -1,16 +1,15 @@
 package app.ui2
 
-import all.video.downloader.hdfreevideodownloader.Activities.ExPlayerActivity
+import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity
 import all.video.downloader.hdfreevideodownloader.R
-import app.ads.AdHolder
+import ads.AdHolder
 import app.click.StatusAdapter
 import app.core.AppConfig
-import app.data.DownloadItem
-import app.dialog.AdListenerStub
+import app.model.DownloadItem
+import base.AdEventListener
 import app.dialog.ClickHandler
-import app.dialog.VideoLifecycleStub
+import base.VideoCallbacks
 import app.listener.ItemActionListener
-import app.repository.MediaRepository
 import app.ui.BindingViewHolder
 import app.ui.DownloadListAdapter
 import app.ui.binding.DetailScreenBinding
@@ -34,6 +33,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,9 +58,9 @@ import java.util.Locale
 class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
     lateinit var binding: DetailScreenBinding
-    var position = 0
+    @JvmField var position = 0
     lateinit var adapter: StatusAdapter
-    var mediaRepo: MediaRepository? = null
+    var mediaRepo: NativeAd? = null
     val imageFiles = ArrayList<File>()
 
     companion object {
@@ -70,28 +70,28 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         var selectionMode = false
     }
 
-    var videosTab = true
-    var musicTab = true
+    @JvmField var videosTab = true
+    @JvmField var musicTab = true
 
     /**
      * A no-argument Handler binds to the looper of the thread that constructs the fragment.
      */
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
-    val tag3 = CompleteFragment::class.simpleName
+    @JvmField val tag3 = CompleteFragment::class.simpleName
 
     // coroutine scope bound to the main thread
-    val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
     // downloads shown in the list
-    val downloads: ArrayList<androidx.lifecycle.y_2<DownloadItem>> =
-        ArrayList<androidx.lifecycle.y_2<DownloadItem>>()
+    val downloads: ArrayList<MutableLiveData<DownloadItem>> =
+        ArrayList<MutableLiveData<DownloadItem>>()
 
     // list of selected downloads
-    val selectedDownloads: ArrayList<androidx.lifecycle.y_2<DownloadItem>> =
-        ArrayList<androidx.lifecycle.y_2<DownloadItem>>()
+    @JvmField val selectedDownloads: ArrayList<MutableLiveData<DownloadItem>> =
+        ArrayList<MutableLiveData<DownloadItem>>()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_complete, container, false)
 
         binding = DetailScreenBinding.bind(view)
@@ -103,7 +103,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     override fun onPause() {
         super.onPause()
 
-        val banner = AdHolder.bannerView
+        val banner = AdHolder.bannerAdView
         banner?.let {
             val parent = it.parent
             if (parent is ViewGroup) {
@@ -123,17 +123,17 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         // after this loop.
         while (iterator.hasNext()) {
             val item = iterator.next()
-            // The !! throws NullPointerException if d() returns null.
-            val currentData = item.d()!!
+            // The !! throws NullPointerException if the value is null.
+            val currentData = item.value!!
             currentData.selected = false
             // The copy keeps every field of currentData except selected, which is forced to false,
-            // and it is stored back through j() so the item holds a new instance.
+            // and it is stored back as the value so the item holds a new instance.
             val mutable =
-                DownloadItem(currentData.id, currentData.uri, currentData.name,
-                    currentData.folder, currentData.mimeType,
-                    currentData.progress, false, currentData.hidden,
-                    currentData.pinned)
-            item.j(mutable)
+                DownloadItem(currentData.id, currentData.url, currentData.title,
+                    currentData.path, currentData.size,
+                    currentData.bytes, false, currentData.status,
+                    currentData.iswallet)
+            item.value = mutable
             iterator.remove()
         }
     }
@@ -143,16 +143,16 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
         loadFiles()
 
-        if (M()) {
+        if (isVisible) {
             attachBannerAd()
         }
 
         // Only a RuntimeException switches to the fallback task; any other exception propagates.
         try {
             loadImages()
-            scope.launch(block = EmptyLambda())
+            scope.launch { EmptyLambda(null).invoke(this, null) }
         } catch (e: RuntimeException) {
-            scope.launch(Dispatchers.Main, block = IdleSuspendTask())
+            scope.launch(Dispatchers.Main) { IdleSuspendTask(null).invoke(this, null) }
         }
     }
 
@@ -165,12 +165,12 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         binding.recyclerView.setHasFixedSize(true)
 
         val listeners = arrayOf(
-            CompleteClickListener(this, 0),
-            CompleteClickListener(this, 1),
-            CompleteClickListener(this, 2),
-            CompleteClickListener(this, 3),
-            CompleteClickListener(this, 4),
-            CompleteClickListener(this, 5)
+            ToolbarClickListener(this, 0),
+            ToolbarClickListener(this, 1),
+            ToolbarClickListener(this, 2),
+            ToolbarClickListener(this, 3),
+            ToolbarClickListener(this, 4),
+            ToolbarClickListener(this, 5)
         )
 
         // "see more" text and back button
@@ -185,7 +185,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         binding.secondaryButton.setOnClickListener(listeners[4])
         binding.tertiaryButton.setOnClickListener(listeners[5])
 
-        binding.contentLayout.setOnTouchListener(AdLoadTimer(this, requireActivity()))
+        binding.contentLayout.setOnTouchListener(DialogFragmentHolder(this, requireActivity()))
 
 
         // adapter for secondary list
@@ -215,30 +215,30 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         )
 
-        builder.withAdListener(AdListenerStub(5))
-        builder.withAdListener(AdListenerStub(6))
+        builder.withAdListener(AdEventListener(5))
+        builder.withAdListener(AdEventListener(6))
 
         val adLoader = builder.build()
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
     override fun onSelect(
-        lightDownload: androidx.lifecycle.y_2<DownloadItem>,
+        lightDownload: MutableLiveData<DownloadItem>,
     ) {
         selectedDownloads.add(lightDownload)
 
-        scope.launch(block = AddSelectionCoroutine(this))
+        scope.launch { AddSelectionCoroutine(this@CompleteFragment, null).invoke(this, null) }
 
         // Increment ad counter
         AppConfig.adCounter = AppConfig.adCounter + 1
     }
 
-    override fun onExport(clicked: androidx.lifecycle.y_2<DownloadItem>) {
-        val item = clicked.d()
+    override fun onExport(clicked: MutableLiveData<DownloadItem>) {
+        val item = clicked.value
 
         // The check is a case-sensitive substring match, so "a.JPG" takes the else branch while
         // any name containing "jpg" is exported here.
-        if (item?.name?.contains("jpg") == true) {
+        if (item?.title?.contains("jpg") == true) {
             val outputPath = BrowserUtils.getExportPath(requireContext())
 
             val outputDir = File(outputPath)
@@ -249,7 +249,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             }
 
             val outputFile = File(
-                outputPath + "/" + clicked.d()?.name
+                outputPath + "/" + clicked.value?.title
             )
 
             try {
@@ -257,7 +257,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
                 // images tab, so an export moves the file rather than copying it.
                 copyFile(
                     File(
-                        clicked.d()?.folder.toString() + "/" + clicked.d()?.name
+                        clicked.value?.path.toString() + "/" + clicked.value?.title
                     ), outputFile
                 )
             } catch (e: IOException) {
@@ -266,11 +266,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             }
         } else {
             // Any non-jpg item is exported on the IO dispatcher.
-            scope.launch(Dispatchers.IO, block = ConsentListener(this, clicked))
+            scope.launch(Dispatchers.IO) { ActivateTabCoroutine(this@CompleteFragment, clicked, null).invoke(this, null) }
         }
     }
 
-    override fun onLongClick(lightDownload: androidx.lifecycle.y_2<DownloadItem>, holder: BindingViewHolder) {
+    override fun onLongClick(lightDownload: MutableLiveData<DownloadItem>, holder: BindingViewHolder) {
         // Only a long press turns selection mode on; onSelect adds items without changing the
         // mode.
         selectionMode = true
@@ -279,13 +279,13 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         Log.i(tag3, "onLong: ${selectedDownloads.size}")
     }
 
-    override fun onShare(clicked: androidx.lifecycle.y_2<DownloadItem>) {
-        val item = clicked.d()!!
-        val filePath = item.folder + "/" + item.name
+    override fun onShare(clicked: MutableLiveData<DownloadItem>) {
+        val item = clicked.value!!
+        val filePath = item.path + "/" + item.title
         val outputFile = File(filePath)
 
-        val uriForFile = FileProvider.b(
-            requireContext(),
+        val uriForFile = FileProvider.getUriForFile(
+            requireContext(), getString(R.string.file_provider_authority),
             outputFile
         )
 
@@ -293,12 +293,12 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
         val intent = Intent(Intent.ACTION_SEND)
         val mime = when {
-            item.name.contains("mp4") -> "video/*"
-            item.name.contains("mp3") -> "audio/*"
+            item.title!!.contains("mp4") -> "video/*"
+            item.title!!.contains("mp3") -> "audio/*"
             else -> "image/*"
         }
         intent.setType(mime)
-        intent.putExtra(Intent.EXTRA_SUBJECT, item.name)
+        intent.putExtra(Intent.EXTRA_SUBJECT, item.title)
         intent.putExtra(Intent.EXTRA_STREAM, uriForFile)
         // setFlags replaces all existing flags; the read grant lets the chosen app open the
         // content uri.
@@ -306,7 +306,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         startActivity(Intent.createChooser(intent, "LightDownloader"))
     }
 
-    override fun onRename(clicked: androidx.lifecycle.y_2<DownloadItem>) {
+    override fun onRename(clicked: MutableLiveData<DownloadItem>) {
         // Build dialog
         val builder = AlertDialog.Builder(requireActivity())
         val dialog = builder.create()
@@ -321,7 +321,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val cancelLL = view.findViewById<TextView>(R.id.cancel_dialog)
 
         // show current name
-        title.setText(clicked.d()?.name)
+        title.setText(clicked.value?.title)
 
         // rename button click
         renameButton.setOnClickListener(
@@ -344,7 +344,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            val banner = AdHolder.bannerView
+            val banner = AdHolder.bannerAdView
             banner?.let {
                 val parent = it.parent
                 if (parent is ViewGroup) {
@@ -357,10 +357,10 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         }
     }
 
-    override fun onPlay(lightDownload: androidx.lifecycle.y_2<DownloadItem>) {
+    override fun onPlay(lightDownload: MutableLiveData<DownloadItem>) {
         // Build the full file path
-        val item = lightDownload.d()!!
-        val filePath = item.folder + "/" + item.name
+        val item = lightDownload.value!!
+        val filePath = item.path + "/" + item.title
 
         // Increment ad counter
         AppConfig.adCounter = AppConfig.adCounter + 1
@@ -371,17 +371,19 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val outputFile = File(filePath)
         if (!outputFile.exists()) {
             // With no local file, playback falls back to the stored source uri. The player gets
-            // its uri through AppConfig.shareUri, so it must be set before startActivity.
-            AppConfig.shareUri = Uri.parse(lightDownload.d()!!.uri)
-            intent = Intent(requireActivity(), ExPlayerActivity::class.java)
+            // its uri through AppConfig.fileURI, so it must be set before startActivity.
+            AppConfig.fileURI = Uri.parse(lightDownload.value!!.url)
+            intent = Intent(requireActivity(), PlayActivity::class.java)
         } else {
-            val uriForFile = FileProvider.b(
-                requireContext(),
+            val uriForFile = FileProvider.getUriForFile(
+                requireContext(), getString(R.string.file_provider_authority),
                 outputFile
             )
-            AppConfig.shareUri = uriForFile
-            intent = Intent(requireActivity(), ExPlayerActivity::class.java)
+            AppConfig.fileURI = uriForFile
+            intent = Intent(requireActivity(), PlayActivity::class.java)
         }
+        AppConfig.isOnline = false
+        AppConfig.isVideo = item.title!!.contains("mp4") || item.title!!.contains("mp3")
         startActivity(intent)
     }
 
@@ -390,7 +392,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val adContainer = binding.bannerParent
         Log.d("AdManager", "Attempting to attach banner ad to container")
 
-        val banner = AdHolder.bannerView
+        val banner = AdHolder.bannerAdView
         if (banner != null) {
             // A view that still has a parent cannot be added to another ViewGroup, so the shared
             // banner is detached from wherever it sits before being added here.
@@ -437,12 +439,12 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         // videosTab is checked first, so it wins when both flags are true, as they are initially.
         // Flags per tab: videos true/false, music false/true, images false/false.
         if (videosTab) {
-            getWindowDao().getDownloads(false).e(requireActivity(), FilteredListObserver(this, 1))
+            getWindowDao().getDownloads(false).observe(requireActivity(), FilteredListObserver(this, 1))
         } else if (musicTab) {
-            getWindowDao().getDownloads(false).e(requireActivity(), FilteredListObserver(this, 2))
+            getWindowDao().getDownloads(false).observe(requireActivity(), FilteredListObserver(this, 2))
         } else {
             // Backing list for the images tab
-            val imageItems = ArrayList<androidx.lifecycle.y_2<DownloadItem>>()
+            val imageItems = ArrayList<DownloadItem>()
 
             // A File child with a leading "/" still resolves inside the parent, giving <external
             // files dir>/Download.
@@ -452,11 +454,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             )
             if (folder.exists()) {
                 // Scan the folder off the main thread
-                Thread(FolderScanRunnable(folder, imageItems, this, 0)).start()
+                Thread(TaskRunnable(folder, imageItems, this, 0)).start()
             } else {
                 // An empty list is still posted when the folder is missing, so the images tab is
                 // refreshed either way.
-                handler.post(ListPostRunnable(this, imageItems, 0))
+                handler.post(ListUpdateRunnable(this, imageItems, 0))
             }
         }
     }
@@ -560,7 +562,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val mediaContent = nativeAd.mediaContent!!
         val vc = mediaContent.videoController
         if (vc.hasVideoContent()) {
-            val listener = VideoLifecycleStub(3)
+            val listener = VideoCallbacks(3)
             vc.setVideoLifecycleCallbacks(listener)
         }
     }

@@ -1,5 +1,15 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+import androidx.lifecycle.MutableLiveData;
+
 import android.util.Log;
 
 import app.dao.DownloadDao;
@@ -8,39 +18,40 @@ import app.model.DownloadItem;
 /**
  * Deletes the download row whose id is held in queryLiveData.
  */
-public final class DeleteQueryCoroutine extends tc.h_2 implements xc.p_2 {
+public final class DeleteQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CompleteFragment owner;
 
-    public final androidx.lifecycle.y_2 queryLiveData;
+    public final MutableLiveData queryLiveData;
 
-    public DeleteQueryCoroutine(CompleteFragment owner, androidx.lifecycle.y_2 queryLiveData, rc.e_2 completion) {
-        super(completion);
+    public DeleteQueryCoroutine(CompleteFragment owner, MutableLiveData queryLiveData, Continuation completion) {
+        super(2, completion);
         this.owner = owner;
         this.queryLiveData = queryLiveData;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new DeleteQueryCoroutine(owner, queryLiveData, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        ((DeleteQueryCoroutine) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
-        // The string is returned whatever g produces; g runs at once on the copy made by a.
+    public final Object invoke(Object obj, Object obj2) {
+        ((DeleteQueryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        // The string is returned whatever invokeSuspend produces; it runs at once on the copy made by
+        // create.
         return "Deleted";
     }
 
     @Override
-    public final Object g(Object $result) {
-        bb.b1_2.m($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         CompleteFragment completeFragment = owner;
         DownloadDao windowDao = completeFragment.getWindowDao();
         // The live data's current value is read once and cast to DownloadItem; only its id is
         // used.
-        Object item = queryLiveData.d();
-        hb.c_2.f(item);
+        Object item = queryLiveData.getValue();
+        Intrinsics.checkNotNull(item);
         windowDao.deleteById(((DownloadItem) item).id);
         // Logged only after deleteById returns without throwing.
         Log.i(completeFragment.tag3, "cancelDownloading: delete query");

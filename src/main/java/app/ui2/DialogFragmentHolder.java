@@ -9,13 +9,13 @@ public final class DialogFragmentHolder extends GestureTouchListener {
      */
     public final int switchingField;
 
-    public DialogFragmentHolder(CompleteFragment completeFragment, androidx.fragment.app.z_2 host) {
+    public DialogFragmentHolder(CompleteFragment completeFragment, androidx.fragment.app.FragmentActivity host) {
         super(host);
         this.switchingField = 0;
         this.fragment = completeFragment;
     }
 
-    public DialogFragmentHolder(WalletFragment fragment, androidx.fragment.app.z_2 host) {
+    public DialogFragmentHolder(WalletFragment fragment, androidx.fragment.app.FragmentActivity host) {
         super(host);
         this.switchingField = 1;
         this.fragment = fragment;

@@ -5,8 +5,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Every index dismisses the same dialog; 0, 1 and 2 each read a different fragment's static field
- * first, and any other value falls to WalletFragment.
+ * Every index dismisses the same dialog; 0 and 1 each read a different fragment's static field
+ * first, 2 reads none, and any other value falls to WalletFragment.
  */
 public final class DismissDialogListener implements View.OnClickListener {
 
@@ -36,7 +36,6 @@ public final class DismissDialogListener implements View.OnClickListener {
                     dialog.dismiss();
                     return;
                 case 2:
-                    int i23 = SavedVideoFragment.DEFAULT_KEY;
                     dialog.dismiss();
                     return;
                 default:

@@ -3,18 +3,16 @@ package app.ui2
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
-import p.DownloadItem
-import pb.AdHolder
-import v7.b_2
-import v7.c_2
+import app.model.DownloadItem
+import ads.AdHolder
 import androidx.lifecycle.Observer
 import all.video.downloader.hdfreevideodownloader.R
 
 // Mode 1 lists videos or images, any other mode lists audio files
 class FilteredListObserver(private val owner: CompleteFragment, private val mode: Int) :
-    b_2, Observer<Any?> {
+    NativeAd.OnNativeAdLoadedListener, Observer<Any?> {
 
     /**
      * The value must be a non-null List; anything else throws on the cast.
@@ -28,7 +26,7 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
                 for (f in list) {
                     // videosTab keeps mp4 names, otherwise jpg; matching is case-sensitive, so
                     // "MP4" is skipped.
-                    if (if (owner.videosTab) f.fileName.endsWith("mp4") else f.fileName.endsWith("jpg")) {
+                    if (if (owner.videosTab) f.title!!.endsWith("mp4") else f.title!!.endsWith("jpg")) {
                         list2.add(f)
                     }
                 }
@@ -49,7 +47,7 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
                 for (f3 in list3) {
                     // With musicTab false nothing passes, so the list is empty and the subtitle
                     // shows.
-                    if (owner.musicTab && f3.fileName.endsWith("mp3")) {
+                    if (owner.musicTab && f3.title!!.endsWith("mp3")) {
                         list4.add(f3)
                     }
                 }
@@ -63,10 +61,10 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
         }
     }
 
-    override fun g(ad: fq) {
-        // The previous c_2 in mediaRepo gets a() before being replaced by ad.
-        val media: c_2? = owner.mediaRepo
-        media?.a()
+    override fun onNativeAdLoaded(ad: NativeAd) {
+        // The previous ad in mediaRepo is destroyed before being replaced by ad.
+        val media: NativeAd? = owner.mediaRepo
+        media?.destroy()
         owner.mediaRepo = ad
 
         try {
@@ -80,7 +78,7 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
             owner.binding.scrollView.visibility = View.VISIBLE
 
             // The banner's parent container is hidden, not the banner, which stays attached.
-            val adView3: View? = AdHolder.bannerView
+            val adView3: View? = AdHolder.bannerAdView
             if (adView3 != null) {
                 val p = adView3.parent
                 if (p is ViewGroup) {

@@ -1,33 +1,42 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * g does nothing of its own past bb.b1_2.m, so running this task changes no fragment state.
+ * invokeSuspend does nothing of its own past throwOnFailure, so running this task changes no
+ * fragment state.
  */
-public final class IdleSuspendTask extends tc.h_2 implements xc.p_2 {
-    public IdleSuspendTask(rc.e_2 frame) {
-        super(frame);
+public final class IdleSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public IdleSuspendTask(Continuation frame) {
+        super(2, frame);
     }
 
     /**
      * The no-argument form passes a null frame.
      */
     protected IdleSuspendTask() {
-        super(null);
-    }
-
-    @Override // xc.p_2
-    public final Object e(Object obj, Object obj2) {
-        return ((IdleSuspendTask) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+        super(2, (Continuation) null);
     }
 
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
-        return oc.f_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IdleSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 frame) {
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation frame) {
         return new IdleSuspendTask(frame);
     }
 }

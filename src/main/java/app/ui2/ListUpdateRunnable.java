@@ -1,12 +1,12 @@
 package app.ui2;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import app.click.StatusAdapter;
-import app.collections.CollectionUtils;
-import app.jvm.Checks;
-import app.refs.ObjectRef;
 import app.ui.binding.DetailScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes listRef's items to the adapter and sets subtitle visibility. Kind 0 and default always
@@ -15,9 +15,9 @@ import app.ui.binding.DetailScreenBinding;
 public final class ListUpdateRunnable implements Runnable {
     public final int kind;
     public final CompleteFragment fragment;
-    public final ObjectRef listRef;
+    public final List listRef;
 
-    public ListUpdateRunnable( CompleteFragment completeFragment, ObjectRef listRef, int kind ) {
+    public ListUpdateRunnable( CompleteFragment completeFragment, List listRef, int kind ) {
         this.kind = kind;
         this.fragment = completeFragment;
         this.listRef = listRef;
@@ -26,24 +26,24 @@ public final class ListUpdateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int kind = this.kind;
-        ObjectRef listRef = this.listRef;
+        List listRef = this.listRef;
         CompleteFragment completeFragment = this.fragment;
         switch( kind ) {
             case 0:
                 boolean selection = CompleteFragment.selectionMode;
-                Checks.checkNotNullParameter(completeFragment, "this$0");
-                Checks.checkNotNullParameter(listRef, "$listW");
+                Intrinsics.checkNotNullParameter(completeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listRef, "$listW");
                 StatusAdapter statusAdapter = completeFragment.adapter;
                 // adapter and binding must both be set before this runs, or it throws. The adapter
                 // is updated before the binding is checked.
                 if (statusAdapter == null) {
-                    Checks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                statusAdapter.submitItems(CollectionUtils.toList((Iterable) listRef.element));
+                statusAdapter.updateItems(new ArrayList(listRef));
                 DetailScreenBinding detailScreenBinding = completeFragment.binding;
                 if (detailScreenBinding == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE.
@@ -51,22 +51,22 @@ public final class ListUpdateRunnable implements Runnable {
                 return;
             case 1:
                 boolean selection2 = CompleteFragment.selectionMode;
-                Checks.checkNotNullParameter(completeFragment, "this$0");
-                Checks.checkNotNullParameter(listRef, "$listW");
+                Intrinsics.checkNotNullParameter(completeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listRef, "$listW");
                 StatusAdapter statusAdapter2 = completeFragment.adapter;
                 if (statusAdapter2 == null) {
-                    Checks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                statusAdapter2.submitItems(CollectionUtils.toList((Iterable) listRef.element));
+                statusAdapter2.updateItems(new ArrayList(listRef));
                 // A non-empty list hides the subtitle with View.GONE. An empty list shows it.
-                if (!((Collection) listRef.element).isEmpty()) {
+                if (!((Collection) listRef).isEmpty()) {
                     DetailScreenBinding detailScreenBinding2 = completeFragment.binding;
                     if (detailScreenBinding2 != null) {
                         detailScreenBinding2.subtitleText.setVisibility( 8 );
                         return;
                     } else {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -75,7 +75,7 @@ public final class ListUpdateRunnable implements Runnable {
                         detailScreenBinding3.subtitleText.setVisibility(0);
                         return;
                     } else {
-                        Checks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -83,17 +83,17 @@ public final class ListUpdateRunnable implements Runnable {
             // other kind. It behaves like kind 0.
             default:
                 boolean selection3 = CompleteFragment.selectionMode;
-                Checks.checkNotNullParameter(completeFragment, "this$0");
-                Checks.checkNotNullParameter(listRef, "$listW");
+                Intrinsics.checkNotNullParameter(completeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listRef, "$listW");
                 StatusAdapter statusAdapter3 = completeFragment.adapter;
                 if (statusAdapter3 == null) {
-                    Checks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                statusAdapter3.submitItems(CollectionUtils.toList((Iterable) listRef.element));
+                statusAdapter3.updateItems(new ArrayList(listRef));
                 DetailScreenBinding detailScreenBinding4 = completeFragment.binding;
                 if (detailScreenBinding4 == null) {
-                    Checks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 detailScreenBinding4.subtitleText.setVisibility(0);

@@ -1,12 +1,12 @@
 package app.ui2;
 
 import android.view.View;
-import app.checks.Checks;
-import app.collections.CollectionUtils;
-import app.ref.ObjectRef;
 import app.ui.StatusAdapter;
 import app.ui.binding.WalletBinding;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that pushes the list held in listWrapper into the adapter and then sets the empty view.
@@ -15,9 +15,9 @@ import java.util.Collection;
 public final class ListUpdateRunnable2 implements Runnable {
    public final int index;
    public final WalletFragment fragment;
-   public final ObjectRef listWrapper;
+   public final List listWrapper;
 
-   public ListUpdateRunnable2(WalletFragment fragment, ObjectRef listWrapper, int index) {
+   public ListUpdateRunnable2(WalletFragment fragment, List listWrapper, int index) {
       this.index = index;
       this.fragment = fragment;
       this.listWrapper = listWrapper;
@@ -29,25 +29,25 @@ public final class ListUpdateRunnable2 implements Runnable {
       // it is always shown after the update.
       int var2 = this.index;
       int var3 = 0;
-      ObjectRef var5 = this.listWrapper;
+      List var5 = this.listWrapper;
       WalletFragment var16 = this.fragment;
       switch(var2) {
       case 0: {
          int var7 = WalletFragment.startPosition;
-         Checks.checkParameter(var16,  "this$0");
-         Checks.checkParameter(var5,  "$listW");
+         Intrinsics.checkNotNullParameter(var16,  "this$0");
+         Intrinsics.checkNotNullParameter(var5,  "$listW");
          StatusAdapter var15 = var16.adapter;
          // Both adapter and binding must be set before run. An unset adapter throws before the
          // list is updated, and an unset binding throws after it.
          if (var15 == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
-         var15.updateList(CollectionUtils.toMutableList((Iterable)var5.element));
+         var15.updateList(new ArrayList(var5));
          WalletBinding var19 = var16.binding;
          if (var19 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -56,23 +56,23 @@ public final class ListUpdateRunnable2 implements Runnable {
       }
       case 1: {
          int var8 = WalletFragment.startPosition;
-         Checks.checkParameter(var16,  "this$0");
-         Checks.checkParameter(var5,  "$listW");
+         Intrinsics.checkNotNullParameter(var16,  "this$0");
+         Intrinsics.checkNotNullParameter(var5,  "$listW");
          StatusAdapter var14 = var16.adapter;
          if (var14 == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
-         var14.updateList(CollectionUtils.toMutableList((Iterable)var5.element));
+         var14.updateList(new ArrayList(var5));
          // Emptiness is read after the adapter update. A non-empty list uses 8 (View.GONE);
          // otherwise var3 stays 0 (View.VISIBLE).
-         boolean var18 = !((Collection)var5.element).isEmpty();
+         boolean var18 = !((Collection)var5).isEmpty();
          WalletBinding var19 = var16.binding;
          View var4;
          if (var18) {
             if (var19 == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -80,7 +80,7 @@ public final class ListUpdateRunnable2 implements Runnable {
             var3 = 8;
          } else {
             if (var19 == null) {
-               Checks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -92,18 +92,18 @@ public final class ListUpdateRunnable2 implements Runnable {
       }
       default: {
          int var6 = WalletFragment.startPosition;
-         Checks.checkParameter(var16,  "this$0");
-         Checks.checkParameter(var5,  "$listW");
+         Intrinsics.checkNotNullParameter(var16,  "this$0");
+         Intrinsics.checkNotNullParameter(var5,  "$listW");
          StatusAdapter var17 = var16.adapter;
          if (var17 == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
-         var17.updateList(CollectionUtils.toMutableList((Iterable)var5.element));
+         var17.updateList(new ArrayList(var5));
          WalletBinding var19 = var16.binding;
          if (var19 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 

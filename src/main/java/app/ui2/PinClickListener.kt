@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
-import androidx.fragment.app.o_2
 import app.core.AppConfig
 import app.dialog.DialogClickListener
 
@@ -25,8 +24,8 @@ class PinClickListener(
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1)
-                fragment.mainActivity().viewPager.setCurrentItem(2)
+                AppConfig.adCounter = AppConfig.adCounter + 1
+                fragment.getMainBinding().viewPager.setCurrentItem(2)
             }
             // switching from remote to local
             1 -> fragment.switchToLocalTab()
@@ -36,7 +35,7 @@ class PinClickListener(
 
             // forgot PIN dialog
             3 -> {
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1)
+                AppConfig.adCounter = AppConfig.adCounter + 1
                 val alertDeleteDialog = AlertDialog.Builder(fragment.requireActivity()).create()
                 val inflater = LayoutInflater.from(fragment.requireActivity())
                 // Inflating with a null parent means the root layout params of the layout are not
@@ -56,7 +55,7 @@ class PinClickListener(
 
             // set or check the PIN
             else -> {
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1)
+                AppConfig.adCounter = AppConfig.adCounter + 1
                 val userPIN: String = fragment.binding.pinInput.getText().toString().trim()
                 val name: String = fragment.binding.nameInput.getText().toString().trim()
                 val myPIN: String = fragment.preferences!!.getStringPref("myPIN").toString()

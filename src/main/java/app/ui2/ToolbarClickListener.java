@@ -6,6 +6,8 @@ import app.ui.binding.MainDrawerBinding;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * action selects the handler; 0 to 4 have their own cases, and any other value shows videos.
  */
@@ -25,7 +27,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 boolean z = CompleteFragment.selectionMode;
-                hb.c_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Boolean bool = AppConfig.isFirstRun;
                 MainDrawerBinding mainBinding = owner.getMainBinding();
                 // Posted to the view pager instead of run inline, so TaskRunner runs after this
@@ -35,31 +37,31 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 1:
                 boolean z2 = CompleteFragment.selectionMode;
-                hb.c_2.i(owner, "this$0");
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // Cases 1 and 2 move the main pager to pages 0 and 3 and update adCounter; the
                 // later cases only switch the shown content type and leave adCounter as is.
                 owner.getMainBinding().viewPager.setCurrentItem(0);
                 return;
             case 2:
                 boolean z3 = CompleteFragment.selectionMode;
-                hb.c_2.i(owner, "this$0");
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 owner.getMainBinding().viewPager.setCurrentItem(3);
                 return;
             case 3:
                 boolean z4 = CompleteFragment.selectionMode;
-                hb.c_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.showImages();
                 return;
             case 4:
                 boolean z5 = CompleteFragment.selectionMode;
-                hb.c_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.showMusic();
                 return;
             default:
                 boolean z6 = CompleteFragment.selectionMode;
-                hb.c_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.showVideos();
                 return;
         }

@@ -29,14 +29,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ads.AdHolder
+import ads.AdHolder
 import app.core.AppConfig
 import app.core.CompositeHelper
-import app.dialog.AdEventListener
+import base.AdEventListener
 import app.dialog.ClickHandler
-import app.dialog.VideoLifecycleListener
-import app.holder.AdRequestHolder
-import app.listener.DownloadActionListener
+import base.VideoCallbacks
+import app.listener.DownloadItemListener
 import app.model.DownloadItem
 import app.ui.BindingViewHolder
 import app.ui.StatusAdapter
@@ -45,9 +44,9 @@ import app.util.BrowserUtils
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +55,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 
-class WalletFragment : BaseTabFragment(), DownloadActionListener {
+class WalletFragment : BaseTabFragment(), DownloadItemListener {
     companion object {
         const val startPosition = 0
 
@@ -78,7 +77,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
         }
 
         @JvmStatic
-        fun bindSimpleNativeAd(nativeAd: fq, view: NativeAdView) {
+        fun bindSimpleNativeAd(nativeAd: NativeAd, view: NativeAdView) {
             // Asset views are registered before setNativeAd, so the ad view knows which children
             // to show the assets in.
             view.headlineView = view.findViewById(R.id.title_text_view)
@@ -112,24 +111,24 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
             // when the ad actually carries video.
             val vc = nativeAd.mediaContent!!.videoController
             if (vc.hasVideoContent()) {
-                vc.setVideoLifecycleCallbacks(VideoLifecycleListener(8))
+                vc.setVideoLifecycleCallbacks(VideoCallbacks(8))
             }
         }
     }
 
-    var preferences: CompositeHelper? = null
+    @JvmField var preferences: CompositeHelper? = null
 
-    var lastPosition = 0
+    @JvmField var lastPosition = 0
     lateinit var binding: WalletBinding
     lateinit var adapter: StatusAdapter
-    var adLoader: AdRequestHolder? = null
+    var adLoader: NativeAd? = null
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the fragment.
      */
-    val handler = Handler()
+    @JvmField val handler = Handler()
     var isLocalMode = true
-    var showAds = true
-    val logTag = WalletFragment::class.simpleName
+    @JvmField var showAds = true
+    @JvmField val logTag = WalletFragment::class.simpleName
     /**
      * items is handed to StatusAdapter, so updates to this list must be followed by a notify on
      * the adapter.
@@ -139,12 +138,12 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
      * Selected rows are held as their LiveData so onPause can push a deselected copy back through
      * each one.
      */
-    val selectedDownloads = ArrayList<MutableLiveData<DownloadItem>>()
+    @JvmField val selectedDownloads = ArrayList<MutableLiveData<DownloadItem>>()
     /**
      * Work launched here runs on the main thread unless another dispatcher is passed, as
      * onItemClick does.
      */
-    val coroutineScope = CoroutineScope(Dispatchers.Main)
+    @JvmField val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -335,7 +334,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
         super.onPause()
         // Only the banner's container is hidden here, and the view stays attached. attachBannerAd
         // makes the container visible again.
-        AdHolder.bannerView?.let { adView ->
+        AdHolder.bannerAdView?.let { adView ->
             // Hide the container holding the banner ad
             if (adView.parent is ViewGroup) {
                 (adView.parent as ViewGroup).visibility = View.GONE
@@ -351,13 +350,13 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
             v.value!!.selected = (false)
             val id = v.value!!.id
             val url = v.value!!.url
-            val name = v.value!!.name
+            val name = v.value!!.title
             val path = v.value!!.path
-            val mime = v.value!!.mimeType
-            val size = v.value!!.size
+            val mime = v.value!!.size
+            val size = v.value!!.bytes
             val isSelected = v.value!!.selected
-            val isFav = v.value!!.favorite
-            val isPin = v.value!!.pinned
+            val isFav = v.value!!.status
+            val isPin = v.value!!.iswallet
             val d4 = DownloadItem(id,
                 url,
                 name,
@@ -444,14 +443,14 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
     override fun onSelected(lightDownload: MutableLiveData<DownloadItem>) {
         selectedDownloads.add(lightDownload)
         // The count update runs on the main dispatcher, so it can touch views.
-        coroutineScope.launch(block = ItemCountLambda(this@WalletFragment))
+        coroutineScope.launch { ItemCountLambda(this@WalletFragment, null).invoke(this, null) }
         AppConfig.adCounter += 1
     }
 
     override fun onItemClick(lightDownload: MutableLiveData<DownloadItem>) {
         // The check is case-sensitive, so a name ending in "JPG" takes the else branch. A null
         // name or path is concatenated into the path as the text "null".
-        if (lightDownload.value?.name?.endsWith("jpg") == true) {
+        if (lightDownload.value?.title?.endsWith("jpg") == true) {
             @Suppress("DEPRECATION")
             val dir = File(BrowserUtils.getSavePath(requireContext()))
             if (!dir.exists()) {
@@ -462,13 +461,13 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
             val file = File(
                 BrowserUtils.getSavePath(requireContext()) +
                         "/" +
-                        lightDownload.value?.name
+                        lightDownload.value?.title
             )
             try {
                 // Moving is a copy followed by deleting the source, so a failure after the copy
                 // can leave the file in both places.
                 moveFile(
-                    File(lightDownload.value?.path + "/" + lightDownload.value?.name),
+                    File(lightDownload.value?.path + "/" + lightDownload.value?.title),
                     file,
                 )
             } catch (e: IOException) {
@@ -477,8 +476,8 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
             }
         } else {
             // code run in background
-            coroutineScope.launch(Dispatchers.IO, block = ShowTabLambda(
-                this@WalletFragment, lightDownload))
+            coroutineScope.launch(Dispatchers.IO) { ShowTabLambda(
+                this@WalletFragment, lightDownload, null).invoke(this, null) }
         }
     }
 
@@ -491,18 +490,18 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
     }
 
     override fun onShare(lightDownload: MutableLiveData<DownloadItem>) {
-        val image = File((lightDownload.value!!).path + "/" + (lightDownload.value!!.name))
-        // FileProvider.b builds the content URI that is passed as the stream below.
-        val uri = FileProvider.b(requireContext(), image)
+        val image = File((lightDownload.value!!).path + "/" + (lightDownload.value!!.title))
+        // FileProvider builds the content URI that is passed as the stream below.
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), image)
         AppConfig.adCounter += 1
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = when {
-                (lightDownload.value!!).name.endsWith("mp4") -> "video/*"
-                (lightDownload.value!!).name.endsWith("mp3") -> "audio/*"
+                (lightDownload.value!!).title!!.endsWith("mp4") -> "video/*"
+                (lightDownload.value!!).title!!.endsWith("mp3") -> "audio/*"
                 else -> "image/*"
             }
 
-            putExtra(Intent.EXTRA_SUBJECT, (lightDownload.value!!).name)
+            putExtra(Intent.EXTRA_SUBJECT, (lightDownload.value!!).title)
             putExtra(Intent.EXTRA_STREAM, uri)
             // setFlags replaces every flag on the intent. The read grant lets the chosen app open
             // the content URI.
@@ -519,7 +518,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
         val dialogView: View = inflater.inflate(R.layout.rename_dialog, null)
         builder.setView(dialogView)
         (dialogView.findViewById<View>(R.id.rename_file_text) as TextView).text =
-            lightDownload.value?.name
+            lightDownload.value?.title
         (dialogView.findViewById<View>(R.id.rename_button) as TextView).setOnClickListener(
             ClickHandler(dialogView, lightDownload, this, builder, 3)
         )
@@ -536,7 +535,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
             // The banner view in AdHolder is shared between screens, so it is removed here when
             // this tab is hidden. The next visible fragment can then attach it to its own
             // container.
-            AdHolder.bannerView?.let { adView ->
+            AdHolder.bannerAdView?.let { adView ->
                 // Detach banner ad from its parent if it has one
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 Log.d("AdManager", "Banner ad detached")
@@ -545,7 +544,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
     }
 
     override fun onOpen(lightDownload: MutableLiveData<DownloadItem>) {
-        val videoPath: String = (lightDownload.value!!).path + "/" + (lightDownload.value!!).name
+        val videoPath: String = (lightDownload.value!!).path + "/" + (lightDownload.value!!).title
         AppConfig.adCounter += 1
         val file2 = File(videoPath)
         // If the downloaded file is missing, the stored url is opened instead of a local content
@@ -554,9 +553,9 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
             try {
                 val playVid = Uri.parse((lightDownload.value!!).url)
                 val playVideo = Intent(Intent.ACTION_VIEW)
-                if ((lightDownload.value!!).name.endsWith("mp4")) {
+                if ((lightDownload.value!!).title!!.endsWith("mp4")) {
                     playVideo.setDataAndType(playVid, "video/*")
-                } else if ((lightDownload.value!!).name.endsWith("mp3")) {
+                } else if ((lightDownload.value!!).title!!.endsWith("mp3")) {
                     playVideo.setDataAndType(playVid, "audio/*")
                 } else {
                     playVideo.setDataAndType(playVid, "image/*")
@@ -570,12 +569,12 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
         } else {
             // A local file must be exposed through a content URI, and
             // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read it.
-            val contentUri = FileProvider.b(requireContext(), file2)
+            val contentUri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), file2)
             try {
                 val playVideo = Intent(Intent.ACTION_VIEW)
-                if ((lightDownload.value!!).name.endsWith("mp4")) {
+                if ((lightDownload.value!!).title!!.endsWith("mp4")) {
                     playVideo.setDataAndType(contentUri, "video/*")
-                } else if ((lightDownload.value!!).name.endsWith("mp3")) {
+                } else if ((lightDownload.value!!).title!!.endsWith("mp3")) {
                     playVideo.setDataAndType(contentUri, "audio/*")
                 } else {
                     playVideo.setDataAndType(contentUri, "image/*")
@@ -592,7 +591,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
     fun attachBannerAd() {
         with(binding.bannerParent) {
             Log.d("AdManager", "Attempting to attach banner ad to container")
-            AdHolder.bannerView?.let { adView ->
+            AdHolder.bannerAdView?.let { adView ->
                 // Detach from previous parent if exists
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 addView(adView)
@@ -683,7 +682,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
      * Same binding pattern as bindSimpleNativeAd, extended with media, price, store, rating and
      * advertiser views. Every one of these ids must exist in the ad layout, or a !! throws.
      */
-    fun bindMediaNativeAd(nativeAd: fq, view: NativeAdView) {
+    fun bindMediaNativeAd(nativeAd: NativeAd, view: NativeAdView) {
         view.mediaView = view.findViewById(R.id.ad_media)
         view.headlineView = view.findViewById(R.id.ad_headline)
         view.bodyView = view.findViewById(R.id.ad_body)
@@ -743,7 +742,7 @@ class WalletFragment : BaseTabFragment(), DownloadActionListener {
         view.setNativeAd(nativeAd)
         val vc = nativeAd.mediaContent!!.videoController
         if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(VideoLifecycleListener(7))
+            vc.setVideoLifecycleCallbacks(VideoCallbacks(7))
         }
     }
 

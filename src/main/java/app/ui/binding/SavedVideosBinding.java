@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.async.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class SavedVideosBinding {
 
@@ -41,13 +41,13 @@ public final class SavedVideosBinding {
             ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_saved_video, parent, false);
         int id = R.id.alertTitle;
-        TextView titleView = (TextView) ViewLookup.findChildView(root, id);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(root, id);
         if (titleView != null) {
             id = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(root, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
             if (progressBar != null) {
                 id = R.id.recycler;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(root, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
                     // The root is cast to ConstraintLayout; any other root type throws
                     // ClassCastException.

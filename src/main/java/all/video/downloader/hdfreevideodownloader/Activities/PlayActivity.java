@@ -17,12 +17,11 @@ import app.dialog.ShareClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.core.AppConfig;
 
-import app.imaging.ImageOptions;
-
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayActivity extends Activity {
     public static final int DEFAULT_VALUE = 0;
@@ -47,22 +46,22 @@ public final class PlayActivity extends Activity {
         setContentView(R.layout.activity_play);
         // All input comes from AppConfig statics, not from the intent.
         String str = AppConfig.ImageLink;
-        Checks.h(str, "ImageLink");
-        this.progressBar = (ProgressBar) findViewById(R.id_2.ProgressBar);
+        Intrinsics.checkNotNullExpressionValue(str, "ImageLink");
+        this.progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
         Uri uri = AppConfig.fileURI;
-        Checks.h(uri, "fileURI");
-        this.imageViewStatus = (ImageView) findViewById(R.id_2.ImageViewStatus);
-        this.videoView = (VideoView) findViewById(R.id_2.simpleVideoView);
-        ImageView imageView = (ImageView) findViewById(R.id_2.ShareButton);
+        Intrinsics.checkNotNullExpressionValue(uri, "fileURI");
+        this.imageViewStatus = (ImageView) findViewById(R.id.ImageViewStatus);
+        this.videoView = (VideoView) findViewById(R.id.simpleVideoView);
+        ImageView imageView = (ImageView) findViewById(R.id.ShareButton);
         this.shareButton = imageView;
         if (imageView != null) {
             imageView.setOnClickListener(new ShareClickListener(uri, this, 0));
         }
-        ImageView imageView2 = (ImageView) findViewById(R.id_2.BackButton);
+        ImageView imageView2 = (ImageView) findViewById(R.id.BackButton);
         if (imageView2 != null) {
             imageView2.setOnClickListener(new ActionClickListener(0, this));
         }
-        RequestBuilder requestBuilder = null;
+        RequestBuilder<Drawable> requestBuilder = null;
         // Online media is shown from ImageLink and its share button is hidden; offline media is
         // shown from fileURI. 8 is View.GONE and 0 is View.VISIBLE.
         if (AppConfig.isOnline) {
@@ -96,8 +95,8 @@ public final class PlayActivity extends Activity {
             if (videoView3 != null) {
                 videoView3.setVisibility(8);
             }
-            ImageOptions imageOptions = new ImageOptions();
-            requestBuilder = Glide.c(this).b(this).m(str).s(imageOptions).z(Glide.c(this).b(this).m(str));
+            RequestOptions imageOptions = new RequestOptions();
+            requestBuilder = Glide.with(this).load(str).apply(imageOptions).thumbnail(Glide.with(this).load(str));
         } else if (AppConfig.isVideo) {
             ImageView imageView5 = this.imageViewStatus;
             if (imageView5 != null) {
@@ -119,13 +118,13 @@ public final class PlayActivity extends Activity {
             if (videoView6 != null) {
                 videoView6.setVisibility(8);
             }
-            RequestManager requestManager = Glide.c(this).b(this);
-            requestBuilder = new RequestBuilder(requestManager.H, requestManager, Drawable.class, requestManager.I).x(uri);
+            RequestManager requestManager = Glide.with(this);
+            requestBuilder = requestManager.load(uri);
         }
         // Both video branches return earlier, so requestBuilder is non-null here whenever an image
         // is shown.
         ImageView imageView6 = this.imageViewStatus;
-        Checks.f(imageView6);
-        requestBuilder.v(imageView6);
+        Intrinsics.checkNotNull(imageView6);
+        requestBuilder.into(imageView6);
     }
 }
