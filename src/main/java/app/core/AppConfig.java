@@ -43,6 +43,9 @@ public abstract class AppConfig {
   public static final int shareIconRes = R.drawable.share_icon;
   public static final int rateIconRes = R.drawable.rate_icon;
   public static final int bookmarksIconRes = R.drawable.bookmarks;
+  // PASTE
+  /** Whether links of the video site named in the code may be resolved; off unless set. */
+  public static Boolean YDownloadAllow = false;
   // PLAYER: the item PlayActivity shows, set by whoever starts it
   public static String ImageLink = "";
   public static Uri fileURI = Uri.EMPTY;
