@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
 
 import com.bumptech.glide.Glide;
 

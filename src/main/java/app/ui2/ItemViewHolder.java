@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  * moves the fragment to the next or previous media tab; rows are never dragged or removed.
  */
 public final class ItemViewHolder extends ItemTouchHelper.SimpleCallback {
-    public final BaseTabFragment fragment;
-    public final int switchingField;
+    public final BaseTabFragment adapter;
+    public final int position;
 
     /**
      * mode is stored as given, with no range check.
      */
     public ItemViewHolder(BaseTabFragment baseTabFragment, int mode) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        this.switchingField = mode;
-        this.fragment = baseTabFragment;
+        this.position = mode;
+        this.adapter = baseTabFragment;
     }
 
     @Override
@@ -28,19 +28,19 @@ public final class ItemViewHolder extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        BaseTabFragment adapter = this.fragment;
-        // mode 0 requires the fragment to be a CompleteFragment, any
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int arg) {
+        BaseTabFragment adapter = this.adapter;
+        // position 0 requires the adapter to be a CompleteFragment, any
         // other value a WalletFragment.
-        switch (this.switchingField) {
+        switch (this.position) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-                // direction 4 and 8 match ItemTouchHelper.LEFT and RIGHT: 4
+                // arg 4 and 8 match ItemTouchHelper.LEFT and RIGHT: 4
                 // raises the index by one up to 2, 8 lowers it down to 0,
                 // and any other direction does nothing. Index 0 shows
-                // videos, 1 music, 2 images. Example: at 1, direction 8 sets 0
+                // videos, 1 music, 2 images. Example: at 1, arg 8 sets 0
                 // and shows videos.
-                switch (direction) {
+                switch (arg) {
                     case 4:
                         CompleteFragment fragment = (CompleteFragment) adapter;
                         // Already at 2 or more: the index is unchanged and
@@ -98,9 +98,9 @@ public final class ItemViewHolder extends ItemTouchHelper.SimpleCallback {
                 int current;
                 // Same stepping on lastPosition, clamped to 0..2: 0 calls
                 // switchToRemoteTab, 1 updateTabBackgrounds, 2
-                // switchToLocalTab. Example: at 1, direction 4 sets 2 and
-                // switches to the local tab. Other directions do nothing.
-                switch (direction) {
+                // switchToLocalTab. Example: at 1, arg 4 sets 2 and
+                // switches to the local tab. Other args do nothing.
+                switch (arg) {
                     case 4:
                         WalletFragment fragment = (WalletFragment) adapter;
                         current = fragment.lastPosition;
