@@ -41,8 +41,8 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final Object owner;
     public Object popupMenu;
     /**
-     * Mode 2. popupMenu stays null here and owner holds a class-name string, so nothing in this
-     * mode may cast either one.
+     * Mode 2. popupMenu stays null until the fragment sets itself there as the rows' listener, and
+     * owner holds a class-name string.
      */
     public StatusAdapter(Context context, androidx.fragment.app.FragmentActivity recyclerView, ArrayList itemsList) {
         super();
