@@ -46,6 +46,11 @@ public abstract class AppConfig {
   // PASTE
   /** Whether links of the video site named in the code may be resolved; off unless set. */
   public static Boolean YDownloadAllow = false;
+  // PLAYER: the item PlayActivity shows, set by whoever starts it
+  public static String ImageLink = "";
+  public static Uri fileURI = Uri.EMPTY;
+  public static boolean isOnline = false;
+  public static boolean isVideo = false;
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.

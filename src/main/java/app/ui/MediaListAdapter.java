@@ -173,7 +173,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Thumbnail, share and delete are wired to FileActionClickListener actions 0 and 1
                 // and the two-argument delete form.
                 if (holder instanceof SavedVideoViewHolder) {
-                    com.bumptech.glide.b_2.f(this.context).l(file).v((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail);
+                    com.bumptech.glide.Glide.with(this.context).load(file).into(((SavedVideoViewHolder) holder).binding.thumbnail);
                     CharSequence name = file.getName();
                     // An empty name leaves the type badge with whatever visibility the recycled
                     // view already had.
