@@ -9,10 +9,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.x0_2;
 
-public final class DotsIndicatorDecoration extends x0_2 {
+public final class DotsIndicatorDecoration extends RecyclerView.ItemDecoration {
   /**
    * Read once from the system display metrics at class load; every size below is in pixels for
    * that density.
@@ -38,16 +36,16 @@ public final class DotsIndicatorDecoration extends x0_2 {
   }
 
   @Override
-  public final void f(final Rect outRect, final View view,
-      final RecyclerView parent, final o1_2 state) {
-    super.f(outRect, view, parent, state);
+  public final void getItemOffsets(final Rect outRect, final View view,
+      final RecyclerView parent, final RecyclerView.State state) {
+    super.getItemOffsets(outRect, view, parent, state);
     // Every item gets this bottom inset, which leaves the dots room below the content.
     outRect.bottom = this.bottomPadding;
   }
 
   @Override
-  public final void h(final Canvas canvas, final RecyclerView parent) {
-    int count = parent.getAdapter().a();
+  public final void onDrawOver(final Canvas canvas, final RecyclerView parent) {
+    int count = parent.getAdapter().getItemCount();
     float dotDiameter = this.strokeWidth;
     // Gaps are one fewer than dots: 3 dots at density 2 span 3*8 + 2*16 = 56px, centered. Zero
     // items draw nothing.
@@ -67,13 +65,13 @@ public final class DotsIndicatorDecoration extends x0_2 {
       centerX += offsetX;
     }
     LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-    int position = layoutManager.O0();
+    int position = layoutManager.findFirstVisibleItemPosition();
     // A position of -1 ends the draw after only the inactive dots.
     if (position == -1) {
       return;
     }
     // Active dot, moved along by how far the current page has scrolled.
-    View activeView = layoutManager.r(position);
+    View activeView = layoutManager.findViewByPosition(position);
     int left = activeView.getLeft();
     int width = activeView.getWidth();
     activeView.getRight();

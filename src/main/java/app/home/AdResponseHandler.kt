@@ -6,27 +6,30 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.browser.BrowserUtils
-import app.ui2.AdHolder
+import ads.AdHolder
+import app.util.BrowserUtils
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Handles link responses (a and b) and native ads (g) for a single fragment.
+ * Handles link responses (onResponse and onErrorResponse) and native ads (onNativeAdLoaded) for a
+ * single fragment.
  */
 class AdResponseHandler(private val fragment: DownloadFragment) :
-    v7.b_2,
-    j3.n_2,
-    j3.m_2 {
+    NativeAd.OnNativeAdLoadedListener,
+    Response.Listener<String>,
+    Response.ErrorListener {
 
 
 
-    override fun a(response: Any?) {
-        // A non-String response throws ClassCastException before the isAdded check.
-        val url = response as String
+    override fun onResponse(response: String?) {
+        // A null response throws before the isAdded check.
+        val url = response!!
         if (fragment.isAdded) {
             // Clearing first makes each response replace the list instead of appending to it.
             fragment.downloadItems.clear()
@@ -46,7 +49,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
                     // requireContext() above needs the fragment attached, which the outer isAdded
                     // check guarantees at this point.
                     fragment.scope.launch {
-                        AddDownloadItem(
+                        addDownloadItem(
                             fragment,
                             videoUrl1,
                             date,
@@ -63,7 +66,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
                         fragment.requireContext()
                     )
                     fragment.scope.launch {
-                        QueueDownloadItem(
+                        addDownloadItem(
                             fragment,
                             videoUrl2,
                             date,
@@ -80,7 +83,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
                         fragment.requireContext()
                     )
                     fragment.scope.launch {
-                        AddMediaItem(
+                        addDownloadItem(
                             fragment,
                             videoUrl3,
                             date,
@@ -97,7 +100,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
                         fragment.requireContext()
                     )
                     fragment.scope.launch {
-                        AddDownloadEntry(
+                        addDownloadItem(
                             fragment,
                             videoUrl4,
                             date,
@@ -114,7 +117,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
                         fragment.requireContext()
                     )
                     fragment.scope.launch {
-                        AddDownloadEntryAlt(
+                        addDownloadItem(
                             fragment,
                             videoUrl5,
                             date,
@@ -145,7 +148,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
     /**
      * Request failures show the same dialog as malformed responses.
      */
-    override fun b(error: j3.o_2) {
+    override fun onErrorResponse(error: VolleyError?) {
         if (fragment.isAdded) {
             fragment.binding.progressBar.visibility = View.GONE
             val errorDialog =
@@ -158,10 +161,10 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
         }
     }
 
-    override fun g(nativeAd: fq) {
-        // The previous ad, if any, gets a() before it is replaced, so only one ad reference is
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        // The previous ad, if any, is destroyed before it is replaced, so only one ad reference is
         // held.
-        fragment.nativeAd?.a()
+        fragment.nativeAd?.destroy()
         fragment.nativeAd = nativeAd
         // An exception while inflating or populating is swallowed. The views below are then left
         // unchanged, so the banner stays visible.
@@ -174,7 +177,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
             fragment.binding.bannerParent.visibility = View.GONE
             fragment.binding.scrollView.visibility = View.VISIBLE
             // Hide the banner's parent container
-            val bannerContainer = AdHolder.bannerView
+            val bannerContainer = AdHolder.bannerAdView
             // After onViewCreated the banner's parent is bannerParent, so this usually hides the
             // same container again.
             if (bannerContainer?.parent is ViewGroup) {

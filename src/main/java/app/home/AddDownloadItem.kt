@@ -24,6 +24,6 @@ suspend fun addDownloadItem(fragment: DownloadFragment, url: String, media: Stri
                 false
             )
         )
-        fragment.adapter.d()
+        fragment.adapter.notifyDataSetChanged()
     }
 }

@@ -12,20 +12,26 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import ads.AdHolder
+import androidx.fragment.app.DialogFragment
 import app.binding.ConsentServices
-import app.click.AdActionListener
 import app.core.AppConfig
 import app.dialog.AdOption
 import app.dialog.VideoLifecycleHandler
+import app.model.DownloadItem
+import app.model.VideoInfo
 import app.ui.SizeListAdapter
-import app.ui2.AdHolder
-import app.video.DownloadItem
-import app.video.VideoInfo
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.MediaContent
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.eq
-import com.google.android.gms.internal.ads.fq
-import com.google.android.gms.internal.ads.jj
 import androidx.recyclerview.widget.LinearLayoutManager
+import listeners.AdActionListener
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -33,17 +39,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import m7.m2_2
-import m7.y2_2
 import all.video.downloader.hdfreevideodownloader.R
 
 /**
  * Shows one size row per quality for the given videos. A null list means nothing is fetched.
  */
-class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), AdActionListener {
+class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), AdActionListener {
     private val tag: String? = DownloadFragment::class.simpleName
     var resultCode = 0
-    var nativeAd: v7.c_2? = null
+    var nativeAd: NativeAd? = null
     var isImdb = false
     /**
      * Jobs launched here run on the main thread. Each one rechecks isAdded itself before touching
@@ -51,7 +55,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), Ad
      */
     val scope = CoroutineScope(Dispatchers.Main)
     lateinit var binding: ConsentServices
-    private lateinit var adapter: SizeListAdapter
+    lateinit var adapter: SizeListAdapter
     val downloadItems = ArrayList<DownloadItem>()
     lateinit var dateFormat: SimpleDateFormat
 
@@ -68,7 +72,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), Ad
             Log.d("AdManager", "Attempting to attach banner ad to container")
             
             // Check if banner exists
-            val bannerView = AdHolder.bannerView
+            val bannerView = AdHolder.bannerAdView
             if (bannerView != null) {
                 // If banner is already attached to another parent, remove it
                 (bannerView.parent as? ViewGroup)?.removeView(bannerView)
@@ -82,28 +86,26 @@ class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), Ad
                 Log.d("AdManager", "Banner ad is not loaded yet")
             }
             
-            val builder = f7.c_2(
+            val builder = AdLoader.Builder(
                 requireActivity(),
                 getString(R.string.adMob_nativeID)
             )
-            // The same handler receives the loaded native ad in g(), which swaps the banner for
-            // it.
-            builder.b(AdResponseHandler(this))
+            // The same handler receives the loaded native ad in onNativeAdLoaded, which swaps the
+            // banner for it.
+            builder.forNativeAd(AdResponseHandler(this))
 
-            val options = p3.l_2()
-            options.a = true
-            val adOptions = p3.l_2(options)
+            val adOptions = VideoOptions.Builder().setStartMuted(true).build()
             try {
-                builder.b.F0(jj(4, false, -1, false, 1, y2_2(adOptions), false, 0, 0, false, 1 - 1))
+                builder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(adOptions).build())
             } catch (e: RemoteException) {
-                p7.g0_2.k("Failed to specify native ad options", e)
+                Log.w("AdManager", "Failed to specify native ad options", e)
             }
-            builder.c(AdOption(1))
-            builder.c(AdOption(2))
-            val adLoader = builder.a()
+            builder.withAdListener(AdOption(1))
+            builder.withAdListener(AdOption(2))
+            val adLoader = builder.build()
 
-            val request = f7.e_2()
-            adLoader.a(f7.f_2(request))
+            val request = AdRequest.Builder()
+            adLoader.loadAd(request.build())
         }
 
 
@@ -119,7 +121,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), Ad
         items?.forEach {
             // This is overwritten on every item, so it ends up reflecting only the last item in
             // the list.
-            isImdb = it.source!!.contains("imdb")
+            isImdb = it.site!!.contains("imdb")
             // A plain substring match on the whole URL. Dailymotion, Vimeo and YouTube links go
             // through the JSON link request; all others get a direct size lookup.
             if (!it.url!!.contains("dailymotion") && !it.url!!.contains(
@@ -135,19 +137,19 @@ class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), Ad
                     "url", it.url!!
                 )
                 paramsWithUrl.put("cookie", "")
-                val mRequestQueue = yd.a_2.w(requireActivity())
-                val UrlListener = UrlResponseListener(this, it.url!!)
+                val mRequestQueue = Volley.newRequestQueue(requireActivity())
+                val UrlListener = AdResponseHandler(this)
                 val eventListener =
-                    UrlResponseListener(this, it.url!!)
-                val request1 = EventParams(
+                    AdResponseHandler(this)
+                val request1 = ApiRequest(
                     paramsWithUrl,
                     UrlListener,
                     eventListener, 0
                 )
-                all.video.downloader.hdfreevideodownloader.R = j3.e_2(
-                    10000
+                request1.retryPolicy = DefaultRetryPolicy(
+                    10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
-                mRequestQueue.a(request1)
+                mRequestQueue.add(request1)
             } else {
                 if (isAdded) Toast.makeText(requireActivity(), "Not a valid URL", Toast.LENGTH_SHORT)
                     .show()
@@ -175,13 +177,13 @@ class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), Ad
                 return
             } else {
                 scope.launch {
-                    AdLoadCoroutine(this@DownloadFragment, item)
+                    resetHomeStateAlt(item)
                 }
             }
         } else {
             AppConfig.adCount += 1
             scope.launch {
-                DirectDownloadCoroutine(this@DownloadFragment, item)
+                resetHomeStateAlt(item)
             }
         }
     }
@@ -191,67 +193,67 @@ class DownloadFragment(private val items: List<VideoInfo>?) : BaseFragment(), Ad
     }
 
     /**
-     * AdResponseHandler serves as both the success and error listener, so results land in its a()
-     * and b().
+     * AdResponseHandler serves as both the success and error listener, so results land in its onResponse()
+     * and onErrorResponse().
      */
     fun fetchVideoLinks(videoUrl: String) {
-        val mRequestQueue = yd.a_2.w(requireActivity())
+        val mRequestQueue = Volley.newRequestQueue(requireActivity())
         val listener = AdResponseHandler(this)
         val eventListener = AdResponseHandler(this)
-        val request1 = VideoLinksRequest(
+        val request1 = GetRequest(
             0,
             eventListener,
             listener,
             videoUrl
         )
-        all.video.downloader.hdfreevideodownloader.R = j3.e_2(
-            10000
+        request1.retryPolicy = DefaultRetryPolicy(
+            10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        mRequestQueue.a(request1)
+        mRequestQueue.add(request1)
     }
 
-    fun populateNativeAd(nativeAd: fq, adView: NativeAdView) {
+    fun populateNativeAd(nativeAd: NativeAd, adView: NativeAdView) {
         adView.headlineView = adView.findViewById(R.id.title_text_view)
         adView.bodyView = adView.findViewById(R.id.body_text_view)
         adView.callToActionView = adView.findViewById(R.id.cta_button)
         adView.iconView = adView.findViewById(R.id.icon_image_view)
 
-        (adView.headlineView as TextView).text = nativeAd.c()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
         // A missing body or button uses INVISIBLE, which keeps its space. A missing icon uses
         // GONE, which collapses it.
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView!!.visibility = View.INVISIBLE
         } else {
             adView.bodyView!!.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView!!.visibility = View.INVISIBLE
         } else {
             adView.callToActionView!!.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.e()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
 
-        val icon: eq? = nativeAd.c
+        val icon: NativeAd.Image? = nativeAd.icon
 
         if (icon == null) {
             adView.iconView!!.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView).setImageDrawable(icon.b)
+            (adView.iconView as ImageView).setImageDrawable(icon.drawable)
             adView.iconView!!.visibility = View.VISIBLE
         }
 
         // This is called only after every asset view has been registered and filled.
         adView.setNativeAd(nativeAd)
-        // The !! throws if f() returns null.
-        val vc: m2_2 = nativeAd.f()!!
-        val videoController: g5.h_2 = vc.a()
+        // The !! throws if mediaContent is null.
+        val vc: MediaContent = nativeAd.mediaContent!!
+        val videoController = vc.videoController
 
-        // The lifecycle handler is attached only when u() returns true.
-        if (videoController.u()) {
-            videoController.y(
+        // The lifecycle handler is attached only when the ad has video content.
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(
                 VideoLifecycleHandler(1)
             )
         }

@@ -3,9 +3,9 @@ package app.home
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import app.browser.BrowserUtils
-import app.video.DownloadItem
-import app.video.VideoInfo
+import app.model.DownloadItem
+import app.model.VideoInfo
+import app.util.BrowserUtils
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,14 +14,14 @@ internal suspend fun MediaFetchJob(owner: DownloadFragment, item: VideoInfo) {
     // The size lookup runs on the IO dispatcher. Everything after it resumes on the caller's
     // dispatcher, which is Main when launched from DownloadFragment.scope.
     owner.resultCode = withContext(Dispatchers.IO) {
-        return@withContext ContentLengthCoroutine(item)
+        return@withContext fetchContentLength(item)
     }
     // The fragment may have detached during the lookup. requireContext() would then throw, so all
     // UI work is skipped.
     if (owner.isAdded) {
         // A zero result counts as a failed lookup. The item still gets added below, with size "0".
         if (owner.resultCode != 0) {
-            item.size = BrowserUtils.getQualityLabel(owner.resultCode)
+            item.size = BrowserUtils.formatSize(owner.resultCode)
             owner.binding.progressBar.visibility = View.GONE
         } else {
             item.size = "0"
@@ -30,7 +30,7 @@ internal suspend fun MediaFetchJob(owner: DownloadFragment, item: VideoInfo) {
         }
 
         val isJpg = TextUtils.equals(item.format, "jpg")
-        val itemName = item.name
+        val itemName = item.type
         val extension: String
         if (isJpg) {
             extension = ".jpg"
@@ -49,7 +49,7 @@ internal suspend fun MediaFetchJob(owner: DownloadFragment, item: VideoInfo) {
                 item.url!!,
                 fileName,
                 downloadPath,
-                BrowserUtils.getQualityLabel(owner.resultCode),
+                BrowserUtils.formatSize(owner.resultCode),
                 owner.resultCode,
                 false,
                 false,

@@ -1,20 +1,27 @@
 package app.home
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity
+import all.video.downloader.hdfreevideodownloader.MyApp
 import all.video.downloader.hdfreevideodownloader.R
 import android.widget.Toast
 import app.ui2.HomeFragment as UiHomeFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.DownloadItem
 import androidx.core.content.ContextCompat
 
 /**
- * Same as resetHomeState, except the lookup also waits for isAdded and the pager moves to page 1.
+ * After a row is chosen: the download is stored for the in-progress page, the pager moves to page 1
+ * (in progress) and the size dialog closes.
  */
 suspend fun DownloadFragment.resetHomeStateAlt(item: DownloadItem) {
     if (isAdded) {
-        // The lookup is skipped entirely when the fragment is detached, so no message is resolved.
-        val message = withContext(gd.b0_2.a, AdLoadTimer(this, item, null))
+        // The row is skipped entirely when the fragment is detached, so no message is resolved.
+        // A new LightDownload row is what hands the download to the in-progress page.
+        val message = withContext(Dispatchers.IO) {
+            MyApp.instance.windowDao.insertEntry(item)
+            "Download Start"
+        }
         if (isImdb) {
             if (UiHomeFragment.currentWebView != null) {
                 UiHomeFragment.currentWebView!!.clearCache(true)
@@ -29,21 +36,21 @@ suspend fun DownloadFragment.resetHomeStateAlt(item: DownloadItem) {
             MainActivity.viewPager!!.currentItem = 1
         })
 
-        tabBinding().iconTwo
+        (requireActivity() as MainActivity).binding.iconTwo
             .setImageResource( R.drawable.home)
-        tabBinding().iconOne
+        (requireActivity() as MainActivity).binding.iconOne
             .setImageResource( R.drawable.downloaded_normal)
-        tabBinding().iconThree
+        (requireActivity() as MainActivity).binding.iconThree
             .setImageResource( R.drawable.inprogress_selector)
 
-        tabBinding().subtitleText
+        (requireActivity() as MainActivity).binding.subtitleText
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
-        tabBinding().captionText
+        (requireActivity() as MainActivity).binding.captionText
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue_text))
-        tabBinding().titleText
+        (requireActivity() as MainActivity).binding.titleText
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
 
         // Runs after the tab icons and colours are set.
-        onTabChanged()
+        dismiss()
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.ui.SizeViewHolder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -14,7 +15,10 @@ import app.util.BrowserUtils
 import app.model.DownloadItem
 
 // Downloads file metadata (size) and updates the UI
-class SizeLabelUpdater(private val fileSize: Ref.IntRef, private val item: DownloadItem, private val holder: RecyclerView.ViewHolder) {
+class SizeLabelUpdater(private val fileSize: Ref.IntRef, private val item: DownloadItem, private val holder: RecyclerView.ViewHolder) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = update()
 
     suspend fun update() {
         // Must be called on the main thread: the views below are updated on the caller's context
@@ -27,8 +31,8 @@ class SizeLabelUpdater(private val fileSize: Ref.IntRef, private val item: Downl
             conn.contentLength
         }
         // A size of 0 is shown as the literal "0" instead of being passed to the formatter.
-        item.sizeLabel = if (fileSize.element != 0) BrowserUtils.formatFileSize(fileSize.element) else "0"
-        ((holder as SizeViewHolder).binding.progressBar as ProgressBar).visibility = View.GONE
-        ((holder as SizeViewHolder).binding.sizeText as TextView).text = item.sizeLabel
+        item.size = if (fileSize.element != 0) BrowserUtils.formatSize(fileSize.element) else "0"
+        ((holder as SizeViewHolder).binding.secondary as ProgressBar).visibility = View.GONE
+        ((holder as SizeViewHolder).binding.quinary as TextView).text = item.size
     }
 }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBinding;
 
 /**
  * Holder for one download row, built by SizeListAdapter from the item_size_fragment layout.
  */
-public final class SizeViewHolder extends s1_2 {
+public final class SizeViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     public SizeViewHolder(ItemBinding itemBinding) {

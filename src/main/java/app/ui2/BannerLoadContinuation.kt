@@ -1,25 +1,27 @@
 package app.ui2
 
 import android.util.Log
+import app.model.MediaWindow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the window for [position] in the background and shows it; when it is missing the fallback is shown.
+ * Loads the window for [position] in the background and shows it; when it is missing a new window is made.
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun HomeFragment.BannerLoadContinuation(position: Int) {
     try {
-        // loadWindow runs on Default; the view changes below resume on the caller's dispatcher, so
+        // The query runs on Default; the view changes below resume on the caller's dispatcher, so
         // this must be called from the main thread.
-        val windowResult = withContext(Dispatchers.Default) {
-            loadWindow(position)
-        }
+        val windowResult = withContext(Dispatchers.Default,
+            QueryWindowCoroutine(this, position, null) as suspend CoroutineScope.() -> MediaWindow?)
         currentWindow = windowResult
-        binding.windowInclude.windowContainer.removeAllViews()
-        showWindow()
+        binding.homeBrowser.webViewContainer.removeAllViews()
+        loadWebView()
     } catch (e: NullPointerException) {
         Log.i(logTag, "getWindow: null e oye")
-        onWindowMissing()
+        createNewWindow()
     }
     Log.i(logTag, "getWindow: $currentWindow")
 }

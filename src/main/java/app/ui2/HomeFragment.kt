@@ -1,7 +1,6 @@
 package app.ui2
 
 import app.ui.DownloadListAdapter
-import adapters.WindowListener
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity
 import all.video.downloader.hdfreevideodownloader.Activities.TrendingActivity
 import all.video.downloader.hdfreevideodownloader.R
@@ -31,15 +30,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBindings
-import app.browser.BrowserUtils
+import app.util.BrowserUtils
 import app.core.AppConfig
 import app.core.DotsIndicatorDecoration
 import app.dialog.AdActionListener
-import app.dialog.AdLoadListener
+import app.dialog.SplashEventListener
 import app.dialog.AdOptionsListener
 import app.tabs.TabRunnable
 import app.ui.binding.BrowserBinding
-import app.ui.binding.ItemBinding2
+import app.ui.binding.HomePageBinding
+import app.ui.SiteListener
 import app.video.WebViewHolder
 import bindings.DateHeaderBinding
 import com.google.android.gms.ads.AdLoader
@@ -51,40 +51,39 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
+import browser.BrowserListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import listeners.AdController
 import listeners.BackPressHandler
-import listeners.VideoInfoListener
 import listeners.ViewListener
-import listeners.WebPageListener
-import models.MediaWindow
+import app.model.MediaWindow
+import app.model.VideoInfo
 import models.TabGroup
-import models.VideoInfo
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdController, VideoInfoListener,
+class HomeFragment : BaseTabFragment(), BackPressHandler, BrowserListener, AdController, SiteListener,
 
-    WebPageListener, SharedPreferences.OnSharedPreferenceChangeListener,
+    SharedPreferences.OnSharedPreferenceChangeListener,
 
     ClipboardManager.OnPrimaryClipChangedListener {
 
-    private val logTag = HomeFragment::class.java.simpleName
+    val logTag = HomeFragment::class.java.simpleName
 
 
     /**
      * Launches start on the main thread; background blocks name Dispatchers.Default explicitly.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
 
-    private var currentWindow: MediaWindow? = null
+    @JvmField var currentWindow: MediaWindow? = null
 
 
     private lateinit var builder: AlertDialog.Builder
@@ -117,10 +116,10 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
     lateinit var binding: DateHeaderBinding
 
 
-    private val webViewCache = HashMap<Int, WebView>()
+    @JvmField val webViewCache = HashMap<Int, WebView>()
 
 
-    private val itemsLiveData = MutableLiveData<MutableList<VideoInfo>>()
+    @JvmField val itemsLiveData = MutableLiveData<MutableList<VideoInfo>>()
 
 
     private lateinit var sharedPrefernces: SharedPreferences
@@ -168,7 +167,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
         )
         val homePageView = ViewBindings.findChildViewById<View>(rootView, R.id.homePage)
             ?: throw rootView.missingView(R.id.homePage)
-        val homePage = ItemBinding2(
+        val homePage = HomePageBinding(
             root = homePageView as ConstraintLayout,
             HowToDownload = R.id.HowToDownload.let { id ->
                 ViewBindings.findChildViewById(homePageView, id) ?: throw homePageView.missingView(id)
@@ -404,7 +403,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
         }
 
 
-        MobileAds.initialize(requireActivity(), AdLoadListener(1))
+        MobileAds.initialize(requireActivity(), SplashEventListener(1))
 
 
         if (isAdded && activity != null) {
@@ -441,7 +440,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
         itemsLiveData.observe(requireActivity(), ListObserver(this, 0))
 
         if (isAdded) {
-            getWindowDao().getAllWindows().observe(requireActivity(), ListObserver(this, 2))
+            getWindowDao().getWindows().observe(requireActivity(), ListObserver(this, 2))
         }
         // This is the same file name used by onResume and loadSelectedWindow. The listener is
         // registered last and removed in onDestroy, which relies on this line having run.
@@ -449,7 +448,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
         sharedPrefernces.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onVideoInfo(info: VideoInfo) {
+    override fun onVideoFound(info: VideoInfo) {
         if (!isAdded) return
 
         val host = info.site
@@ -538,7 +537,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
                     webViewCache.remove(id)
                     url = "about:blank"
                     title = "about:blank"
-                    date = "about:blank"
+                    path = "about:blank"
                 }
                 currentWebView = null
                 webViewHolder?.let { it.client.scope.coroutineContext.cancel(null) }
@@ -552,7 +551,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
                 webViewCache.remove(id)
                 url = "about:blank"
                 title = "about:blank"
-                date = "about:blank"
+                path = "about:blank"
             }
             currentWebView = null
             webViewHolder?.let { it.client.scope.coroutineContext.cancel(null) }
@@ -565,17 +564,17 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
         setBackHandler(null)
     }
 
-    override fun onWindowChanged(window: MediaWindow) {
+    override fun onUrlChanged(window: MediaWindow) {
         currentWindow!!.run {
             url = window.url
-            date = window.date
+            path = window.path
             title = window.title
         }
 
         // SimpleDateFormat is not thread-safe. A fresh instance per launch keeps the background
         // block from sharing one.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        scope.launch(Dispatchers.Default, block = SaveRecordCoroutine(this, formatter, null))
+        scope.launch(Dispatchers.Default, block = SaveRecordCoroutine(this, formatter, null) as suspend CoroutineScope.() -> Unit)
 
         startBackgroundJob()
     }
@@ -598,25 +597,25 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
 
         showHome()
 
-        // A new window starts with id 0 and "about:blank" in url, title and date, the same
+        // A new window starts with id 0 and "about:blank" in url, title and path, the same
         // placeholders onBackPressed writes.
         currentWindow = MediaWindow(0, "about:blank", "about:blank", "about:blank")
 
 
-        scope.launch(Dispatchers.Default, block = SaveCoroutine(this, null))
+        scope.launch(Dispatchers.Default, block = SaveCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onProgressChanged(progress: Int) {
         binding.homeBrowser.pbPageLoading.progress = progress
     }
 
-    override fun onPageFinished(window: MediaWindow, webView: WebView) {
+    override fun onPageLoaded(window: MediaWindow, webView: WebView) {
         Log.i(logTag, "OnPageFinish: $window")
 
-        // The value handed to loadPageInContainer as a URL is the window's date field, which
+        // The value handed to loadPageInContainer as a URL is the window's path field, which
         // openSite fills with an sdf timestamp. The window argument is only logged; currentWindow
         // supplies the value.
-        val loadUrl = currentWindow!!.date!!
+        val loadUrl = currentWindow!!.path!!
         loadPageInContainer(loadUrl)
 
         binding.homeBrowser.pbPageLoading.visibility = View.GONE
@@ -625,17 +624,17 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
     fun isWindowCached(): Boolean = webViewCache.containsKey(currentWindow!!.id)
 
 
-    override fun onWindowSelected(window: MediaWindow) {
+    override fun onPageStarted(window: MediaWindow) {
         try {
 
-            // Here too window.date, not window.url, goes to loadPageInContainer. Any exception in
-            // this block, including a null date, is swallowed and the remaining steps are skipped.
-            val windowUrl = window.date!!
+            // Here too window.path, not window.url, goes to loadPageInContainer. Any exception in
+            // this block, including a null path, is swallowed and the remaining steps are skipped.
+            val windowUrl = window.path!!
             loadPageInContainer(windowUrl)
 
 
             currentWindow!!.url = window.url
-            currentWindow!!.date = window.date
+            currentWindow!!.path = window.path
 
 
             binding.homeBrowser.searchUrl.setText(currentWindow!!.url)
@@ -645,7 +644,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
 
 
             val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-            scope.launch(Dispatchers.Default, block = SaveRecordCoroutine(this, formatter, null))
+            scope.launch(Dispatchers.Default, block = SaveRecordCoroutine(this, formatter, null) as suspend CoroutineScope.() -> Unit)
 
 
         } catch (e: Exception) {
@@ -656,7 +655,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
     fun startBackgroundJob() {
 
 
-        scope.launch(Dispatchers.Default, block = UpdateTabCoroutine(this, null))
+        scope.launch(Dispatchers.Default, block = UpdateTabCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
     }
 
@@ -667,7 +666,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
         Log.i(logTag, "getWindow: save id $savedId")
         // An id of 0 means no window is selected, so nothing is loaded.
         if (savedId != 0) {
-            scope.launch(block = BannerLoadContinuation(this, savedId, null))
+            scope.launch { BannerLoadContinuation(savedId) }
         }
     }
 
@@ -769,11 +768,11 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
 
             // Any code not matched above is treated as typed input. It becomes the window URL via
             // buildUrl, the search box text becomes the title, and an sdf timestamp becomes the
-            // date.
+            // path.
             AppConfig.adCounter += 1
             currentWindow!!.title = binding.homePage.searchUrl.text.toString()
             currentWindow!!.url = buildUrl(sCode)
-            currentWindow!!.date = sdf.format(Date())
+            currentWindow!!.path = sdf.format(Date())
 
             loadWebView()
             binding.homePage.searchUrl.setText("")
@@ -864,19 +863,19 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, WindowListener, AdCont
 
     companion object {
 
-        var currentBinding: DateHeaderBinding? = null
+        @JvmField var currentBinding: DateHeaderBinding? = null
 
 
         /**
          * The companion shares this across all instances. onPause, onResume and onBackPressed act
          * on whichever WebView was set last.
          */
-        var currentWebView: WebView? = null
+        @JvmField var currentWebView: WebView? = null
 
 
         var sharedListener: ViewListener? = null
 
-        fun buildUrl(input: String): String {
+        @JvmStatic fun buildUrl(input: String): String {
             val protocol = if (input.startsWith("http://") || input.startsWith("https://")) {
                 input
             } else {

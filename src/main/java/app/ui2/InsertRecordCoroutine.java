@@ -3,54 +3,64 @@ package app.ui2;
 import app.dao.DownloadDao;
 import app.model.Bookmark;
 import app.model.MediaWindow;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves the current window's title and url as a Bookmark.
  */
-public final class InsertRecordCoroutine extends tc.h_2 implements xc.p_2 {
+public final class InsertRecordCoroutine extends SuspendLambda implements Function2 {
     public final HomeFragment owner;
 
-    public InsertRecordCoroutine(HomeFragment owner, rc.e_2 completion) {
-        super(completion);
+    public InsertRecordCoroutine(HomeFragment owner, Continuation completion) {
+        super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new InsertRecordCoroutine(owner, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        ((InsertRecordCoroutine) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        ((InsertRecordCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         // "Added" is returned without looking at g's result.
         return "Added";
     }
 
     @Override
-    public final Object g(Object $result) {
-        bb.b1_2.m($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         HomeFragment homeFragment = owner;
         DownloadDao windowDao = homeFragment.getWindowDao();
         // currentWindow is read twice and must be non-null both times.
         MediaWindow mediaWindow = homeFragment.currentWindow;
-        hb.c_2.f(mediaWindow);
+        Intrinsics.checkNotNull(mediaWindow);
         String str = mediaWindow.title;
         MediaWindow mediaWindow2 = homeFragment.currentWindow;
-        hb.c_2.f(mediaWindow2);
+        Intrinsics.checkNotNull(mediaWindow2);
         String url = mediaWindow2.url;
-        Bookmark bookmark = new Bookmark(0, str, url);
+        Bookmark bookmark = new Bookmark(0, url, str);
         // insert the bookmark inside a database transaction
-        d2.c0_2 database = (d2.c0_2) windowDao.database;
-        // i() sits in finally, so it runs after l() on success and also when the insert throws;
-        // l() is skipped on failure.
-        database.b();
-        database.c();
+        RoomDatabase database = (RoomDatabase) windowDao.database;
+        // endTransaction() sits in finally, so it runs after setTransactionSuccessful() on success
+        // and also when the insert throws; setTransactionSuccessful() is skipped on failure.
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            ((d2.f_2) windowDao.insertAdapter).f(bookmark);
-            database.l();
+            // windowInserter is the DAO's Bookmark insert adapter (InsertAdapter kind 1).
+            ((EntityInsertionAdapter) windowDao.windowInserter).insert(bookmark);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
         return "Added";
     }

@@ -4,13 +4,10 @@ import all.video.downloader.hdfreevideodownloader.R
 import android.util.Log
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
-import app.ads.ResponseListener
-import app.browser.BrowserUtils
 import app.model.MediaWindow
-import app.ui.binding.FabBinding
-import app.ui.binding.ItemBinding2
+import app.util.BrowserUtils
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
 
 /**
  * Mode 0 treats the value as a list that enables the fab, and any other mode treats it as the open
@@ -18,16 +15,16 @@ import com.google.android.gms.internal.ads.fq
  */
 internal class ListObserver(private val owner: HomeFragment, private val mode: Int) :
     Observer<Any?>,
-    ResponseListener {
+    NativeAd.OnNativeAdLoadedListener {
 
-    override fun onNativeAdLoaded(nativeAd: fq) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Ad inflation or layout failures are ignored, and the ad container keeps its previous
         // content.
         try {
             val adBinding = owner.layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
             owner.populateNativeAd(nativeAd, adBinding)
-            (owner.getBinding().browserLayout as ItemBinding2).adContainer.removeAllViews()
-            (owner.getBinding().browserLayout as ItemBinding2).adContainer.addView(adBinding)
+            owner.binding.homePage.fladplaceholder.removeAllViews()
+            owner.binding.homePage.fladplaceholder.addView(adBinding)
         } catch (e: Exception) {
         }
     }
@@ -40,7 +37,7 @@ internal class ListObserver(private val owner: HomeFragment, private val mode: I
                 // The shake runs only for a non-empty list, and the fab stays disabled while the
                 // list is empty.
                 if (list.isNotEmpty()) {
-                    (owner.getBinding().fabLayout as FabBinding).fab.startAnimation(
+                    owner.binding.homeBrowser.downloadButton.startAnimation(
                         AnimationUtils.loadAnimation(
                             owner.requireContext(),
                             R.anim.shake
@@ -48,7 +45,7 @@ internal class ListObserver(private val owner: HomeFragment, private val mode: I
                     )
                 }
 
-                (owner.getBinding().fabLayout as FabBinding).fab.isEnabled = list.isNotEmpty()
+                owner.binding.homeBrowser.downloadButton.isEnabled = list.isNotEmpty()
 
             }
 
@@ -63,16 +60,16 @@ internal class ListObserver(private val owner: HomeFragment, private val mode: I
                     // are ignored.
                     if (list.size == 1) {
                         owner.currentWindow = list[0] as MediaWindow
-                        Log.i(owner.logTag, "getAllWindows: " + owner.currentWindow!!.content)
+                        Log.i(owner.logTag, "getAllWindows: " + owner.currentWindow!!.path)
                         try {
-                            BrowserUtils.openWindow(
+                            BrowserUtils.selectWindow(
                                 owner.requireActivity(),
-                                owner.currentWindow!!.content
+                                owner.currentWindow!!.id
                             )
                         } catch (e: Exception) {
                         }
                     }
-                    (owner.getBinding().browserLayout as ItemBinding2).windowCountText.text = list.size.toString()
+                    owner.binding.homePage.tabNumber.text = list.size.toString()
                     // The footer shows the same window count as the browser layout.
                     owner.getMainBinding().footerTitle.text =
                         list.size.toString()

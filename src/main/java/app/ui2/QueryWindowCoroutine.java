@@ -2,16 +2,19 @@ package app.ui2;
 
 import android.database.Cursor;
 
-import app.async.CoroutineScope;
-import app.base.Unit;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.core.MediaWindow;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import app.dao.DownloadDao;
-import app.functions.Function2;
-import app.results.ResultKt;
-import app.room.Database;
-import app.room.SqlQuery;
+import app.model.MediaWindow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the Window row with the given id as a MediaWindow, or null when no row matches.
@@ -21,7 +24,7 @@ public final class QueryWindowCoroutine extends SuspendLambda implements Functio
     public final int windowId;
 
     public QueryWindowCoroutine(HomeFragment homeFragment, int windowId, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = homeFragment;
         this.windowId = windowId;
     }
@@ -42,17 +45,17 @@ public final class QueryWindowCoroutine extends SuspendLambda implements Functio
         DownloadDao windowDao = this.fragment.getWindowDao();
         // The query takes one bound argument. It must be released once used, which the finally
         // block does.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM Window WHERE id =?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Window WHERE id =?", 1);
         query.bindLong(1, windowId);
-        Database database = (Database) windowDao.database;
-        database.assertNotSuspending();
-        Cursor cursor = database.query(query);
+        RoomDatabase database = (RoomDatabase) windowDao.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query, null);
         Object result;
         try {
-            int idIndex = com.bumptech.glide.d_2.t(cursor, "id");
-            int urlIndex = com.bumptech.glide.d_2.t(cursor, "url");
-            int titleIndex = com.bumptech.glide.d_2.t(cursor, "title");
-            int pathIndex = com.bumptech.glide.d_2.t(cursor, "path");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
             String path = null;
             result = null;
             // Only the first row is read. With no row the result stays null.

@@ -1,17 +1,17 @@
 package app.ui2;
 
-import app.async.CoroutineScope;
-import app.base.Unit;
-import app.continuations.Continuation;
-import app.coroutines.SuspendLambda;
-import app.core.MediaWindow;
 import app.dao.DownloadDao;
-import app.functions.Function2;
-import app.jvm.Checks;
-import app.results.ResultKt;
+import app.model.MediaWindow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Deletes the fragment's currentWindow through the window DAO.
+ * Stores the fragment's currentWindow as a new Window row through the DAO (deleteItem inserts).
  */
 public final class SaveCoroutine extends SuspendLambda implements Function2 {
     @Override
@@ -33,7 +33,7 @@ public final class SaveCoroutine extends SuspendLambda implements Function2 {
             DownloadDao windowDao = this.fragment.getWindowDao();
             // currentWindow is read when the coroutine runs, not when it is created.
             MediaWindow mediaWindow = this.fragment.currentWindow;
-            Checks.checkNotNull(mediaWindow);
+            Intrinsics.checkNotNull(mediaWindow);
             windowDao.deleteItem(mediaWindow);
         } catch (Exception unused) {
         }
@@ -43,7 +43,7 @@ public final class SaveCoroutine extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
 
     public SaveCoroutine(HomeFragment homeFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = homeFragment;
     }
 }

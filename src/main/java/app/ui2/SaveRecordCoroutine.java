@@ -2,62 +2,72 @@ package app.ui2;
 
 import app.dao.DownloadDao;
 import app.model.HistoryItem;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class SaveRecordCoroutine extends tc.h_2 implements xc.p_2 {
+public final class SaveRecordCoroutine extends SuspendLambda implements Function2 {
     public final SimpleDateFormat dateFormat;
     public final HomeFragment owner;
 
-    public SaveRecordCoroutine(HomeFragment homeFragment, SimpleDateFormat simpleDateFormat, rc.e_2 completion) {
-        super(completion);
+    public SaveRecordCoroutine(HomeFragment homeFragment, SimpleDateFormat simpleDateFormat, Continuation completion) {
+        super(2, completion);
         this.owner = homeFragment;
         this.dateFormat = simpleDateFormat;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new SaveRecordCoroutine(this.owner, this.dateFormat, completion);
     }
 
     @Override
-    public final Object e(Object x, Object x2) {
-        SaveRecordCoroutine coroutine = (SaveRecordCoroutine) a((gd.s_2) x, (rc.e_2) x2);
-        oc.f_2 unit = oc.f_2.a;
-        coroutine.g(unit);
+    public final Object invoke(Object x, Object x2) {
+        SaveRecordCoroutine coroutine = (SaveRecordCoroutine) create((CoroutineScope) x, (Continuation) x2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         DownloadDao windowDao = this.owner.getWindowDao();
-        hb.c_2.f(this.owner.currentWindow);
+        Intrinsics.checkNotNull(this.owner.currentWindow);
         String str = this.owner.currentWindow.url;
-        hb.c_2.f(str);
-        hb.c_2.f(this.owner.currentWindow);
+        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(this.owner.currentWindow);
         String str2 = this.owner.currentWindow.title;
-        hb.c_2.f(str2);
+        Intrinsics.checkNotNull(str2);
         // The timestamp is taken when this runs, not when the page was opened. currentWindow, its
         // url and its title must all be non-null by then.
         Date time = new Date();
         SimpleDateFormat simpleDateFormat = this.dateFormat;
         String format = simpleDateFormat.format(time);
-        hb.c_2.h(format, "dateFormat.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(Date())");
         HistoryItem historyItem = new HistoryItem(0, str, str2, format);
         // Inserts the entry inside a database transaction
-        d2.c0_2 database = (d2.c0_2) windowDao.database;
-        database.b();
-        database.c();
+        RoomDatabase database = (RoomDatabase) windowDao.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            ((d2.f_2) windowDao.historyInsertAdapter).f(historyItem);
-            database.l();
+            // downloadInserter is the DAO's History insert adapter (InsertAdapter kind 2).
+            ((EntityInsertionAdapter) windowDao.downloadInserter).insert(historyItem);
+            database.setTransactionSuccessful();
         } finally {
-            // Sits in finally, so it runs even when the insert throws; database.l() is reached
-            // only after a successful insert.
-            database.i();
+            // Sits in finally, so it runs even when the insert throws; setTransactionSuccessful()
+            // is reached only after a successful insert.
+            database.endTransaction();
         }
-        return oc.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,42 +1,42 @@
 package app.ui2;
 
-import checks.Checks;
-import continuations.Resumable;
-import coroutines.SuspendBlock;
 import app.dao.DownloadDao;
-import failures.ResultChecks;
-import lambdas.TwoArgFunction;
-import model.MediaWindow;
-import results.UnitResult;
-import support.TaskScope;
+import app.model.MediaWindow;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Copies the host's current window id, title, URL and icon URL into the stored row.
  */
-public final class UpdateTabCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class UpdateTabCoroutine extends SuspendLambda implements Function2 {
     public final HomeFragment host;
 
-    public UpdateTabCoroutine(HomeFragment host_, Resumable completion) {
-        super(completion);
+    public UpdateTabCoroutine(HomeFragment host_, Continuation completion) {
+        super(2, completion);
         this.host = host_;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new UpdateTabCoroutine(this.host, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        UpdateTabCoroutine coroutine = (UpdateTabCoroutine) create((TaskScope) scope, (Resumable) continuation);
-        UnitResult result = UnitResult.INSTANCE;
+        UpdateTabCoroutine coroutine = (UpdateTabCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.rethrowFailure(state);
+        ResultKt.throwOnFailure(state);
         // Any failure, including a null window or a null field, is swallowed. The update is
         // skipped, and the block still returns Unit.
         try {
@@ -44,23 +44,23 @@ public final class UpdateTabCoroutine extends SuspendBlock implements TwoArgFunc
             // currentWindow is read again for each field. If it changes meanwhile, the four values
             // can come from different windows.
             MediaWindow current = this.host.currentWindow;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             int id = current.id;
             MediaWindow tab = this.host.currentWindow;
-            Checks.checkNotNull(tab);
+            Intrinsics.checkNotNull(tab);
             String title = tab.title;
-            Checks.checkNotNull(title);
+            Intrinsics.checkNotNull(title);
             MediaWindow page = this.host.currentWindow;
-            Checks.checkNotNull(page);
+            Intrinsics.checkNotNull(page);
             String url = page.url;
-            Checks.checkNotNull(url);
+            Intrinsics.checkNotNull(url);
             MediaWindow icon = this.host.currentWindow;
-            Checks.checkNotNull(icon);
-            String iconUrl = icon.iconUrl;
-            Checks.checkNotNull(iconUrl);
+            Intrinsics.checkNotNull(icon);
+            String iconUrl = icon.path;
+            Intrinsics.checkNotNull(iconUrl);
             dao.updateDetails(id, title, url, iconUrl);
         } catch (Exception e) {
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.video
 
-import all.video.downloader.hdfreevideodownloader.Activities.MainActivity
 import all.video.downloader.hdfreevideodownloader.R
 import android.content.Context
 import android.graphics.Bitmap
@@ -11,7 +10,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 
-class FullscreenChromeClient(val owner: WebViewHolder, activity: FragmentActivity): WebChromeClient() {
+class FullscreenChromeClient(val owner: WebViewHolder?, activity: FragmentActivity): WebChromeClient() {
     val context: Context = activity
 
     init {
@@ -39,8 +38,7 @@ class FullscreenChromeClient(val owner: WebViewHolder, activity: FragmentActivit
     }
 
     fun exitFullscreen() {
-        // The context must be a MainActivity, or this cast throws.
-        val mainActivity = context as MainActivity
+        val mainActivity = context as FragmentActivity
         val decorView = mainActivity.window.decorView as FrameLayout
         decorView.removeView(customView)
         customView = null
@@ -69,7 +67,7 @@ class FullscreenChromeClient(val owner: WebViewHolder, activity: FragmentActivit
 
         customView = view
 
-        val mainActivity = context as MainActivity
+        val mainActivity = context as FragmentActivity
         // The current UI flags and orientation are saved before they change so exitFullscreen can
         // restore them.
         savedUiVisibility = mainActivity.window.decorView.systemUiVisibility
@@ -84,6 +82,7 @@ class FullscreenChromeClient(val owner: WebViewHolder, activity: FragmentActivit
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        owner.host.onProgressChanged(newProgress)
+        // Without a holder (the trending page) there is no page listener to tell.
+        owner?.host?.onProgressChanged(newProgress)
     }
 }

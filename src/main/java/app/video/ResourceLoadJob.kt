@@ -1,18 +1,24 @@
 package app.video
 
 import android.util.Log
-import app.media.util.e_2
-import app.async.b0_2
-import yc.j_2
-import yd.a_2
+import app.model.VideoInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
-class ResourceLoadJob(private val url: String, private val source: j_2<String>, private val owner: VideoWebViewClient) {
+class ResourceLoadJob(private val url: String, private val source: Ref.ObjectRef<String>, private val owner: VideoWebViewClient) :
+    suspend (CoroutineScope) -> Unit {
 
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    @Suppress("UNCHECKED_CAST")
     suspend fun run() {
-        val resolver = VideoUrlResolver(source.H, url)
-        val videoInfo = a_2.H(b0_2.a, resolver)
+        val resolver = VideoUrlResolver(source.element, url, null)
+        val videoInfo = withContext(Dispatchers.IO, resolver as suspend CoroutineScope.() -> VideoInfo)
         // When the scope lookup yields null, the job counts as active and may still report.
-        val active = owner.scope.c().e(e_2.d0)?.a() ?: true
+        val active = owner.scope.coroutineContext[Job]?.isActive ?: true
         if (active) {
             // A video is reported only when resolution produced a URL.
             if (videoInfo.url != null) {

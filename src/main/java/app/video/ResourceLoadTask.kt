@@ -1,18 +1,24 @@
 package app.video
 
 import android.util.Log
-import app.media.util.e_2
-import app.async.b0_2
-import yd.a_2
+import app.model.VideoInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
-class ResourceLoadTask(private val url: String?, private val owner: VideoWebViewClient) {
+class ResourceLoadTask(private val url: String?, private val owner: VideoWebViewClient) :
+    suspend (CoroutineScope) -> Unit {
 
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    @Suppress("UNCHECKED_CAST")
     suspend fun run() {
         // The URL must be non-null and is passed as both resolver arguments.
-        val resolver = VideoUrlResolver(url!!, url)
-        val videoInfo = a_2.H(b0_2.a, resolver)
+        val resolver = VideoUrlResolver(url!!, url, null)
+        val videoInfo = withContext(Dispatchers.IO, resolver as suspend CoroutineScope.() -> VideoInfo)
         // A null lookup result counts as active.
-        val active = owner.scope.c().e(e_2.d0)?.a() ?: true
+        val active = owner.scope.coroutineContext[Job]?.isActive ?: true
         if (active) {
             if (videoInfo.url != null) {
                 Log.i(owner.tag, "onLoadResource: active")

@@ -4,7 +4,7 @@ import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class UrlUtils
 {

@@ -2,33 +2,23 @@ package app.video;
 
 import android.util.Log;
 
-import androidx.fragment.app.StringConcat;
-
-import continuations.Continuation;
-
-import coroutines.CoroutineScope;
-
-import functions.Function2;
-
-import intrinsics.Intrinsics;
+import app.model.VideoInfo;
+import app.util.BrowserUtils;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 
-import lambdas.SuspendLambda;
-
-import model.VideoInfo;
-
-import results.ResultKt;
-
-import text.Regex;
-import text.StringsKt;
-
-import unit.Unit;
-
-import utils.BrowserUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine body maps a captured page URL and video URL to a VideoInfo, choosing the branch
@@ -41,7 +31,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
 
     public VideoUrlResolver(String pageUrl, String videoUrl, Continuation a)
     {
-        super(a);
+        super(2, a);
         this.pageUrl = pageUrl;
         this.videoUrl = videoUrl;
     }
@@ -77,21 +67,21 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                 // This all-null VideoInfo is the result whenever no branch below sets info or its
                 // network call fails.
                 VideoInfo info = new VideoInfo(null, null, null, null, null, null);
-                if(StringsKt.contains(host, "something naughty"))
+                if(host.contains("something naughty"))
                 {
                     Log.i(UrlUtils.TAG, "startEngine: dont");
                 }
                 int j;
                 int k;
-                if(StringsKt.contains(videoUrl, "www.dailymotion.com"))
+                if(videoUrl.contains("www.dailymotion.com"))
                 {
-                    String as[] = (String[])(new Regex("[/?]")).split(videoUrl).toArray(new String[0]);
+                    String as[] = (String[])(new Regex("[/?]")).split(videoUrl, 0).toArray(new String[0]);
                     k = 0;
                     j = as.length;
                     for(; k < as.length; k++)
                         if(Intrinsics.areEqual(as[k], "video"))
                         {
-                            String as2 = StringConcat.concat("https://www.dailymotion.com/video/", as[k + 1]);
+                            String as2 = "https://www.dailymotion.com/video/" + as[k + 1];
                             info = new VideoInfo(null, "mp4", as2, "video", pageUrl, "dailymotion.com");
                             // Setting k to the array length ends the loop, so only the first
                             // "video" segment is used.
@@ -99,37 +89,37 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                         }
 
                 } else
-                if(StringsKt.contains(videoUrl, "m.youtube.com/watch?"))
+                if(videoUrl.contains("m.youtube.com/watch?"))
                 {
-                    String as[] = (String[])(new Regex("=")).split(videoUrl).toArray(new String[0]);
-                    as = (String[])(new Regex("&")).split(as[1]).toArray(new String[0]);
-                    String s = StringConcat.concat("https://www.youtube.com/watch?v=", as[0]);
+                    String as[] = (String[])(new Regex("=")).split(videoUrl, 0).toArray(new String[0]);
+                    as = (String[])(new Regex("&")).split(as[1], 0).toArray(new String[0]);
+                    String s = "https://www.youtube.com/watch?v=" + as[0];
                     info = new VideoInfo(null, "mp4", s, "video", pageUrl, "youtube.com");
                 } else
-                if(StringsKt.contains(videoUrl, "player.vimeo.com/video/") && StringsKt.contains(videoUrl, "config"))
+                if(videoUrl.contains("player.vimeo.com/video/") && videoUrl.contains("config"))
                 {
                     String as[] = (String[])StringsKt.split(videoUrl, new String[] {
                         "/"
-                    }).toArray(new String[0]);
+                    }, false, 0).toArray(new String[0]);
                     k = 0;
                     j = as.length;
                     for(; k < as.length; k++)
                         if(Intrinsics.areEqual(as[k], "video"))
                         {
-                            String s1 = StringConcat.concat("https://vimeo.com/", as[k + 1]);
+                            String s1 = "https://vimeo.com/" + as[k + 1];
                             // This ends the loop after the first "video" segment.
                             k = j;
                             info = new VideoInfo(null, "mp4", s1, pageUrl, pageUrl, "vimeo.com");
                         }
                 } else
                 {
-                    if(StringsKt.contains(videoUrl, "bytestart"))
+                    if(videoUrl.contains("bytestart"))
                     {
                         Log.i(UrlUtils.TAG, (new StringBuilder("startEngine: ")).append(videoUrl).toString());
                         // k is the start of the last "&bytestart" and j the first "fbcdn". With k
                         // at -1 or 0 the URL is used unchanged.
-                        k = StringsKt.lastIndexOf(videoUrl, "&bytestart", 6);
-                        j = StringsKt.indexOf(videoUrl, "fbcdn", 0, false, 6);
+                        k = videoUrl.lastIndexOf("&bytestart");
+                        j = videoUrl.indexOf("fbcdn");
                         String as = videoUrl;
                         if(k > 0)
                         {
@@ -162,9 +152,9 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                             Log.i(UrlUtils.TAG, (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }
                     } else
-                    if(StringsKt.contains(videoUrl, "https://video.like.video/eu_live"))
+                    if(videoUrl.contains("https://video.like.video/eu_live"))
                     {
-                        if(StringsKt.contains(videoUrl, ".mp4"))
+                        if(videoUrl.contains(".mp4"))
                         {
                             try
                             {
@@ -181,7 +171,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                                     // NumberFormatException. That exception is not caught here and
                                     // leaves invokeSuspend.
                                     int i = Integer.parseInt(size);
-                                    Log.i(UrlUtils.TAG, (new StringBuilder("startEngine: ")).append(BrowserUtils.formatFileSize(i)).toString());
+                                    Log.i(UrlUtils.TAG, (new StringBuilder("startEngine: ")).append(BrowserUtils.formatSize(i)).toString());
                                     info = new VideoInfo(size, "mp4", videoUrl, "video", pageUrl, "like.com");
                                 }
                             }
@@ -195,11 +185,11 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                             }
                         }
                     } else
-                    if(StringsKt.contains(videoUrl, "assets") || StringsKt.contains(videoUrl, "internal") || StringsKt.contains(videoUrl, "language"))
+                    if(videoUrl.contains("assets") || videoUrl.contains("internal") || videoUrl.contains("language"))
                     {
                         Log.i(UrlUtils.TAG, "startEngine: no no oono");
                     } else
-                    if(StringsKt.contains(videoUrl, "https://video.flyp9-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp9-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp8-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp8-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp7-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp7-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp6-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp6-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp5-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp5-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp4-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp4-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp3-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp3-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp2-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp2-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp1-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp1-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp0-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp0-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb9-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb9-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb8-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb8-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb7-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb7-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb6-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb6-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb5-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb5-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb4-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb4-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb3-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb3-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb2-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb2-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb1-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb1-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb0-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb0-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe9-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe9-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe8-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe8-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe7-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe7-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe6-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe6-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe5-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe5-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe4-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe4-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe3-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe3-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe2-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe2-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe1-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe1-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe0-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe0-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp20-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp20-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp19-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp19-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp18-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp18-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp17-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp17-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp16-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp16-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp15-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp15-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp14-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp14-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp13-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp13-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp12-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp12-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp11-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp11-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp10-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flyp10-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb20-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb20-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb19-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb19-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb18-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb18-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb17-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb17-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb16-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb16-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb15-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb15-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb14-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb14-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb13-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb13-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb12-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb12-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb11-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb11-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb10-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.fisb10-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe20-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe20-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe19-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe19-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe18-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe18-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe17-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe17-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe16-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe16-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe15-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe15-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe14-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe14-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe13-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe13-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe12-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe12-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe11-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe11-2.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe10-1.fna.fbcdn.net") || StringsKt.contains(videoUrl, "https://video.flhe10-2.fna.fbcdn.net"))
+                    if(videoUrl.contains("https://video.flyp9-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp9-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp8-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp8-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp7-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp7-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp6-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp6-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp5-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp5-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp4-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp4-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp3-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp3-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp2-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp2-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp1-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp1-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp0-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp0-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb9-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb9-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb8-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb8-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb7-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb7-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb6-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb6-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb5-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb5-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb4-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb4-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb3-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb3-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb2-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb2-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb1-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb1-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb0-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb0-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe9-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe9-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe8-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe8-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe7-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe7-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe6-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe6-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe5-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe5-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe4-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe4-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe3-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe3-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe2-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe2-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe1-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe1-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe0-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe0-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp20-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp20-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp19-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp19-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp18-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp18-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp17-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp17-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp16-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp16-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp15-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp15-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp14-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp14-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp13-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp13-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp12-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp12-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp11-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp11-2.fna.fbcdn.net") || videoUrl.contains("https://video.flyp10-1.fna.fbcdn.net") || videoUrl.contains("https://video.flyp10-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb20-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb20-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb19-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb19-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb18-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb18-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb17-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb17-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb16-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb16-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb15-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb15-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb14-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb14-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb13-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb13-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb12-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb12-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb11-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb11-2.fna.fbcdn.net") || videoUrl.contains("https://video.fisb10-1.fna.fbcdn.net") || videoUrl.contains("https://video.fisb10-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe20-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe20-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe19-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe19-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe18-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe18-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe17-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe17-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe16-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe16-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe15-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe15-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe14-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe14-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe13-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe13-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe12-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe12-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe11-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe11-2.fna.fbcdn.net") || videoUrl.contains("https://video.flhe10-1.fna.fbcdn.net") || videoUrl.contains("https://video.flhe10-2.fna.fbcdn.net"))
                     {
                         try
                         {
@@ -219,7 +209,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                             Log.i(UrlUtils.TAG, (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }
                     } else
-                    if(StringsKt.contains(videoUrl, "https://imdb-video.media-imdb.com"))
+                    if(videoUrl.contains("https://imdb-video.media-imdb.com"))
                     {
                         try
                         {
@@ -238,7 +228,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                             Log.i(UrlUtils.TAG, (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }
                     } else
-                    if(StringsKt.contains(videoUrl, "https://www.instagram.com/tv/") || StringsKt.contains(videoUrl, "https://www.instagram.com/reel/"))
+                    if(videoUrl.contains("https://www.instagram.com/tv/") || videoUrl.contains("https://www.instagram.com/reel/"))
                     {
                         try
                         {
@@ -250,7 +240,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                             // not numeric. Only the IO exceptions below are caught, so that case
                             // propagates out of invokeSuspend.
                             int l = Integer.parseInt(size);
-                            String formatted = BrowserUtils.formatFileSize(l);
+                            String formatted = BrowserUtils.formatSize(l);
                             Log.i(tag, (new StringBuilder("startEngine: ")).append(formatted).toString());
                             info = new VideoInfo(size, "mp4", videoUrl, "video", pageUrl, "instagram.com");
                         }
@@ -263,7 +253,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                             Log.i(UrlUtils.getTag(), (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }
                     } else
-                    if(StringsKt.contains(videoUrl, "https://media.cl-converter.com/"))
+                    if(videoUrl.contains("https://media.cl-converter.com/"))
                     {
                         try
                         {
@@ -273,7 +263,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2
                             String tag = UrlUtils.getTag();
                             // The same parse rule applies as in the branch above: a missing or
                             // non-numeric content-length throws past these catch blocks.
-                            Log.i(tag, (new StringBuilder("startEngine: ")).append(BrowserUtils.formatFileSize(Integer.parseInt(size))).toString());
+                            Log.i(tag, (new StringBuilder("startEngine: ")).append(BrowserUtils.formatSize(Integer.parseInt(size))).toString());
                             info = new VideoInfo(size, "mp4", videoUrl, "video", pageUrl, "instagram.com");
                         }
                         catch(MalformedURLException _ex)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import media.MediaWindow;
+import app.model.MediaWindow;
 import app.core.AppConfig;
 
 import java.util.regex.Pattern;
@@ -36,7 +36,7 @@ public final class VideoWebViewClient extends WebViewClient {
     public final String tag;
     public final CoroutineScope scope;
 
-    public VideoWebViewClient(BrowserListener listener, MediaWindow mediaWindow, String[] params) {
+    public VideoWebViewClient(BrowserListener listener, MediaWindow mediaWindow) {
         this.listener = listener;
         this.page = mediaWindow;
         this.tag = VideoWebViewClient.class.getSimpleName();
@@ -125,7 +125,7 @@ public final class VideoWebViewClient extends WebViewClient {
         // At most one job is launched per resource, however many of the checks above matched. The
         // job runs on the main dispatcher of scope, so it must not block.
         if (isVideo) {
-            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResourceLoadJob(str, pageUrl, this, null));
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResourceLoadJob(str, pageUrl, this));
         }
     }
 
@@ -172,7 +172,7 @@ public final class VideoWebViewClient extends WebViewClient {
         try {
             // TextUtils.isEmpty is true for both null and "". Either case starts no task.
             if (!(TextUtils.isEmpty(vidData) || vidData.length() == 0)) {
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResourceLoadTask(vidData, this, null));
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResourceLoadTask(vidData, this));
             }
         } catch (Exception e) {
             e.printStackTrace();

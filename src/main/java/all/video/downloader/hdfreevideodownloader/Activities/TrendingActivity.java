@@ -7,22 +7,27 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.dialog.VideoChromeClient;
+import app.model.MediaWindow;
 
 import app.core.AppConfig;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.video.FullscreenChromeClient;
 import app.video.VideoWebViewClient;
 
 import app.core.CompositeHelper;
 
-import app.compat.CompatActivity;
+import browser.BrowserListener;
 
-public final class TrendingActivity extends CompatActivity {
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class TrendingActivity extends AppCompatActivity implements BrowserListener {
 
     public CompositeHelper tinyDB;
 
@@ -34,7 +39,7 @@ public final class TrendingActivity extends CompatActivity {
         if (videoEnabledWebView != null) {
             return videoEnabledWebView;
         }
-        Checks.C("webView");
+        Intrinsics.throwUninitializedPropertyAccessException("webView");
         throw null;
     }
 
@@ -62,7 +67,7 @@ public final class TrendingActivity extends CompatActivity {
         Collections.shuffle(arrayList);
         CompositeHelper compositeHelper = this.tinyDB;
         if (compositeHelper == null) {
-            Checks.C("tinyDB");
+            Intrinsics.throwUninitializedPropertyAccessException("tinyDB");
             throw null;
         }
         String stringPref = compositeHelper.getStringPref("FirstURL");
@@ -72,8 +77,8 @@ public final class TrendingActivity extends CompatActivity {
         if (TextUtils.equals(stringPref, "")) {
             AppConfig.FirstURL = arrayList.get(0);
         }
-        View findViewById = findViewById(R.id_2.webView);
-        Checks.h(findViewById, "findViewById(R.id.webView)");
+        View findViewById = findViewById(R.id.webView);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.webView)");
         this.webView = (VideoEnabledWebView) findViewById;
         // Scripts and DOM storage are on for the loaded pages; zoom works by pinch with the
         // on-screen buttons hidden.
@@ -83,12 +88,33 @@ public final class TrendingActivity extends CompatActivity {
         getWebView().getSettings().setBuiltInZoomControls(true);
         getWebView().getSettings().setDisplayZoomControls(false);
         getWebView().getSettings().setDomStorageEnabled(true);
-        getWebView().setWebViewClient(new VideoWebViewClient(this, getWebView()));
+        getWebView().setWebViewClient(new VideoWebViewClient(this, new MediaWindow(0, AppConfig.FirstURL, "about:blank", "about:blank")));
         VideoEnabledWebView webView = getWebView();
         String str = AppConfig.FirstURL;
-        Checks.h(str, "FirstURL");
-        // The chrome client receives the value FirstURL has at this point.
-        webView.setWebChromeClient(new VideoChromeClient(str));
+        Intrinsics.checkNotNullExpressionValue(str, "FirstURL");
+        // Full-screen video goes over the whole window; there is no page listener for progress.
+        webView.setWebChromeClient(new FullscreenChromeClient(null, this));
         getWebView().loadUrl(AppConfig.FirstURL);
+    }
+
+    // The trending page only plays its video: it keeps no tab, history or found-video list.
+    @Override
+    public final void onVideoFound(app.model.VideoInfo info) {
+    }
+
+    @Override
+    public final void onPageStarted(MediaWindow window) {
+    }
+
+    @Override
+    public final void onProgressChanged(int progress) {
+    }
+
+    @Override
+    public final void onPageLoaded(MediaWindow window, WebView webView) {
+    }
+
+    @Override
+    public final void onUrlChanged(MediaWindow window) {
     }
 }

@@ -1,0 +1,5 @@
+package listeners;
+
+/** The owner of the open-tabs grid (TabAdapter); TabClickListener hands tab clicks to it. */
+public interface TabActionListener {
+}
