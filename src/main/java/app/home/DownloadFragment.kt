@@ -16,8 +16,8 @@ import ads.AdHolder
 import androidx.fragment.app.DialogFragment
 import app.binding.ConsentServices
 import app.core.AppConfig
-import app.dialog.AdOption
-import app.dialog.VideoLifecycleHandler
+import base.AdEventListener
+import base.VideoCallbacks
 import app.model.DownloadItem
 import app.model.VideoInfo
 import app.ui.SizeListAdapter
@@ -100,8 +100,8 @@ class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), 
             } catch (e: RemoteException) {
                 Log.w("AdManager", "Failed to specify native ad options", e)
             }
-            builder.withAdListener(AdOption(1))
-            builder.withAdListener(AdOption(2))
+            builder.withAdListener(AdEventListener(1))
+            builder.withAdListener(AdEventListener(2))
             val adLoader = builder.build()
 
             val request = AdRequest.Builder()
@@ -254,7 +254,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), 
         // The lifecycle handler is attached only when the ad has video content.
         if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(
-                VideoLifecycleHandler(1)
+                VideoCallbacks(1)
             )
         }
     }

@@ -33,9 +33,9 @@ import androidx.viewbinding.ViewBindings
 import app.util.BrowserUtils
 import app.core.AppConfig
 import app.core.DotsIndicatorDecoration
-import app.dialog.AdActionListener
+import base.VideoCallbacks
 import app.dialog.SplashEventListener
-import app.dialog.AdOptionsListener
+import base.AdEventListener
 import app.tabs.TabRunnable
 import app.ui.binding.BrowserBinding
 import app.ui.binding.HomePageBinding
@@ -413,7 +413,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, BrowserListener, AdCon
                 // Video ads start muted.
                 val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                 withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
-                withAdListener(AdOptionsListener(7))
+                withAdListener(AdEventListener(7))
             }.run { build() }
 
 
@@ -856,7 +856,7 @@ class HomeFragment : BaseTabFragment(), BackPressHandler, BrowserListener, AdCon
         // when it holds video.
         val videoController = mediaContent!!.videoController
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(AdActionListener(4))
+            videoController.setVideoLifecycleCallbacks(VideoCallbacks(4))
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Saves the current window's title and url as a Bookmark.
  */
-public final class InsertRecordCoroutine extends SuspendLambda implements Function2 {
+public final class InsertRecordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment owner;
 
     public InsertRecordCoroutine(HomeFragment owner, Continuation completion) {

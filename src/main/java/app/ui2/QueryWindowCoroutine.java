@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads the Window row with the given id as a MediaWindow, or null when no row matches.
  */
-public final class QueryWindowCoroutine extends SuspendLambda implements Function2 {
+public final class QueryWindowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final int windowId;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls the DAO's deleteItem with a placeholder tab. The block finishes in one pass and returns
  * Unit.
  */
-public final class ResetTabCoroutine extends SuspendLambda implements Function2 {
+public final class ResetTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabsFragment fragment;
 
     public ResetTabCoroutine(TabsFragment fragment_, Continuation completion) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Stores the fragment's currentWindow as a new Window row through the DAO (deleteItem inserts).
  */
-public final class SaveCoroutine extends SuspendLambda implements Function2 {
+public final class SaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((SaveCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

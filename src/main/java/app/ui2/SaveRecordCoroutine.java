@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class SaveRecordCoroutine extends SuspendLambda implements Function2 {
+public final class SaveRecordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SimpleDateFormat dateFormat;
     public final HomeFragment owner;
 

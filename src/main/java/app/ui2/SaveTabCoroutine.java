@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes one tab's Window row through the DAO's delete adapter inside a transaction. The body finishes in one
  * pass without suspending.
  */
-public final class SaveTabCoroutine extends SuspendLambda implements Function2 {
+public final class SaveTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabsFragment fragment;
     public final MediaWindow tab;
 

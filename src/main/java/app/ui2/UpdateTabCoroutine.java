@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the host's current window id, title, URL and icon URL into the stored row.
  */
-public final class UpdateTabCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment host;
 
     public UpdateTabCoroutine(HomeFragment host_, Continuation completion) {

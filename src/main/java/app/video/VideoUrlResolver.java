@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine body maps a captured page URL and video URL to a VideoInfo, choosing the branch
  * by substrings of videoUrl.
  */
-public final class VideoUrlResolver extends SuspendLambda implements Function2
+public final class VideoUrlResolver extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final String pageUrl;
     public final String videoUrl;
