@@ -15,6 +15,94 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+<<<<<<< HEAD
+=======
+
+import adconfig.AdConfig;
+
+import app.async.ViewLookup;
+
+import callback.Dispatcher;
+
+import check.Validation;
+
+import client.AdClient;
+
+import com.google.android.gms.internal.ads.a10;
+import com.google.android.gms.internal.ads.ae;
+import com.google.android.gms.internal.ads.bx0;
+import com.google.android.gms.internal.ads.c01;
+import com.google.android.gms.internal.ads.c70;
+import com.google.android.gms.internal.ads.et0;
+import com.google.android.gms.internal.ads.ex0;
+import com.google.android.gms.internal.ads.fe;
+import com.google.android.gms.internal.ads.fz;
+import com.google.android.gms.internal.ads.gc0;
+import com.google.android.gms.internal.ads.gx;
+import com.google.android.gms.internal.ads.h90;
+import com.google.android.gms.internal.ads.hx;
+import com.google.android.gms.internal.ads.ku0;
+import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.ns0;
+import com.google.android.gms.internal.ads.p60;
+import com.google.android.gms.internal.ads.py;
+import com.google.android.gms.internal.ads.q51;
+import com.google.android.gms.internal.ads.s30;
+import com.google.android.gms.internal.ads.ty;
+import com.google.android.gms.internal.ads.u30;
+import com.google.android.gms.internal.ads.va_2;
+import com.google.android.gms.internal.ads.ya_2;
+import com.google.android.gms.internal.ads.yi0;
+
+import component.ComponentDefinition;
+import component.ComponentRegistry;
+import component.Dependency;
+import component.DependencyContainer;
+import component.DependencyKey;
+import component.RestrictedEventPublisher;
+
+import consent.ConsentFormProvider;
+import consent.ConsentServices;
+import consent.ConsentSource;
+import consent.DelegateProvider;
+import consent.LinkedProvider;
+import consent.ProviderCache;
+import consent.ServiceBundle;
+import consent.UserSettings;
+
+import core.AppHolder;
+
+import db.SavedVideoBinding;
+
+import events.EventPublisher;
+
+import executor.TaskExecutor;
+
+import inject.AnalyticsConnector;
+import inject.Deferred;
+
+import installation.InstallationEntry;
+import installation.RegistrationStatus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import loading.AdLoadTimer;
+import loading.LoadListener;
+
+import options.AdOptions;
+
+import pool.Pools;
+
+import result.ResultFuture;
+
+import sizing.SizeSpec;
+
+import store.Store;
+>>>>>>> main
 
 /**
  * Multi-purpose holder; what the value fields hold depends on {@link #kind}.
