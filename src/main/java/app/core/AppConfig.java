@@ -43,16 +43,13 @@ public abstract class AppConfig {
   public static final int shareIconRes = R.drawable.share_icon;
   public static final int rateIconRes = R.drawable.rate_icon;
   public static final int bookmarksIconRes = R.drawable.bookmarks;
-<<<<<<< HEAD
+  // PASTE
+  /** Whether links of the video site named in the code may be resolved; off unless set. */
+  public static Boolean YDownloadAllow = false;
   // BROWSER
   public static int adCount = 0;
   // TRENDING
   public static String FirstURL = "";
-=======
-  // PASTE
-  /** Whether links of the video site named in the code may be resolved; off unless set. */
-  public static Boolean YDownloadAllow = false;
->>>>>>> main
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.
