@@ -57,7 +57,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import listeners.AdController
-import listeners.BackPressHandler
 import listeners.ViewListener
 import app.model.MediaWindow
 import app.model.VideoInfo
@@ -68,7 +67,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class HomeFragment : BaseTabFragment(), BackPressHandler, BrowserListener, AdController, SiteListener,
+class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListener,
 
     SharedPreferences.OnSharedPreferenceChangeListener,
 

@@ -3,7 +3,7 @@ package app.ui2;
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import app.core.AppConfig;
 import app.core.LogTags;
-import app.tasks.UiTask;
+import app.tabs.TabRunnable;
 import app.util.BrowserUtils;
 import bindings.DateHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         // loaded: the web view is not touched and the typed text stays in the
                         // field.
                         if (obj.contains("threads") || obj.contains("tiktok") || obj.contains("instagram") || obj.contains("facebook") || obj.contains("pinterest") || obj.contains("fb.watch") || obj.contains("vimeo") || obj.contains("twitter") || obj.contains("x.com") || obj.contains("imdb") || obj.contains("likee") || obj.contains("douyin") || obj.contains("kuaishou") || obj.contains("ifunny") || obj.contains("reddit") || obj.contains("bilibili") || obj.contains("dailymotion") || obj.contains("sharechat") || obj.contains("linkedin") || obj.contains("tumbl") || obj.contains("mixcloud") || obj.contains("zingmp3") || obj.contains("pin.it") || obj.contains("youtube") || obj.contains("youtu.be")) {
-                            // All AppConfig writes happen before UiTask(6) is posted, so they are
+                            // All AppConfig writes happen before TabRunnable(6) is posted, so they are
                             // in place when it runs. If MainActivity.viewPager is null, only these
                             // writes take effect.
                             AppConfig.adCounter = AppConfig.adCounter + 1;
@@ -76,7 +76,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             AppConfig.lastSavedType = obj;
                             View viewPager = MainActivity.viewPager;
                             if (viewPager != null) {
-                                viewPager.post(new UiTask(6));
+                                viewPager.post(new TabRunnable(6));
                             }
                         } else {
                             Intrinsics.checkNotNull(this.owner.currentWindow);
