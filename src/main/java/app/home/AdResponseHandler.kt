@@ -22,14 +22,15 @@ import org.json.JSONObject
  */
 class AdResponseHandler(private val fragment: DownloadFragment) :
     NativeAd.OnNativeAdLoadedListener,
-    Response.Listener<String>,
+    Response.Listener<Any>,
     Response.ErrorListener {
 
 
 
-    override fun onResponse(response: String?) {
-        // A null response throws before the isAdded check.
-        val url = response!!
+    override fun onResponse(response: Any?) {
+        // The link request answers with a JSONObject, the page request with a String; both are read
+        // as JSON text. A null response throws before the isAdded check.
+        val url = response!!.toString()
         if (fragment.isAdded) {
             // Clearing first makes each response replace the list instead of appending to it.
             fragment.downloadItems.clear()
