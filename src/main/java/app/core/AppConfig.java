@@ -51,6 +51,10 @@ public abstract class AppConfig {
   public static Uri fileURI = Uri.EMPTY;
   public static boolean isOnline = false;
   public static boolean isVideo = false;
+  // BROWSER
+  public static int adCount = 0;
+  // TRENDING
+  public static String FirstURL = "";
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.
