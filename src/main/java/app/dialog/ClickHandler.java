@@ -25,10 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.model.DownloadItem;
 import app.model.Feedback;
 import app.ui2.DownloadStatusSaver;
-import app.ui2.DownloadStatusSaverB;
-import app.ui2.DownloadStatusSaverC;
-import app.ui2.DownloadStatusSaverD;
-import app.ui2.DownloadStatusSaverE;
 import app.ui2.SaveTabLambda;
 import app.ui2.SaveTabLambda2;
 import app.ui2.SaveTabLambda3;
@@ -189,11 +185,11 @@ public final class ClickHandler implements View.OnClickListener{
                         // "holiday.mp4".
                         String newName = ((Object) textView.getText()) + ".mp4";
                         jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverB(completeFragment, lightDownload, newName, path, null), 2);
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
                     } else {
                         String newName = textView.getText().toString();
                         jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverC(completeFragment, lightDownload, newName, path, null), 2);
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
                     }
                     // The dialog closes as soon as the save is launched. It does not wait for the
                     // rename to finish.
@@ -205,11 +201,11 @@ public final class ClickHandler implements View.OnClickListener{
                     if (fd.i_2.K(textView.getText().toString(), "mp3")) {
                         String newName = textView.getText().toString();
                         jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverD(completeFragment, lightDownload, newName, path, null), 2);
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
                     } else if (textView.getText().toString() != "mp3") {
                         String newName = ((Object) textView.getText()) + ".mp3";
                         jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaverE(completeFragment, lightDownload, newName, path, null), 2);
+                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
                     } else {
                         String newName = textView.getText().toString();
                         jd.d_2 dispatcher = gd.b0_2.a;

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -13,16 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.viewbinding.ViewBindings;
 
-import async.ViewLookup;
-
-import app.ui.binding.ItemBinding2;
+import app.ui.binding.ItemProgressDownloadsBinding;
 
 import app.click.ItemClickListener;
 import app.click.ShareOrSaveListener;
@@ -34,9 +32,7 @@ import app.core.CompositeHelper;
 
 import media.VideoItem;
 
-import reflect.ClassReflection;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +41,7 @@ import java.util.List;
  * List adapter whose behaviour is fixed by the constructor used. Every callback switches on mode,
  * so holders are only bound in the mode that created them.
  */
-public final class DownloadsAdapter extends q0_2 {
+public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0 lists downloads in progress, 1 lists status media
     public final int mode;
@@ -59,20 +55,20 @@ public final class DownloadsAdapter extends q0_2 {
      * Mode 0 constructor: videoItems must not be null, and context comes from the caller rather
      * than the parent view.
      */
-    public DownloadsAdapter(final Context context, z_2 fragmentActivity, List videoItems) {
+    public DownloadsAdapter(final Context context, FragmentActivity fragmentActivity, List videoItems) {
         super();
         this.mode = 0;
-        Checks.checkParameterNotNull(videoItems, "list");
+        Intrinsics.checkNotNullParameter(videoItems, "list");
         this.context = context;
         this.owner = fragmentActivity;
         this.items = videoItems;
         // tag is a String only in mode 0. The mode 1 constructor stores a RelativeLayout, so only
         // mode 0 code may cast it to String.
-        this.tag = ClassReflection.forClass(DownloadsAdapter.class).getSimpleName();
+        this.tag = DownloadsAdapter.class.getSimpleName();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes report the full list size; an empty list yields no rows.
         switch (mode) {
             case 1:
@@ -83,7 +79,7 @@ public final class DownloadsAdapter extends q0_2 {
     }
 
     @Override
-    public final void f(s1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 1:
                 StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
@@ -114,35 +110,35 @@ public final class DownloadsAdapter extends q0_2 {
                 statusViewHolder.saveButton.setOnClickListener(shareOrSaveListener);
                 return;
             default:
-                // A new y_2 is created on every bind and given the item at holder.d(), not the
-                // item at the position argument.
-                y_2 lightDownload = new y_2();
+                // A new MutableLiveData is created on every bind and given the item at the
+                // holder's adapter position, not the item at the position argument.
+                MutableLiveData lightDownload = new MutableLiveData();
                 String logTag = (String) this.tag;
-                Log.i(logTag, "onBindViewHolder: " + holder.d());
-                lightDownload.j(this.items.get(holder.d()));
-                // Only DownloadViewHolder rows get the reset and the observer; other holders are
+                Log.i(logTag, "onBindViewHolder: " + holder.getAdapterPosition());
+                lightDownload.setValue(this.items.get(holder.getAdapterPosition()));
+                // Only GenericViewHolder rows get the reset and the observer; other holders are
                 // just logged.
-                if (holder instanceof DownloadViewHolder) {
+                if (holder instanceof GenericViewHolder) {
                     Log.i(logTag, "onBindViewHolder: bhr");
-                    DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
+                    GenericViewHolder downloadViewHolder = (GenericViewHolder) holder;
                     // Controls and progress are reset before observing, so the row starts with
                     // pause shown and 0% whatever it displayed before.
-                    ItemBinding2 binding = downloadViewHolder.binding;
-                    ((FrameLayout) binding.resumeContainer).setVisibility(8);
+                    ItemProgressDownloadsBinding binding = downloadViewHolder.binding;
+                    ((FrameLayout) binding.playContainer).setVisibility(8);
                     ((FrameLayout) binding.pauseContainer).setVisibility(0);
-                    ((ProgressBar) binding.progressBar).setProgress(0);
-                    // owner must be a q_2 in mode 0, or this cast throws.
-                    q_2 lifecycleOwner = (q_2) this.owner;
-                    DownloadUpdateHandler updateHandler = new DownloadUpdateHandler(this, holder, lightDownload);
+                    ((ProgressBar) binding.circularProgressBar).setProgress(0);
+                    // owner must be a LifecycleOwner in mode 0, or this cast throws.
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;
+                    TabBindingLambda updateHandler = new TabBindingLambda(this, holder, lightDownload);
                     // The observer is bound to that lifecycle owner and feeds updates for this
                     // holder through updateHandler.
-                    lightDownload.e(lifecycleOwner, new LiveDataObserver(updateHandler, 1));
+                    lightDownload.observe(lifecycleOwner, new LiveDataObserver(updateHandler, 1));
                 }
         }
     }
 
     @Override
-    public final s1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 1:
                 // Mode 1 stores the parent's context here. Its constructor sets none, so binding
@@ -151,57 +147,57 @@ public final class DownloadsAdapter extends q0_2 {
                 StatusViewHolder statusViewHolder = new StatusViewHolder(view);
                 return statusViewHolder;
             default:
-                Checks.checkParameterNotNull(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // Mode 0 inflates with the context given at construction, not the parent's.
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_progress_downloads, parent, false);
                 // i always holds the id being looked up, so the exception below names the first
                 // view that is missing.
                 int i = R.id.actionContainer;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findView(inflate, i);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                 if (relativeLayout != null) {
                     i = R.id.circularProgressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.findView(inflate, i);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
                     if (progressBar != null) {
                         i = R.id.delete_button;
-                        ImageView imageView = (ImageView) ViewLookup.findView(inflate, R.id.delete_button);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delete_button);
                         if (imageView != null) {
                             i = R.id.delete_container;
-                            FrameLayout frameLayout = (FrameLayout) ViewLookup.findView(inflate, R.id.delete_container);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.delete_container);
                             if (frameLayout != null) {
                                 i = R.id.logo;
-                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findView(inflate, R.id.logo);
+                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.logo);
                                 if (shapeableImageView != null) {
                                     i = R.id.pause;
-                                    ImageView imageView2 = (ImageView) ViewLookup.findView(inflate, R.id.pause);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.pause);
                                     if (imageView2 != null) {
                                         i = R.id.pause_container;
-                                        FrameLayout frameLayout2 = (FrameLayout) ViewLookup.findView(inflate, R.id.pause_container);
+                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.pause_container);
                                         if (frameLayout2 != null) {
                                             i = R.id.percentage;
-                                            TextView textView = (TextView) ViewLookup.findView(inflate, R.id.percentage);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.percentage);
                                             if (textView != null) {
                                                 i = R.id.play;
-                                                ImageView imageView3 = (ImageView) ViewLookup.findView(inflate, R.id.play);
+                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play);
                                                 if (imageView3 != null) {
                                                     i = R.id.play_container;
-                                                    FrameLayout frameLayout3 = (FrameLayout) ViewLookup.findView(inflate, R.id.play_container);
+                                                    FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.play_container);
                                                     if (frameLayout3 != null) {
                                                         i = R.id.size;
-                                                        TextView textView2 = (TextView) ViewLookup.findView(inflate, R.id.size);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.size);
                                                         if (textView2 != null) {
                                                             i = R.id.size_container;
-                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findView(inflate, R.id.size_container);
+                                                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.size_container);
                                                             if (relativeLayout2 != null) {
                                                                 i = R.id.title;
-                                                                TextView textView3 = (TextView) ViewLookup.findView(inflate, R.id.title);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                                                 if (textView3 != null) {
                                                                     i = R.id.title_container;
-                                                                    FrameLayout frameLayout4 = (FrameLayout) ViewLookup.findView(inflate, R.id.title_container);
+                                                                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.title_container);
                                                                     if (frameLayout4 != null) {
-                                                                        // Argument order must match ItemBinding2's
+                                                                        // Argument order must match the binding's
                                                                         // constructor.
-                                                                        ItemBinding2 binding = new ItemBinding2((ConstraintLayout) inflate, relativeLayout, progressBar, imageView, frameLayout, shapeableImageView, imageView2, frameLayout2, textView, imageView3, frameLayout3, textView2, relativeLayout2, textView3, frameLayout4);
-                                                                        DownloadViewHolder downloadViewHolder = new DownloadViewHolder(binding);
+                                                                        ItemProgressDownloadsBinding binding = new ItemProgressDownloadsBinding((ConstraintLayout) inflate, relativeLayout, progressBar, imageView, frameLayout, shapeableImageView, imageView2, frameLayout2, textView, imageView3, frameLayout3, textView2, relativeLayout2, textView3, frameLayout4);
+                                                                        GenericViewHolder downloadViewHolder = new GenericViewHolder(binding);
                                                                         return downloadViewHolder;
                                                                     }
                                                                 }
@@ -228,7 +224,7 @@ public final class DownloadsAdapter extends q0_2 {
      * Mode 1 constructor: items are not null-checked, tag holds the RelativeLayout s, and listener
      * is a CompositeHelper for the fragment.
      */
-    public DownloadsAdapter(z_2 fragmentActivity, ArrayList videoItems, RelativeLayout s) {
+    public DownloadsAdapter(FragmentActivity fragmentActivity, ArrayList videoItems, RelativeLayout s) {
         super();
         this.mode = 1;
         this.items = videoItems;

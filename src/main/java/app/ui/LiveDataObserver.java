@@ -1,39 +1,41 @@
 package app.ui;
 
-import checks.Checks;
-import functions.ValueConsumer;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each observed value to the consumer. kind does not change behaviour: every branch calls
- * accept.
+ * invoke.
  */
-public final class LiveDataObserver implements androidx.lifecycle.z_2 {
+public final class LiveDataObserver implements Observer {
     public final int kind;
-    public final ValueConsumer function;
+    public final Function1 function;
 
     public LiveDataObserver(TabBindingLambda tabBindingLambda, int i) {
         this.kind = i;
         this.function = tabBindingLambda;
     }
 
-    @Override // androidx.lifecycle.z_2
-    public final void o(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                ValueConsumer valueConsumer = this.function;
+                Function1 valueConsumer = this.function;
                 // The consumer is null-checked on every delivery, not at construction.
-                Checks.checkParameter(valueConsumer, "$tmp0");
-                valueConsumer.accept(obj);
+                Intrinsics.checkNotNullParameter(valueConsumer, "$tmp0");
+                valueConsumer.invoke(obj);
                 return;
             case 1:
-                ValueConsumer valueConsumer2 = this.function;
-                Checks.checkParameter(valueConsumer2, "$tmp0");
-                valueConsumer2.accept(obj);
+                Function1 valueConsumer2 = this.function;
+                Intrinsics.checkNotNullParameter(valueConsumer2, "$tmp0");
+                valueConsumer2.invoke(obj);
                 return;
             default:
-                ValueConsumer valueConsumer3 = this.function;
-                Checks.checkParameter(valueConsumer3, "$tmp0");
-                valueConsumer3.accept(obj);
+                Function1 valueConsumer3 = this.function;
+                Intrinsics.checkNotNullParameter(valueConsumer3, "$tmp0");
+                valueConsumer3.invoke(obj);
                 return;
         }
     }

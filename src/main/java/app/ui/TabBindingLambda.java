@@ -18,7 +18,7 @@ import app.click.StatusAdapter;
 import app.dialog.MenuButtonListener;
 import app.listener.DownloadActionListener;
 import app.model.DownloadItem;
-import app.ui.binding.ItemBinding2;
+import app.ui.binding.ItemProgressDownloadsBinding;
 import app.ui2.DownloadFragment;
 import callbacks.ValueConsumer;
 import functional.LambdaBase;
@@ -108,12 +108,12 @@ public final class TabBindingLambda extends LambdaBase implements ValueConsumer 
                 DownloadsAdapter downloadsAdapter = (DownloadsAdapter) adapter;
                 Log.i((String) downloadsAdapter.tag, "onBindViewHolder: under");
                 GenericViewHolder genericViewHolder = (GenericViewHolder) holder;
-                ((TextView) genericViewHolder.binding.title).setText(item.name);
-                ItemBinding2 itemBinding2 = genericViewHolder.binding;
+                ((TextView) genericViewHolder.binding.title).setText(item.title);
+                ItemProgressDownloadsBinding itemBinding2 = genericViewHolder.binding;
                 ((TextView) itemBinding2.size).setText(item.size);
                 // 8 is View.GONE. While the start button is hidden, every bind of this row calls
                 // startDownload again.
-                if (((FrameLayout) itemBinding2.startContainer).getVisibility() == 8) {
+                if (((FrameLayout) itemBinding2.playContainer).getVisibility() == 8) {
                     DownloadActionListener actionListener = (DownloadActionListener) downloadsAdapter.listener;
                     if (actionListener == null) {
                         Checks.throwUninitialized("listener");
@@ -121,9 +121,9 @@ public final class TabBindingLambda extends LambdaBase implements ValueConsumer 
                     }
                     ((DownloadFragment) actionListener).startDownload(liveData, genericViewHolder);
                 }
-                ((FrameLayout) itemBinding2.startContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 0));
-                ((FrameLayout) itemBinding2.stopContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 1));
-                ((FrameLayout) itemBinding2.moreContainer).setOnClickListener(new DownloadItemClickListener(item, liveData, downloadsAdapter, holder));
+                ((FrameLayout) itemBinding2.playContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 0));
+                ((FrameLayout) itemBinding2.pauseContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 1));
+                ((FrameLayout) itemBinding2.deleteContainer).setOnClickListener(new DownloadItemClickListener(item, liveData, downloadsAdapter, holder));
                 return;
             default:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;

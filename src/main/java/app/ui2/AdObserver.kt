@@ -9,10 +9,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 
-import app.ads.AdHolder
+import ads.AdHolder
+import app.core.ItemDiffCallback
 import app.core.ItemRegistry
-import app.core.TheDiffUtilCallback
-import app.view.DownloadItemLight
+import app.model.DownloadItem
+import app.model.MediaEntry
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -21,24 +22,24 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * Shows the loaded native ad in [fragment] and observes its download list (type other than 1)
  * or its download count (type 1).
  */
-class AdObserver(private val fragment: DownloadsFragment, private val type: Int) :
+class AdObserver(private val fragment: DownloadFragment, private val type: Int) :
     NativeAd.OnNativeAdLoadedListener, Observer<Any> {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // The previous native ad is destroyed before it is replaced, so only the latest one is
         // kept.
-        fragment.adLoader?.destroy()
-        fragment.adLoader = nativeAd
+        fragment.nativeAdView?.destroy()
+        fragment.nativeAdView = nativeAd
         try {
             val nativeAdView =
                 fragment.layoutInflater.inflate(R.layout.native_banner_admob, null) as NativeAdView
-            fragment.populateNativeAdView(nativeAd, nativeAdView)
-            fragment.binding.nativeAdContainer.removeAllViews()
-            fragment.binding.nativeAdContainer.addView(nativeAdView)
-            fragment.binding.adPlaceholder.visibility = View.GONE
-            fragment.binding.contentScroll.visibility = View.VISIBLE
+            fragment.bindNativeAd(nativeAd, nativeAdView)
+            fragment.binding.nativeAdLayout.removeAllViews()
+            fragment.binding.nativeAdLayout.addView(nativeAdView)
+            fragment.binding.adloadingtext.visibility = View.GONE
+            fragment.binding.svMax.visibility = View.VISIBLE
 
             // With a native ad shown, the banner's parent container is hidden.
-            val adView = AdHolder.bannerView
+            val adView = AdHolder.bannerAdView
             if (adView != null && adView.parent is ViewGroup) {
                 (adView.parent as ViewGroup).visibility = View.GONE
                 Log.d("AdManager", "Banner ad hidden")
@@ -52,34 +53,34 @@ class AdObserver(private val fragment: DownloadsFragment, private val type: Int)
         when (type) {
             1 -> {
                 val count = data as Int?
-                val state = fragment.currentBinding
-                Log.i(fragment.logTag, "onViewCreated: $state")
+                val state = fragment.selectedDownload
+                Log.i(fragment.tag2, "onViewCreated: $state")
                 // A count of 0 adds nothing; any other count is recorded with the current download
                 // id.
                 if (count == null || count != 0) {
-                    Log.i(fragment.logTag, "onStart: $state")
+                    Log.i(fragment.tag2, "onStart: $state")
                     ItemRegistry.items.add(
-                        DownloadItemLight(
-                            count!!, fragment.itemLightDownload.id
+                        MediaEntry(
+                            count!!, fragment.selectedDownload!!.id
                         )
                     )
                 }
             }
             else -> {
-                val list = data as List<DownloadItemLight>?
-                Log.i(fragment.logTag, "getData: $list")
+                val list = data as List<DownloadItem>?
+                Log.i(fragment.tag2, "getData: $list")
                 // The diff is computed against the old contents, so it must run before items is
                 // cleared and refilled.
-                DiffUtil.calculateDiff(TheDiffUtilCallback(3, fragment.adapter.items, list!!))
-                    .dispatchUpdatesTo(fragment.adapter)
-                fragment.adapter.items.clear()
-                fragment.adapter.items.addAll(list)
-                fragment.adapter.notifyDataSetChanged()
+                DiffUtil.calculateDiff(ItemDiffCallback(3, fragment.downloadsAdapter.items, list!!))
+                    .dispatchUpdatesTo(fragment.downloadsAdapter)
+                fragment.downloadsAdapter.items.clear()
+                fragment.downloadsAdapter.items.addAll(list)
+                fragment.downloadsAdapter.notifyDataSetChanged()
 
                 // The empty text is visible only when the new list has no entries.
                 if (!list.isEmpty())
-                    fragment.binding.emptyText.visibility = View.GONE
-                else fragment.binding.emptyText.visibility = View.VISIBLE
+                    fragment.binding.alertTitle.visibility = View.GONE
+                else fragment.binding.alertTitle.visibility = View.VISIBLE
             }
         }
     }

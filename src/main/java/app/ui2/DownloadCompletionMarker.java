@@ -1,60 +1,56 @@
 package app.ui2;
 
-import androidx.lifecycle.y_2;
-import app.async.TaskScope;
-import app.checks.Checks;
-import app.continuation.ContinuationHandle;
+import androidx.lifecycle.MutableLiveData;
 import app.core.ItemRegistry;
-import app.coroutines.SuspendBlock;
-import app.functions.BinaryFunction;
 import app.media.util.MediaHelper;
 import app.model.DownloadItem;
 import app.model.MediaEntry;
-import app.queue.RequestQueue;
-import app.request.DownloadRequest;
-import app.result.Results;
-import app.unit.UnitValue;
+import com.downloader.PRDownloader;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sets the status of the queued request for the current item to 3.
+ * Coroutine body that pauses the queued request for the current item.
  */
-public final class DownloadCompletionMarker extends SuspendBlock implements BinaryFunction {
-   public final y_2 liveData;
+public final class DownloadCompletionMarker extends SuspendLambda implements Function2 {
+   public final MutableLiveData liveData;
 
-   public DownloadCompletionMarker(y_2 var1, ContinuationHandle var2) {
-      super(var2);
+   public DownloadCompletionMarker(MutableLiveData var1, Continuation var2) {
+      super(2, var2);
       this.liveData = var1;
    }
 
    @Override
-   public final ContinuationHandle create(Object var1, ContinuationHandle var2) {
+   public final Continuation create(Object var1, Continuation var2) {
       return new DownloadCompletionMarker(this.liveData, var2);
    }
 
    @Override
    public final Object invoke(Object var1, Object var2) {
-      return ((DownloadCompletionMarker)this.create((TaskScope)var1, (ContinuationHandle)var2)).invokeSuspend(UnitValue.INSTANCE);
+      return ((DownloadCompletionMarker)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object var1) {
-      Results.throwOnFailure(var1);
+      ResultKt.throwOnFailure(var1);
       ArrayList var2 = ItemRegistry.items;
-      Object var3 = this.liveData.d();
-      Checks.checkNotNull(var3);
+      Object var3 = this.liveData.getValue();
+      Intrinsics.checkNotNull(var3);
       MediaEntry var5 = MediaHelper.findEntryById(((DownloadItem)var3).id);
       // If no entry has this id, or no request is stored under its key, nothing changes and no
       // error is raised.
       if (var5 != null) {
-         // The request object found in the shared queue is changed in place, and no save step
-         // follows here.
-         DownloadRequest var4 = (DownloadRequest)RequestQueue.getInstance().requests.get(var5.key);
-         if (var4 != null) {
-            var4.status = 3;
-         }
+         // The request found in the shared queue is marked paused; its running task stops at the
+         // next block it reads and keeps what it wrote.
+         PRDownloader.pause(var5.downloadId);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -16,28 +16,39 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdHolder
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.viewbinding.ViewBindings
+import ads.AdHolder
 import app.core.AppConfig
 import app.core.CompositeHelper
 import app.core.ItemRegistry
 import app.dao.QueryTask
 import app.dialog.ActionClickListener
-import app.dialog.AdLoaderCallback
-import app.dialog.ListenerRegistration
+import app.dialog.AdEventListener
 import app.dialog.VideoEventCallback
 import app.listener.DownloadActionListener
 import app.media.util.MediaHelper
 import app.model.DownloadItem
 import app.ui.DownloadsAdapter
 import app.ui.GenericViewHolder
-import app.wrapper.MultiTypeWrapper
+import com.downloader.OnCancelListener
+import com.downloader.OnPauseListener
+import com.downloader.OnStartOrResumeListener
+import com.downloader.PRDownloader
+import com.downloader.PRDownloaderConfig
+import com.downloader.httpclient.DefaultHttpClient
+import com.downloader.internal.DownloadRequestQueue
+import com.downloader.request.DownloadRequestBuilder
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.eq
-import com.google.android.gms.internal.ads.ex0
-import com.google.android.gms.internal.ads.fq
-import com.google.android.gms.internal.ads.jj
-import com.google.android.gms.internal.ads.qt
-import coroutines.n_2
+import databinding.FragmentProgressBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -50,65 +61,64 @@ import java.security.NoSuchAlgorithmException
 class DownloadFragment : BaseTabFragment(), DownloadActionListener {
 
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 
-    lateinit var nativeAdView: v7.c_2
-    lateinit var binding: qt
+    var nativeAdView: NativeAd? = null
+    lateinit var binding: FragmentProgressBinding
     lateinit var downloadsAdapter: DownloadsAdapter
     lateinit var downloadViewModel: CompositeHelper
 
-    private val fragmentScope = t8.b0_2.a(n_2.a)
+    @JvmField val fragmentScope = CoroutineScope(Dispatchers.Main)
     private val downloads = mutableListOf<DownloadItem>()
 
     var selectedDownload: DownloadItem? = null
     private val downloadEventModel: MutableLiveData<Int> = MutableLiveData()
 
     val downloadUrls = ArrayList<MutableLiveData<DownloadItem>>()
-    private val tag2 = DownloadFragment::class.simpleName
+    val tag2 = DownloadFragment::class.simpleName
 
-    override fun Q(inflater: LayoutInflater, parent: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val container = inflater.inflate(R.layout.fragment_progress, parent, false)
 
         // Bind the layout's views; the first one that is missing is reported by its ID
         var missingId = R.id.GoBack
-        val goBack = gd.t_2.i(container, R.id.GoBack) as ImageView?
+        val goBack = ViewBindings.findChildViewById<View>(container, R.id.GoBack) as ImageView?
         if (goBack != null) {
             missingId = R.id.SVMax
-            val svMax = gd.t_2.i(container, R.id.SVMax) as ScrollView?
+            val svMax = ViewBindings.findChildViewById<View>(container, R.id.SVMax) as ScrollView?
             if (svMax != null) {
                 missingId = R.id.adloadingtext
-                val adLoadingText = gd.t_2.i(container, R.id.adloadingtext) as TextView?
+                val adLoadingText = ViewBindings.findChildViewById<View>(container, R.id.adloadingtext) as TextView?
                 if (adLoadingText != null) {
                     missingId = R.id.alertTitle
-                    val alertTitle = gd.t_2.i(container, R.id.alertTitle) as TextView?
+                    val alertTitle = ViewBindings.findChildViewById<View>(container, R.id.alertTitle) as TextView?
                     if (alertTitle != null) {
                         missingId = R.id.banner_container
-                        val bannerContainer = gd.t_2.i(container, R.id.banner_container) as RelativeLayout?
+                        val bannerContainer = ViewBindings.findChildViewById<View>(container, R.id.banner_container) as RelativeLayout?
                         if (bannerContainer != null) {
                             missingId = R.id.bannerParent
-                            val bannerParent = gd.t_2.i(container, R.id.bannerParent) as FrameLayout?
+                            val bannerParent = ViewBindings.findChildViewById<View>(container, R.id.bannerParent) as FrameLayout?
                             if (bannerParent != null) {
                                 missingId = R.id.native_ad_layout
-                                val nativeAdLayout = gd.t_2.i(container, R.id.native_ad_layout) as FrameLayout?
+                                val nativeAdLayout = ViewBindings.findChildViewById<View>(container, R.id.native_ad_layout) as FrameLayout?
                                 if (nativeAdLayout != null) {
                                     missingId = R.id.recycler
-                                    val recycler = gd.t_2.i(container, R.id.recycler) as RecyclerView?
+                                    val recycler = ViewBindings.findChildViewById<View>(container, R.id.recycler) as RecyclerView?
                                     if (recycler != null) {
                                         missingId = R.id.topVid
-                                        val topVid = gd.t_2.i(container, R.id.topVid) as RelativeLayout?
+                                        val topVid = ViewBindings.findChildViewById<View>(container, R.id.topVid) as RelativeLayout?
                                         if (topVid != null) {
                                             // The root must be a RelativeLayout or the cast
-                                            // throws. The view returned is binding.I, cast the
-                                            // same way.
-                                            binding = qt(
+                                            // throws. The view returned is binding.root.
+                                            binding = FragmentProgressBinding(
                                                 container as RelativeLayout, goBack, svMax, adLoadingText,
                                                 alertTitle, bannerContainer, bannerParent, nativeAdLayout,
-                                                recycler, topVid, 1
+                                                recycler, topVid
                                             )
 
                                             Log.i(tag2, "onCreateView: ")
-                                            return binding.I as RelativeLayout
+                                            return binding.root
                                         }
                                     }
                                 }
@@ -123,12 +133,12 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun V() {
-        k0 = true
-        AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1)
+    override fun onPause() {
+        super.onPause()
+        AppConfig.adCounter = AppConfig.adCounter + 1
 
         // Hide the banner ad's container
-        AdHolder.bannerView?.let { adView ->
+        AdHolder.bannerAdView?.let { adView ->
             (adView.parent as? ViewGroup)?.let { adParent ->
                 adParent.setVisibility(View.GONE)
                 Log.d("AdManager", "Banner ad hidden")
@@ -140,41 +150,42 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         for (download in allDownloads) {
             // Mark the current item as not running
             val currentItem = download.value!!
-            currentItem.isRunning = false
+            currentItem.selected = false
 
             // Create a new instance with the same properties
             val updatedItem = currentItem.copy()
 
             // Reset the LiveData with the new item
-            download.j(updatedItem)
+            download.value = updatedItem
         }
 
         // Emptied after the reset, so entries added later are handled on the next call only.
         downloadUrls.clear()
     }
 
-    override fun X() {
-        k0 = true
-        if (K()) {
+    override fun onResume() {
+        super.onResume()
+        if (isAdded) {
             val dao = getWindowDao()
             // The statement has a single placeholder, so the argument count is 1.
-            val query = d2.g0_2.a(
+            val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM LightDownload WHERE status=?", 1
             )
-            query.E(1, 0)
+            query.bindLong(1, 0)
 
-            val liveData = (dao.db as d2.c0_2).e.b(arrayOf("LightDownload"), QueryTask(dao, query, 3))
-            liveData.observe(f0(), AdObserver(this, 2))
+            val liveData = (dao.database as RoomDatabase).invalidationTracker
+                .createLiveData(arrayOf("LightDownload"), false, QueryTask(dao, query, 3))
+            liveData.observe(requireActivity(), AdObserver(this, 2))
         }
-        if (M()) {
+        if (isVisible) {
             attachBannerAd()
         }
 
         HomeFragment.currentWebView?.onPause()
     }
 
-    override fun Z() {
-        k0 = true
+    override fun onStart() {
+        super.onStart()
 
         HomeFragment.currentWebView?.apply {
             onPause()
@@ -184,48 +195,46 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        downloadViewModel = CompositeHelper(f0(), 0)
-        downloadsAdapter = DownloadsAdapter(g0(), f0(), downloads)
+        downloadViewModel = CompositeHelper(requireActivity(), 0)
+        downloadsAdapter = DownloadsAdapter(requireContext(), requireActivity(), downloads)
         downloadsAdapter.listener = this
-        (binding.Q as RecyclerView).setLayoutManager(LinearLayoutManager(g0()))
-        (binding.Q as RecyclerView).setAdapter(downloadsAdapter)
-        (binding.J as ImageView).setOnClickListener(
+        binding.recycler.setLayoutManager(LinearLayoutManager(requireContext()))
+        binding.recycler.setAdapter(downloadsAdapter)
+        binding.goBack.setOnClickListener(
             ActionClickListener(2, this)
         )
 
         // Load the native ad
-        val adLoaderBuilder = f7.c_2(f0(), getString(R.string.adMob_nativeID))
-        adLoaderBuilder.b(AdObserver(this, 0))
-        val videoOptionsBuilder = p3.l_2()
-        videoOptionsBuilder.a = true
-        val videoOptions = p3.l_2(videoOptionsBuilder)
+        val adLoaderBuilder = AdLoader.Builder(requireActivity(), getString(R.string.adMob_nativeID))
+        adLoaderBuilder.forNativeAd(AdObserver(this, 0))
+        val videoOptionsBuilder = VideoOptions.Builder()
+        videoOptionsBuilder.setStartMuted(true)
+        val videoOptions = videoOptionsBuilder.build()
         try {
             // A RemoteException is only logged. The loader is still built and the ad requested
             // without these options.
-            adLoaderBuilder.b.F0(
-                jj(4, false, -1, false, 1, m7.y2_2(videoOptions), false, 0, 0, false, 0)
+            adLoaderBuilder.withNativeAdOptions(
+                NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
             )
         } catch (e: RemoteException) {
-            p7.g0_2.k("Failed to specify native ad options", e)
+            Log.w("Ads", "Failed to specify native ad options", e)
         }
-        adLoaderBuilder.c(AdLoaderCallback(8))
-        adLoaderBuilder.c(AdLoaderCallback(9))
-        val adLoader = adLoaderBuilder.a()
-        adLoader.a(f7.f_2(f7.e_2()))
+        adLoaderBuilder.withAdListener(AdEventListener(8))
+        adLoaderBuilder.withAdListener(AdEventListener(9))
+        val adLoader = adLoaderBuilder.build()
+        adLoader.loadAd(AdRequest.Builder().build())
 
 
         // Configure PRDownloader
-        val httpClient = k4.a_2()
-        val context = g0()
-        val config = l4.a_2.f
-        config.a = 20000
-        config.b = 20000
-        config.c = "PRDownloader"
-        config.d = httpClient
-        config.e = MultiTypeWrapper(context)
-        i4.a_2.a().a.b.execute(n4.a_2())
-        l4.b_2.a()
-        downloadEventModel.observe(f0(), AdObserver(this, 1))
+        val httpClient = DefaultHttpClient()
+        val context = requireContext()
+        val config = PRDownloaderConfig.newBuilder()
+        config.setReadTimeout(20000)
+        config.setConnectTimeout(20000)
+        config.setUserAgent("PRDownloader")
+        config.setHttpClient(httpClient)
+        PRDownloader.initialize(context, config.build())
+        downloadEventModel.observe(requireActivity(), AdObserver(this, 1))
 
     }
 
@@ -233,13 +242,13 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
      * Hiding detaches the shared banner so another screen can attach it, and showing attaches it
      * here again.
      */
-    override fun k0(show: Boolean) {
-        super.k0(show)
+    override fun setUserVisibleHint(show: Boolean) {
+        super.setUserVisibleHint(show)
         if (show) {
             attachBannerAd()
         } else {
             // Detach the banner ad from its parent
-            AdHolder.bannerView?.let { adView ->
+            AdHolder.bannerAdView?.let { adView ->
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 Log.d("AdManager", "Banner ad detached")
             }
@@ -247,13 +256,13 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
     }
 
     fun attachBannerAd() {
-        val container = binding.O as FrameLayout
+        val container = binding.bannerParent
         Log.d("AdManager", "Attempting to attach banner ad to container")
 
         // A view can have only one parent, and addView throws IllegalStateException if the banner
         // is still in another container, so it is removed first. With no banner loaded, only a log
         // line is written and the container keeps its visibility.
-        AdHolder.bannerView?.let { adView ->
+        AdHolder.bannerAdView?.let { adView ->
             // Remove from previous parent if exists
             (adView.parent as? ViewGroup)?.removeView(adView)
 
@@ -275,24 +284,24 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         // is restarted.
         if (existingEntry == null) {
             // Create a new download request
-            val requestBuilder = androidx.recyclerview.widget.i1_2(
+            val requestBuilder = DownloadRequestBuilder(
                 lightDownload.value!!.url,
-                lightDownload.value!!.filePath,
-                lightDownload.value!!.fileName
+                lightDownload.value!!.path,
+                lightDownload.value!!.title
             )
 
-            val builder = m4.b_2(requestBuilder)
+            val builder = requestBuilder.build()
             // Add listeners
-            builder.o = MultiModeCallback(0)
-            builder.p = MultiModeCallback(1)
-            builder.q = MultiModeCallback(2)
-            builder.m = ListenerRegistration(4, holder)
-            builder.n = LiveDataPair(lightDownload, this)
+            builder.setOnStartOrResumeListener(OnStartOrResumeListener {})
+            builder.setOnPauseListener(OnPauseListener {})
+            builder.setOnCancelListener(OnCancelListener {})
+            builder.setOnProgressListener(DownloadProgressListener(holder))
+            builder.setOnDownloadListener(LiveDataPair(lightDownload, this))
 
             // The download ID is the hash code of the MD5 hex digest of "url/dirPath/fileName"
             val separator = File.separator
-            val key = ex0.g(builder.c).append(separator).append(builder.d).append(separator)
-                .append(builder.e).toString()
+            val key = StringBuilder(builder.url).append(separator).append(builder.dirPath).append(separator)
+                .append(builder.fileName).toString()
             val digest = try {
                 MessageDigest.getInstance("MD5").digest(key.toByteArray(charset("UTF-8")))
             } catch (e: NoSuchAlgorithmException) {
@@ -313,33 +322,23 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
             }
             // String hash codes can collide, and the same url, path and name always give the same
             // ID, so a repeated request replaces the earlier one in the queue map.
-            builder.r = hex.toString().hashCode()
+            builder.downloadId = hex.toString().hashCode()
 
-            val queue = l4.b_2.a()
+            val queue = DownloadRequestQueue.getInstance()
             // Stored in the map before submission, because the resume path looks the task up there
             // by ID.
-            queue.a[builder.r] = builder
-            builder.t = 1
-            // The sequence number grows by one for each new request.
-            builder.f = queue.b.incrementAndGet()
-            builder.g = i4.a_2.a().a.a.submit(l4.c_2(builder))
+            queue.addRequest(builder)
             // Posts the new ID to downloadEventModel, which is observed from onViewCreated.
-            downloadEventModel.j(builder.r)
+            downloadEventModel.value = builder.downloadId
         }
         else{
-            // If the ID is no longer in the queue map, nothing is started.
-            val existingDownloadTask = l4.b_2.a().a[existingEntry.downloadId] as m4.b_2?
-            existingDownloadTask?.let {
-                // Paused or failed download: resume it
-                it.t = 1
-                // The new future replaces the previous one in g.
-                it.g =
-                    i4.a_2.a().a.a.submit(l4.c_2(it))
-            }
+            // If the ID is no longer in the queue map (completed, failed or cancelled), nothing
+            // is started. A paused download is resumed.
+            PRDownloader.resume(existingEntry.downloadId)
         }
     }
 
-    fun bindNativeAd(nativeAd: fq, adView: NativeAdView) {
+    fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView) {
 
         // All four IDs must exist in the ad layout, or the later !! calls throw.
         adView.setHeadlineView(adView.findViewById(R.id.title_text_view))
@@ -347,41 +346,41 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         adView.setCallToActionView(adView.findViewById(R.id.cta_button))
         adView.setIconView(adView.findViewById(R.id.icon_image_view))
 
-        (adView.getHeadlineView() as TextView).setText(nativeAd.c())
+        (adView.getHeadlineView() as TextView).setText(nativeAd.headline)
 
         // INVISIBLE keeps the space of a missing body or button so the layout does not shift. A
         // missing icon uses GONE and collapses.
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             adView.getBodyView()!!.setVisibility(View.INVISIBLE)
         } else {
             adView.getBodyView()!!.setVisibility(View.VISIBLE)
-            (adView.getBodyView() as TextView).setText(nativeAd.b())
+            (adView.getBodyView() as TextView).setText(nativeAd.body)
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.callToAction == null) {
             adView.getCallToActionView()!!.setVisibility(View.INVISIBLE)
         } else {
             adView.getCallToActionView()!!.setVisibility(View.VISIBLE)
-            (adView.getCallToActionView() as Button).setText(nativeAd.e())
+            (adView.getCallToActionView() as Button).setText(nativeAd.callToAction)
         }
 
-        val nativeAdImage: eq? = nativeAd.c
+        val nativeAdImage: NativeAd.Image? = nativeAd.icon
 
 
         if (nativeAdImage == null) {
             adView.getIconView()!!.setVisibility(View.GONE)
         } else {
             ((adView.getIconView()) as ImageView).setImageDrawable(
-                nativeAdImage.b
+                nativeAdImage.drawable
             )
             adView.getIconView()!!.setVisibility(View.VISIBLE)
         }
 
         // Asset views are assigned and filled before the ad is set on the view.
         adView.setNativeAd(nativeAd)
-        val vc = nativeAd.f()
-        // Both !! throw when f() or a() returns null.
-        vc!!.a()!!.apply { if (u()) y(VideoEventCallback(6)) }
+        val vc = nativeAd.mediaContent
+        // Both !! throw when the media content or its video controller is null.
+        vc!!.videoController!!.apply { if (hasVideoContent()) setVideoLifecycleCallbacks(VideoEventCallback(6)) }
 
     }
 

@@ -1,17 +1,19 @@
 package app.ui2
 
 import app.ui.GenericViewHolder
-import data.WindowRepository
+import com.downloader.Progress
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Suppress("UNCHECKED_CAST")
 suspend fun loadWindows(
-    repository: WindowRepository,
+    repository: Progress,
     launcher: GenericViewHolder
 ) {
-    // Runs LoadWindowCoroutine on the main thread and suspends until it finishes.
+    // Runs ProgressTextUpdater on the main thread and suspends until it finishes.
     withContext(
         Dispatchers.Main,
-        LoadWindowCoroutine(repository, launcher)
+        ProgressTextUpdater(repository, launcher, null) as suspend CoroutineScope.() -> Any?
     )
 }

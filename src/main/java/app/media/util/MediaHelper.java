@@ -1,5 +1,8 @@
 package app.media.util;
 
+import app.core.ItemRegistry;
+import app.model.MediaEntry;
+
 import android.graphics.Path;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -168,13 +171,13 @@ public class MediaHelper implements g4.a_2, r3.a_2, s3.c_2, x_2, n3.c_2, j_2, b9
     }
 
     /**
-     * Linear scan of f.n_2.a, which must be an ArrayList. The first entry whose b equals id wins,
-     * and null means no match.
+     * Linear scan of ItemRegistry.items. The first entry whose id equals id wins, and null means
+     * no match.
      */
-    public static p.h_2 findEntryById(int id) {
-        Iterator<p.h_2> iterator = ((ArrayList<p.h_2>) f.n_2.a).iterator();
+    public static MediaEntry findEntryById(int id) {
+        Iterator<MediaEntry> iterator = ((ArrayList<MediaEntry>) ItemRegistry.items).iterator();
 
-        p.h_2 item;
+        MediaEntry item;
         int itemId;
 
         do {
@@ -183,7 +186,7 @@ public class MediaHelper implements g4.a_2, r3.a_2, s3.c_2, x_2, n3.c_2, j_2, b9
             }
 
             item = iterator.next();
-            itemId = item.b;
+            itemId = item.id;
         } while (itemId != id);
 
         return item;
