@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes the download item currently held in the live data, by its id. Both invoke and
  * invokeSuspend return the string "Deleted".
  */
-public final class DeleteTabCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData liveData;
     public final DownloadFragment host;
 

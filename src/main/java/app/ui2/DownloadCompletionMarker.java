@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that pauses the queued request for the current item.
  */
-public final class DownloadCompletionMarker extends SuspendLambda implements Function2 {
+public final class DownloadCompletionMarker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableLiveData liveData;
 
    public DownloadCompletionMarker(MutableLiveData var1, Continuation var2) {

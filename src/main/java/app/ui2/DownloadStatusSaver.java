@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records a finished download and then renames its file. The DAO update runs
  * first, so if it throws, the file keeps its old name.
  */
-public final class DownloadStatusSaver extends SuspendLambda implements Function2 {
+public final class DownloadStatusSaver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CompleteFragment viewModel;
    public final MutableLiveData liveData;
    public final String downloadId;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * path) through a shared statement. It then advances a counter that runs a TaskRunner on every
  * fourth qualifying call.
  */
-public final class RatingCountUpdater extends SuspendLambda implements Function2 {
+public final class RatingCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DownloadFragment fragment;
    public final LiveData liveData;
 
