@@ -9,16 +9,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-/** View binding of fragment_progress, the downloads-in-progress page. */
+/**
+ * View binding of fragment_progress, the downloads-in-progress page. Fields carry the names the
+ * callers use: contentScroll is SVMax, adPlaceholder adloadingtext, emptyText alertTitle and
+ * nativeAdContainer native_ad_layout.
+ */
 public final class FragmentProgressBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView goBack;
-    public final ScrollView svMax;
-    public final TextView adloadingtext;
-    public final TextView alertTitle;
+    public final ScrollView contentScroll;
+    public final TextView adPlaceholder;
+    public final TextView emptyText;
     public final RelativeLayout bannerContainer;
     public final FrameLayout bannerParent;
-    public final FrameLayout nativeAdLayout;
+    public final FrameLayout nativeAdContainer;
     public final RecyclerView recycler;
     public final RelativeLayout topVid;
 
@@ -27,12 +31,12 @@ public final class FragmentProgressBinding implements ViewBinding {
                                    FrameLayout nativeAdLayout, RecyclerView recycler, RelativeLayout topVid) {
         this.root = root;
         this.goBack = goBack;
-        this.svMax = svMax;
-        this.adloadingtext = adloadingtext;
-        this.alertTitle = alertTitle;
+        this.contentScroll = svMax;
+        this.adPlaceholder = adloadingtext;
+        this.emptyText = alertTitle;
         this.bannerContainer = bannerContainer;
         this.bannerParent = bannerParent;
-        this.nativeAdLayout = nativeAdLayout;
+        this.nativeAdContainer = nativeAdLayout;
         this.recycler = recycler;
         this.topVid = topVid;
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
 import app.listener.DownloadActionListener;
-import app.ui.binding.ItemProgressDownloadsBinding;
+import app.ui.binding.ItemBinding2;
 import app.ui2.DownloadCompletionMarker;
 import app.ui2.DownloadFragment;
 
@@ -53,8 +53,8 @@ public final class DownloadStateListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(lightDownload, "$lightDownload");
                     GenericViewHolder downloadViewHolder = (GenericViewHolder) holder;
                     // Visibility 8 is GONE and 0 is VISIBLE.
-                    ItemProgressDownloadsBinding binding = downloadViewHolder.binding;
-                    ((FrameLayout) binding.playContainer).setVisibility(8);
+                    ItemBinding2 binding = downloadViewHolder.binding;
+                    ((FrameLayout) binding.resumeContainer).setVisibility(8);
                     ((FrameLayout) binding.pauseContainer).setVisibility(0);
                     DownloadActionListener listener = (DownloadActionListener) owner.listener;
                     // The controls are switched before this check, so they stay switched even when
@@ -71,8 +71,8 @@ public final class DownloadStateListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(holder, "$holder");
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(lightDownload, "$lightDownload");
-                    ItemProgressDownloadsBinding binding = ((GenericViewHolder) holder).binding;
-                    ((FrameLayout) binding.playContainer).setVisibility(0);
+                    ItemBinding2 binding = ((GenericViewHolder) holder).binding;
+                    ((FrameLayout) binding.resumeContainer).setVisibility(0);
                     ((FrameLayout) binding.pauseContainer).setVisibility(8);
                     DownloadActionListener listener = (DownloadActionListener) owner.listener;
                     if (listener == null) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.binding.ItemProgressDownloadsBinding;
+import app.ui.binding.ItemBinding2;
 
 import app.click.ItemClickListener;
 import app.click.ShareOrSaveListener;
@@ -110,8 +110,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 statusViewHolder.saveButton.setOnClickListener(shareOrSaveListener);
                 return;
             default:
-                // A new MutableLiveData is created on every bind and given the item at the
-                // holder's adapter position, not the item at the position argument.
+                // A new y_2 is created on every bind and given the item at holder.d(), not the
+                // item at the position argument.
                 MutableLiveData lightDownload = new MutableLiveData();
                 String logTag = (String) this.tag;
                 Log.i(logTag, "onBindViewHolder: " + holder.getAdapterPosition());
@@ -123,10 +123,10 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     GenericViewHolder downloadViewHolder = (GenericViewHolder) holder;
                     // Controls and progress are reset before observing, so the row starts with
                     // pause shown and 0% whatever it displayed before.
-                    ItemProgressDownloadsBinding binding = downloadViewHolder.binding;
-                    ((FrameLayout) binding.playContainer).setVisibility(8);
+                    ItemBinding2 binding = downloadViewHolder.binding;
+                    ((FrameLayout) binding.resumeContainer).setVisibility(8);
                     ((FrameLayout) binding.pauseContainer).setVisibility(0);
-                    ((ProgressBar) binding.circularProgressBar).setProgress(0);
+                    ((ProgressBar) binding.progressBar).setProgress(0);
                     // owner must be a LifecycleOwner in mode 0, or this cast throws.
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;
                     TabBindingLambda updateHandler = new TabBindingLambda(this, holder, lightDownload);
@@ -194,9 +194,9 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                                     i = R.id.title_container;
                                                                     FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.title_container);
                                                                     if (frameLayout4 != null) {
-                                                                        // Argument order must match the binding's
+                                                                        // Argument order must match ItemBinding2's
                                                                         // constructor.
-                                                                        ItemProgressDownloadsBinding binding = new ItemProgressDownloadsBinding((ConstraintLayout) inflate, relativeLayout, progressBar, imageView, frameLayout, shapeableImageView, imageView2, frameLayout2, textView, imageView3, frameLayout3, textView2, relativeLayout2, textView3, frameLayout4);
+                                                                        ItemBinding2 binding = new ItemBinding2((ConstraintLayout) inflate, relativeLayout, progressBar, imageView, frameLayout, shapeableImageView, imageView2, frameLayout2, textView, imageView3, frameLayout3, textView2, relativeLayout2, textView3, frameLayout4);
                                                                         GenericViewHolder downloadViewHolder = new GenericViewHolder(binding);
                                                                         return downloadViewHolder;
                                                                     }

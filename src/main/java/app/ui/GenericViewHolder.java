@@ -2,15 +2,15 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ItemProgressDownloadsBinding;
+import app.ui.binding.ItemBinding2;
 
 public final class GenericViewHolder extends RecyclerView.ViewHolder {
-    public final ItemProgressDownloadsBinding binding;
+    public final ItemBinding2 binding;
 
     /**
      * Uses the binding's root as the row view and keeps the binding for later updates.
      */
-    public GenericViewHolder(ItemProgressDownloadsBinding itemBinding2) {
+    public GenericViewHolder(ItemBinding2 itemBinding2) {
         super(itemBinding2.getRoot());
         this.binding = itemBinding2;
     }

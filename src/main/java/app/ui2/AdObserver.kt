@@ -27,16 +27,16 @@ class AdObserver(private val fragment: DownloadFragment, private val type: Int) 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // The previous native ad is destroyed before it is replaced, so only the latest one is
         // kept.
-        fragment.nativeAdView?.destroy()
-        fragment.nativeAdView = nativeAd
+        fragment.adLoader?.destroy()
+        fragment.adLoader = nativeAd
         try {
             val nativeAdView =
                 fragment.layoutInflater.inflate(R.layout.native_banner_admob, null) as NativeAdView
-            fragment.bindNativeAd(nativeAd, nativeAdView)
-            fragment.binding.nativeAdLayout.removeAllViews()
-            fragment.binding.nativeAdLayout.addView(nativeAdView)
-            fragment.binding.adloadingtext.visibility = View.GONE
-            fragment.binding.svMax.visibility = View.VISIBLE
+            fragment.populateNativeAdView(nativeAd, nativeAdView)
+            fragment.binding.nativeAdContainer.removeAllViews()
+            fragment.binding.nativeAdContainer.addView(nativeAdView)
+            fragment.binding.adPlaceholder.visibility = View.GONE
+            fragment.binding.contentScroll.visibility = View.VISIBLE
 
             // With a native ad shown, the banner's parent container is hidden.
             val adView = AdHolder.bannerAdView
@@ -53,12 +53,12 @@ class AdObserver(private val fragment: DownloadFragment, private val type: Int) 
         when (type) {
             1 -> {
                 val count = data as Int?
-                val state = fragment.selectedDownload
-                Log.i(fragment.tag2, "onViewCreated: $state")
+                val state = fragment.binding
+                Log.i(fragment.logTag, "onViewCreated: $state")
                 // A count of 0 adds nothing; any other count is recorded with the current download
                 // id.
                 if (count == null || count != 0) {
-                    Log.i(fragment.tag2, "onStart: $state")
+                    Log.i(fragment.logTag, "onStart: $state")
                     ItemRegistry.items.add(
                         MediaEntry(
                             count!!, fragment.selectedDownload!!.id
@@ -68,19 +68,19 @@ class AdObserver(private val fragment: DownloadFragment, private val type: Int) 
             }
             else -> {
                 val list = data as List<DownloadItem>?
-                Log.i(fragment.tag2, "getData: $list")
+                Log.i(fragment.logTag, "getData: $list")
                 // The diff is computed against the old contents, so it must run before items is
                 // cleared and refilled.
-                DiffUtil.calculateDiff(ItemDiffCallback(3, fragment.downloadsAdapter.items, list!!))
-                    .dispatchUpdatesTo(fragment.downloadsAdapter)
-                fragment.downloadsAdapter.items.clear()
-                fragment.downloadsAdapter.items.addAll(list)
-                fragment.downloadsAdapter.notifyDataSetChanged()
+                DiffUtil.calculateDiff(ItemDiffCallback(3, fragment.adapter.items, list!!))
+                    .dispatchUpdatesTo(fragment.adapter)
+                fragment.adapter.items.clear()
+                fragment.adapter.items.addAll(list)
+                fragment.adapter.notifyDataSetChanged()
 
                 // The empty text is visible only when the new list has no entries.
                 if (!list.isEmpty())
-                    fragment.binding.alertTitle.visibility = View.GONE
-                else fragment.binding.alertTitle.visibility = View.VISIBLE
+                    fragment.binding.emptyText.visibility = View.GONE
+                else fragment.binding.emptyText.visibility = View.VISIBLE
             }
         }
     }

@@ -28,7 +28,7 @@ suspend fun DownloadFragment._cancelDownloads() {
             // tab is removed.
             PRDownloader.cancel(entry.downloadId)
         }
-        Log.i(tag2, "cancelDownloading: $linkModel")
+        Log.i(logTag, "cancelDownloading: $linkModel")
         // DeleteTabCoroutine runs on IO, and the loop resumes on the caller's context before removing the
         // entry.
         withContext(Dispatchers.IO) {

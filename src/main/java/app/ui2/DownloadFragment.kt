@@ -64,9 +64,9 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         const val INITIAL_STATE = 0
     }
 
-    var nativeAdView: NativeAd? = null
+    var adLoader: NativeAd? = null
     lateinit var binding: FragmentProgressBinding
-    lateinit var downloadsAdapter: DownloadsAdapter
+    lateinit var adapter: DownloadsAdapter
     lateinit var downloadViewModel: CompositeHelper
 
     @JvmField val fragmentScope = CoroutineScope(Dispatchers.Main)
@@ -76,7 +76,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
     private val downloadEventModel: MutableLiveData<Int> = MutableLiveData()
 
     val downloadUrls = ArrayList<MutableLiveData<DownloadItem>>()
-    val tag2 = DownloadFragment::class.simpleName
+    val logTag = DownloadFragment::class.simpleName
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val container = inflater.inflate(R.layout.fragment_progress, parent, false)
@@ -117,7 +117,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
                                                 recycler, topVid
                                             )
 
-                                            Log.i(tag2, "onCreateView: ")
+                                            Log.i(logTag, "onCreateView: ")
                                             return binding.root
                                         }
                                     }
@@ -196,10 +196,10 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         super.onViewCreated(view, savedInstanceState)
 
         downloadViewModel = CompositeHelper(requireActivity(), 0)
-        downloadsAdapter = DownloadsAdapter(requireContext(), requireActivity(), downloads)
-        downloadsAdapter.listener = this
+        adapter = DownloadsAdapter(requireContext(), requireActivity(), downloads)
+        adapter.listener = this
         binding.recycler.setLayoutManager(LinearLayoutManager(requireContext()))
-        binding.recycler.setAdapter(downloadsAdapter)
+        binding.recycler.setAdapter(adapter)
         binding.goBack.setOnClickListener(
             ActionClickListener(2, this)
         )
@@ -338,7 +338,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         }
     }
 
-    fun bindNativeAd(nativeAd: NativeAd, adView: NativeAdView) {
+    fun populateNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
 
         // All four IDs must exist in the ad layout, or the later !! calls throw.
         adView.setHeadlineView(adView.findViewById(R.id.title_text_view))

@@ -31,7 +31,7 @@ public final class LiveDataPair implements OnDownloadListener {
 
    @Override
    public void onError(Error error) {
-      Log.e(fragment.getTag2(), "onError: " + error);
+      Log.e(fragment.getLogTag(), "onError: " + error);
       if (fragment.isAdded()) {
          Toast.makeText(fragment.requireContext(), R.string.progress_download_failed, Toast.LENGTH_SHORT).show();
       }

@@ -38,18 +38,18 @@ public final class ProgressTextUpdater extends SuspendLambda implements Function
       // Multiplies before dividing, so integer division does not round small ratios down to 0. For
       // example, 512 of 2048 bytes gives 25.
       int var3 = (int)(var4.currentBytes * 100 / var4.totalBytes);
-      ((ProgressBar)this.binding.binding.circularProgressBar).setProgress(var3);
+      ((ProgressBar)this.binding.binding.progressBar).setProgress(var3);
       Object var2;
       // Up to 100, the text shows "N%". Above 100, the excess follows a fixed prefix, so 103 gives
       // "Saving: 100/  3".
       if (var3 <= 100) {
-         var2 = this.binding.binding.percentage;
+         var2 = this.binding.binding.progressText;
          StringBuilder var5 = new StringBuilder();
          var5.append(var3);
          var5.append("%");
          ((TextView)var2).setText(var5.toString());
       } else {
-         var2 = this.binding.binding.percentage;
+         var2 = this.binding.binding.progressText;
          StringBuilder var6 = new StringBuilder("Saving: 100/  ");
          var6.append(var3 - 100);
          ((TextView)var2).setText(var6.toString());

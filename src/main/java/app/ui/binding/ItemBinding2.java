@@ -11,41 +11,43 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-/** View binding of item_progress_downloads, one row of the downloads-in-progress page. */
-public final class ItemProgressDownloadsBinding implements ViewBinding {
+/**
+ * View binding of item_progress_downloads, one row of the downloads-in-progress page. Fields carry
+ * the names the callers use: resumeContainer is play_container, progressBar circularProgressBar,
+ * progressText percentage and moreContainer delete_container.
+ */
+public final class ItemBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final RelativeLayout actionContainer;
-    public final ProgressBar circularProgressBar;
+    public final ProgressBar progressBar;
     public final ImageView deleteButton;
-    public final FrameLayout deleteContainer;
+    public final FrameLayout moreContainer;
     public final ShapeableImageView logo;
     public final ImageView pause;
     public final FrameLayout pauseContainer;
-    public final TextView percentage;
+    public final TextView progressText;
     public final ImageView play;
-    public final FrameLayout playContainer;
+    public final FrameLayout resumeContainer;
     public final TextView size;
     public final RelativeLayout sizeContainer;
     public final TextView title;
     public final FrameLayout titleContainer;
 
-    public ItemProgressDownloadsBinding(ConstraintLayout root, RelativeLayout actionContainer,
-                                        ProgressBar circularProgressBar, ImageView deleteButton,
-                                        FrameLayout deleteContainer, ShapeableImageView logo, ImageView pause,
-                                        FrameLayout pauseContainer, TextView percentage, ImageView play,
-                                        FrameLayout playContainer, TextView size, RelativeLayout sizeContainer,
-                                        TextView title, FrameLayout titleContainer) {
+    public ItemBinding2(ConstraintLayout root, RelativeLayout actionContainer, ProgressBar circularProgressBar,
+                        ImageView deleteButton, FrameLayout deleteContainer, ShapeableImageView logo, ImageView pause,
+                        FrameLayout pauseContainer, TextView percentage, ImageView play, FrameLayout playContainer,
+                        TextView size, RelativeLayout sizeContainer, TextView title, FrameLayout titleContainer) {
         this.root = root;
         this.actionContainer = actionContainer;
-        this.circularProgressBar = circularProgressBar;
+        this.progressBar = circularProgressBar;
         this.deleteButton = deleteButton;
-        this.deleteContainer = deleteContainer;
+        this.moreContainer = deleteContainer;
         this.logo = logo;
         this.pause = pause;
         this.pauseContainer = pauseContainer;
-        this.percentage = percentage;
+        this.progressText = percentage;
         this.play = play;
-        this.playContainer = playContainer;
+        this.resumeContainer = playContainer;
         this.size = size;
         this.sizeContainer = sizeContainer;
         this.title = title;
