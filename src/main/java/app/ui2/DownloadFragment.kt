@@ -25,16 +25,13 @@ import app.core.CompositeHelper
 import app.core.ItemRegistry
 import app.dao.QueryTask
 import app.dialog.ActionClickListener
-import app.dialog.AdEventListener
-import app.dialog.VideoEventCallback
+import base.AdEventListener
+import base.VideoCallbacks
 import app.listener.DownloadActionListener
 import app.media.util.MediaHelper
 import app.model.DownloadItem
 import app.ui.DownloadsAdapter
 import app.ui.GenericViewHolder
-import com.downloader.OnCancelListener
-import com.downloader.OnPauseListener
-import com.downloader.OnStartOrResumeListener
 import com.downloader.PRDownloader
 import com.downloader.PRDownloaderConfig
 import com.downloader.httpclient.DefaultHttpClient
@@ -292,9 +289,9 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
 
             val builder = requestBuilder.build()
             // Add listeners
-            builder.setOnStartOrResumeListener(OnStartOrResumeListener {})
-            builder.setOnPauseListener(OnPauseListener {})
-            builder.setOnCancelListener(OnCancelListener {})
+            builder.setOnStartOrResumeListener(MultiModeCallback(0))
+            builder.setOnPauseListener(MultiModeCallback(1))
+            builder.setOnCancelListener(MultiModeCallback(2))
             builder.setOnProgressListener(DownloadProgressListener(holder))
             builder.setOnDownloadListener(LiveDataPair(lightDownload, this))
 
@@ -380,7 +377,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         adView.setNativeAd(nativeAd)
         val vc = nativeAd.mediaContent
         // Both !! throw when the media content or its video controller is null.
-        vc!!.videoController!!.apply { if (hasVideoContent()) setVideoLifecycleCallbacks(VideoEventCallback(6)) }
+        vc!!.videoController!!.apply { if (hasVideoContent()) setVideoLifecycleCallbacks(VideoCallbacks(6)) }
 
     }
 
