@@ -1,16 +1,16 @@
 package app.ui;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBinding2;
 
-public final class DownloadViewHolder extends s1_2 {
+public final class GenericViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding2 binding;
 
     /**
      * Uses the binding's root as the row view and keeps the binding for later updates.
      */
-    public DownloadViewHolder(ItemBinding2 itemBinding2) {
+    public GenericViewHolder(ItemBinding2 itemBinding2) {
         super(itemBinding2.getRoot());
         this.binding = itemBinding2;
     }
