@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.fragment.app.o_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -130,8 +129,8 @@ public abstract class StatusSaver {
     static {
         String separator;
         // separator is assigned inside the argument list so the later paths can reuse it.
-        whatsAppStatusesDir = new File(o_2.v(new StringBuilder().append(Environment.getExternalStorageDirectory()),
-                separator = File.separator, "WhatsApp/Media/.Statuses"));
+        whatsAppStatusesDir = new File(new StringBuilder().append(Environment.getExternalStorageDirectory())
+                .append(separator = File.separator).append("WhatsApp/Media/.Statuses").toString());
         new File(Environment.getExternalStorageDirectory() + separator + "parallel_intl/0/WhatsApp/Media/.Statuses");
         new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "parallel_intl/0/WhatsApp Business/Media/.Statuses");
         // Both status directories are resolved once, against the external storage root at class

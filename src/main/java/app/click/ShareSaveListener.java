@@ -13,7 +13,9 @@ import model.ImageItem;
 
 import lorlerio.StatusSaver;
 
-import ui.StatusAdapter;
+import androidx.documentfile.provider.DocumentFile;
+
+import app.ui.StatusAdapter;
 
 /**
  * Mode 0 shares the item, and every other mode saves it.
@@ -39,7 +41,7 @@ public final class ShareSaveListener implements View.OnClickListener {
         final StatusAdapter adp = this.adapter;
         switch (mode) {
             case 0:
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // The MIME type is chosen from the list entry at pos, but the stream path comes
                 // from the item field, so the two agree only while item is that entry.
                 if (((ImageItem) adp.items.get(pos)).path.contains(".mp4")) {
@@ -55,13 +57,13 @@ public final class ShareSaveListener implements View.OnClickListener {
                 adp.context.startActivity(Intent.createChooser(shareIntent2, "Share image"));
                 return;
             default:
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // Any exception from resolving or saving is swallowed, and failure shows no toast.
                 try {
-                    Activity host = (Activity) adp.activity;
-                    Uri.parse(m1.a_2.a(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).c.toString());
+                    Activity host = (Activity) adp.owner;
+                    Uri.parse(DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString());
                     // On a successful save, remember the item and drop it from the list.
-                    if (StatusSaver.saveBusinessStatus(host, m1.a_2.a(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).c.toString())) {
+                    if (StatusSaver.saveBusinessStatus(host, DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString())) {
                         ((CompositeHelper) adp.helper).putBooleanPref(item.name, true);
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(host, "Successfully Saved", 0).show();
@@ -69,7 +71,7 @@ public final class ShareSaveListener implements View.OnClickListener {
                         // former index 3 sits at 2, so listeners holding old positions now address
                         // another item.
                         adp.items.remove(pos);
-                        adp.d();
+                        adp.notifyDataSetChanged();
                     }
                     return;
                 } catch (Exception ignored) {

@@ -13,8 +13,6 @@ import androidx.fragment.app.z_2;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
-import androidx.recyclerview.widget.s1_2;
 
 import checks.Checks;
 
@@ -42,7 +40,7 @@ import app.ui.TabBindingLambda;
  * The constructor fixes switching_field. Modes 0 and 1 use item_status rows with StatusViewHolder;
  * mode 2 uses binding rows fed through LiveData.
  */
-public final class StatusAdapter extends q0_2 {
+public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int switching_field;
     public Context context;
     public final Object host;
@@ -90,7 +88,7 @@ public final class StatusAdapter extends q0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.switching_field) {
             case 0: {
                 return this.items.size();
@@ -105,7 +103,7 @@ public final class StatusAdapter extends q0_2 {
     }
 
     @Override
-    public final void f(s1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.switching_field) {
             case 0: {
                 StatusViewHolder holder0 = (StatusViewHolder) viewHolder;
@@ -134,7 +132,7 @@ public final class StatusAdapter extends q0_2 {
     }
 
     @Override
-    public final s1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.switching_field) {
             case 0: {
                 return this.createItemHolder(parent);

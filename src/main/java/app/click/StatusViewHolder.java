@@ -5,9 +5,9 @@ import all.video.downloader.hdfreevideodownloader.R;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class StatusViewHolder extends s1_2 {
+public final class StatusViewHolder extends RecyclerView.ViewHolder {
     public final ImageView checkIcon;
     public final ImageView shareButton;
     public final ImageView saveButton;

@@ -43,6 +43,9 @@ public abstract class AppConfig {
   public static final int shareIconRes = R.drawable.share_icon;
   public static final int rateIconRes = R.drawable.rate_icon;
   public static final int bookmarksIconRes = R.drawable.bookmarks;
+  // STATUS
+  public static Integer clickCount = 0;
+  public static int adCount = 0;
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.

@@ -68,10 +68,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 NormalStatusesFragment normalStatusesFragment = (NormalStatusesFragment) target;
-                // When K() is false the click is ignored and the counter is not incremented.
-                if (normalStatusesFragment.K()) {
-                    AppConfig.clickCount = androidx.fragment.app.o_2.o(AppConfig.clickCount, 1);
-                    StorageManager storageManager = (StorageManager) normalStatusesFragment.A().getSystemService("storage");
+                // When isAdded() is false the click is ignored and the counter is not incremented.
+                if (normalStatusesFragment.isAdded()) {
+                    AppConfig.clickCount = AppConfig.clickCount + 1;
+                    StorageManager storageManager = (StorageManager) normalStatusesFragment.getActivity().getSystemService("storage");
                     Intent intent;
                     String uri;
                     // From API 29 the primary volume supplies the base URI. '/root/' is swapped
@@ -101,10 +101,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 2:
                 // Unlike case 1, this branch runs without a precondition check.
-                AppConfig.clickCount = androidx.fragment.app.o_2.o(AppConfig.clickCount, 1);
+                AppConfig.clickCount = AppConfig.clickCount + 1;
                 BusinessStatusesFragment businessStatusesFragment = (BusinessStatusesFragment) target;
 
-                StorageManager storageManager2 = (StorageManager) businessStatusesFragment.A().getSystemService("storage");
+                StorageManager storageManager2 = (StorageManager) businessStatusesFragment.getActivity().getSystemService("storage");
                 Intent intent2;
                 String uri2;
                 if (Build.VERSION.SDK_INT >= 29) {

@@ -1,11 +1,11 @@
 package app.ui;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemBinding;
 
-public final class CardViewHolder extends s1_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final ItemBinding binding;
 
     /**

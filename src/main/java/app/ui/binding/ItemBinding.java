@@ -254,22 +254,22 @@ public final class ItemBinding implements q51, s30, DependencyContainer {
             final RecyclerView parent) {
         final View root = inflater.inflate(R.layout.item_status, parent, false);
         int id = R.id.Check;
-        final ImageView emojiView = (ImageView) ViewLookup.findChildView(root, id);
+        final ImageView emojiView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (emojiView != null) {
             id = R.id.ivThumbnail;
-            final ImageView thumbnailView = (ImageView) ViewLookup.findChildView(root, id);
+            final ImageView thumbnailView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (thumbnailView != null) {
                 id = R.id.rl1;
-                final RelativeLayout titleContainer = (RelativeLayout) ViewLookup.findChildView(root, id);
+                final RelativeLayout titleContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (titleContainer != null) {
                     id = R.id.save;
-                    final ImageButton saveButton = (ImageButton) ViewLookup.findChildView(root, id);
+                    final ImageButton saveButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (saveButton != null) {
                         id = R.id.share;
-                        final ImageButton shareButton = (ImageButton) ViewLookup.findChildView(root, id);
+                        final ImageButton shareButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (shareButton != null) {
                             id = R.id.typeIcon;
-                            final ImageView typeIcon = (ImageView) ViewLookup.findChildView(root, id);
+                            final ImageView typeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (typeIcon != null) {
                                 return new ItemBinding((CardView) root, emojiView, thumbnailView, titleContainer, saveButton,
                                         shareButton, typeIcon);
@@ -284,17 +284,22 @@ public final class ItemBinding implements q51, s30, DependencyContainer {
     }
 
     /**
-     * Kind 3. Here primary holds a CardView, not a ConstraintLayout.
+     * Kind 3 (item_status): root is the CardView, main the thumbnail, extra the check (video) mark,
+     * primary the share button, secondary the save button.
      */
+    public Object root;
+    public Object main;
+    public Object extra;
+
     public ItemBinding(CardView rootView, ImageView emojiView, ImageView thumbnailView, RelativeLayout titleContainer,
             ImageButton saveButton, ImageButton shareButton, ImageView typeIcon) {
         this.kind = 3;
-        this.primary = rootView;
-        this.quinary = emojiView;
-        this.secondary = thumbnailView;
+        this.root = rootView;
+        this.extra = emojiView;
+        this.main = thumbnailView;
         this.tertiary = titleContainer;
-        this.quaternary = saveButton;
-        this.senary = shareButton;
+        this.secondary = saveButton;
+        this.primary = shareButton;
         this.septenary = typeIcon;
     }
 

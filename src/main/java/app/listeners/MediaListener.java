@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * The fragment that hosts a MediaListAdapter of statuses and receives its row actions.
+ */
+public interface MediaListener {
+}
