@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.y_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +51,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Mode 2. popupMenu stays null here and owner holds a class-name string, so nothing in this
      * mode may cast either one.
      */
-    public StatusAdapter(Context context, z_2 recyclerView, ArrayList itemsList) {
+    public StatusAdapter(Context context, FragmentActivity recyclerView, ArrayList itemsList) {
         super();
 
         this.switching_field = 2;
@@ -66,7 +66,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Mode 0 builds its own CompositeHelper for the saved-item preferences.
      */
-    public StatusAdapter(z_2 owner, ArrayList list, RelativeLayout layout) {
+    public StatusAdapter(FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
         this.switching_field = 0;
         this.items = list;
@@ -77,7 +77,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Mode 1 shares a CompositeHelper passed in by the caller.
      */
-    public StatusAdapter(CompositeHelper popupMenu, z_2 owner, ArrayList list, RelativeLayout layout) {
+    public StatusAdapter(CompositeHelper popupMenu, FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
         this.switching_field = 1;
         this.items = list;

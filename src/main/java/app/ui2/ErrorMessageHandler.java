@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Coroutine body that shows the error view after a failed file load, then acts on the exception's
  * message. Only the message "Length exception" leads to further work.
  */
-public final class ErrorMessageHandler extends SuspendLambda implements Function2 {
+public final class ErrorMessageHandler extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WhatsAppLowerFragment fragment;
    public final RuntimeException error;
 

@@ -16,7 +16,7 @@ import java.io.IOException;
  * Coroutine body that copies a file in 1024-byte chunks. It returns true only when the copy
  * reaches end of stream.
  */
-public final class FileCopyTask extends SuspendLambda implements Function2 {
+public final class FileCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WhatsAppLowerFragment fragment;
    public final File source;
    public final File destination;

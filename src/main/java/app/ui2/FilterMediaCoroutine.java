@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the list of direct children of root that look like media and whose names are not keys in
  * the fragment's prefs.
  */
-public final class FilterMediaCoroutine extends SuspendLambda implements Function2 {
+public final class FilterMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((FilterMediaCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that hides the loading view. ViewCreatedTask launches it from a finally block, so
  * it runs whether the file load succeeds or fails.
  */
-public final class HideProgressAction extends SuspendLambda implements Function2 {
+public final class HideProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WhatsAppLowerFragment fragment;
 
    public HideProgressAction(WhatsAppLowerFragment var1, Continuation var2) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs a single call on the host's adapter. The block completes in one pass and returns Unit.
  */
-public final class RefreshAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsAppLowerFragment host;
 
     public RefreshAdapterCoroutine(WhatsAppLowerFragment host_, Continuation completion) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Coroutine body that loads the fragment's files and launches the follow-up UI work in the
  * fragment's scope.
  */
-public final class ViewCreatedTask extends SuspendLambda implements Function2 {
+public final class ViewCreatedTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WhatsAppLowerFragment fragment;
 
    public ViewCreatedTask(WhatsAppLowerFragment var1, Continuation var2) {
