@@ -251,7 +251,7 @@ public final class ItemBinding implements q51, s30, DependencyContainer {
      * getRoot() cannot be used on the result.
      */
     public static ItemBinding inflateStatusItem(final LayoutInflater inflater,
-            final RecyclerView parent) {
+            final android.view.ViewGroup parent) {
         final View root = inflater.inflate(R.layout.item_status, parent, false);
         int id = R.id.Check;
         final ImageView emojiView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
