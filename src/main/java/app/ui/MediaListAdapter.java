@@ -26,8 +26,7 @@ import app.core.ItemDiffCallback;
 import app.ui.binding.ItemBinding;
 import app.ui2.LinkPasteFragment;
 import db.SavedVideoBinding;
-import files.StorageFile;
-import files.UriStorageFile;
+import androidx.documentfile.provider.DocumentFile;
 import imaging.ImageOptions;
 import layouts.DateHeaderBinding;
 import app.model.Bookmark;
@@ -194,19 +193,19 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 return;
             case 4:
-                final StorageFile storageFile = (StorageFile) this.items.get(holder.getAdapterPosition());
-                // The thumbnail loader casts each item to UriStorageFile, so any other StorageFile
-                // throws ClassCastException here.
+                final DocumentFile storageFile = (DocumentFile) this.items.get(holder.getAdapterPosition());
+                // Each item is a status document of the picked tree; the thumbnail loads from its
+                // uri.
                 if (holder instanceof CardHolder) {
-                    com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.f(this.context);
-                    Uri uri = ((UriStorageFile) storageFile).uri;
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
+                    Uri uri = storageFile.getUri();
                     requestManager.getClass();
-                    new com.bumptech.glide.n_2(requestManager.H, requestManager, Drawable.class, requestManager.I).x(uri).v((ImageView) ((CardHolder) holder).binding.main);
-                    ((ImageView) ((CardHolder) holder).binding.main).setOnClickListener(new DocumentClickListener(storageFile, this, 0));
+                    requestManager.load(uri).into((ImageView) ((CardHolder) holder).binding.main);
+                    ((ImageView) ((CardHolder) holder).binding.main).setOnClickListener(new FileActionListener(storageFile, this, 0));
                     // Any exception while reading the name only skips the ".mp4" badge. The share
                     // and delete handlers below are still attached.
                     try {
-                        String fileName = storageFile.getFileName();
+                        String fileName = storageFile.getName();
                         Intrinsics.checkNotNull(fileName);
                         if (fileName.endsWith(".mp4")) {
                             ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(0);
@@ -215,8 +214,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     } catch (Exception unused) {
                     }
-                    ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new DocumentClickListener(storageFile, this, 1));
-                    ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new DocumentClickListener(this, storageFile));
+                    ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new FileActionListener(storageFile, this, 1));
+                    ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new FileActionListener(this, storageFile));
                     return;
                 }
                 return;
@@ -225,7 +224,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // badge.
                 final File file2 = (File) this.items.get(holder.getAdapterPosition());
                 if (holder instanceof CardViewHolder) {
-                    com.bumptech.glide.b_2.f(this.context).l(file2).v((ImageView) ((CardViewHolder) holder).binding.main);
+                    com.bumptech.glide.Glide.with(this.context).load(file2).into((ImageView) ((CardViewHolder) holder).binding.main);
                     ((ImageView) ((CardViewHolder) holder).binding.main).setOnClickListener(new MediaActionListener(file2, this, 0));
                     ((ImageButton) ((CardViewHolder) holder).binding.primary).setOnClickListener(new MediaActionListener(file2, this, 1));
                     ((ImageButton) ((CardViewHolder) holder).binding.secondary).setOnClickListener(new MediaActionListener(this, file2));
