@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
 
-import model.ImageItem;
-import model.VideoItem;
+import data.ImageItem;
+import media.VideoItem;
 
 import app.ui.DownloadsAdapter;
 import app.ui.StatusAdapter;
@@ -69,9 +69,9 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 StatusAdapter statadp = (StatusAdapter) holder;
-                if (((ImageItem) statadp.items.get(pos)).path.contains(".mp4")) {
+                if (((ImageItem) statadp.items.get(pos)).url.contains(".mp4")) {
                     AppConfig.adCounter = AppConfig.adCounter + 1;
-                    Uri uri = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
+                    Uri uri = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).url)).getUri();
                     AppConfig.isBusy = true;
                     AppConfig.googleUri = uri;
                     statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                Uri uri2 = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
+                Uri uri2 = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).url)).getUri();
                 AppConfig.isBusy = false;
                 AppConfig.googleUri = uri2;
                 statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));

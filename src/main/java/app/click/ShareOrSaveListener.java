@@ -14,7 +14,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import java.util.List;
 
-import model.VideoItem;
+import media.VideoItem;
 
 import lorlerio.StatusSaver;
 

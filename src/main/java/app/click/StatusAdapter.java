@@ -9,20 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.qt;
 
 import app.core.CompositeHelper;
 import app.core.ItemDiffCallback;
-
-import diff.AdHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,7 +24,6 @@ import java.util.List;
 
 import model.FileItem;
 
-import reflect.ClassReflection;
 
 import app.ui.BindingViewHolder;
 import app.ui.LiveDataObserver;
@@ -48,25 +41,25 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final Object owner;
     public Object popupMenu;
     /**
-     * Mode 2. popupMenu stays null here and owner holds a class-name string, so nothing in this
-     * mode may cast either one.
+     * Mode 2. popupMenu stays null until the fragment sets itself there as the rows' listener, and
+     * owner holds a class-name string.
      */
-    public StatusAdapter(Context context, FragmentActivity recyclerView, ArrayList itemsList) {
+    public StatusAdapter(Context context, androidx.fragment.app.FragmentActivity recyclerView, ArrayList itemsList) {
         super();
 
         this.switching_field = 2;
-        Checks.checkNotNullParameter(itemsList, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "list");
 
         this.context = context;
         this.host = recyclerView;
         this.items = itemsList;
-        this.owner = ClassReflection.of(StatusAdapter.class).simpleName();
+        this.owner = StatusAdapter.class.getSimpleName();
 
     }
     /**
      * Mode 0 builds its own CompositeHelper for the saved-item preferences.
      */
-    public StatusAdapter(FragmentActivity owner, ArrayList list, RelativeLayout layout) {
+    public StatusAdapter(androidx.fragment.app.FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
         this.switching_field = 0;
         this.items = list;
@@ -77,7 +70,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Mode 1 shares a CompositeHelper passed in by the caller.
      */
-    public StatusAdapter(CompositeHelper popupMenu, FragmentActivity owner, ArrayList list, RelativeLayout layout) {
+    public StatusAdapter(CompositeHelper popupMenu, androidx.fragment.app.FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
         this.switching_field = 1;
         this.items = list;
@@ -116,15 +109,15 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             }
             default: {
-                // Mode 2 reads the item through viewHolder.d() rather than the position argument.
-                y_2 liveData = new y_2();
-                liveData.j(this.items.get(viewHolder.d()));
+                // Mode 2 reads the item through getAdapterPosition() rather than the position argument.
+                androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+                liveData.setValue(this.items.get(viewHolder.getAdapterPosition()));
                 if (viewHolder instanceof BindingViewHolder) {
                     // An observer is attached only for BindingViewHolder rows. host must then also
-                    // be a q_2, because it is used as the lifecycle owner.
-                    q_2 lifecycleOwner = (q_2) this.host;
+                    // be a LifecycleOwner, because it is used as the lifecycle owner.
+                    androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) this.host;
                     TabBindingLambda binding = new TabBindingLambda(viewHolder, this, liveData, 0);
-                    liveData.e(lifecycleOwner, new LiveDataObserver(binding, 0));
+                    liveData.observe(lifecycleOwner, new LiveDataObserver(binding, 0));
                 }
                 return;
             }
@@ -142,10 +135,10 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return this.createItemHolder(parent);
             }
             default: {
-                Checks.checkNotNullParameter(parent, "parent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
                 // Mode 2 uses the context given to its constructor. Modes 0 and 1 have a null
                 // context until createItemHolder first runs.
-                qt binding = qt.l(LayoutInflater.from(this.context), parent);
+                app.ui.binding.CompletedItemBinding binding = app.ui.binding.CompletedItemBinding.inflate(LayoutInflater.from(this.context), parent);
                 BindingViewHolder viewHolder = new BindingViewHolder(binding);
                 return viewHolder;
             }
@@ -252,7 +245,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void updateItems(List newItems) {
 
         List currentItems = this.items;
-        AdHolder.calculate(new ItemDiffCallback(1, currentItems, newItems)).dispatchTo(this);
+        androidx.recyclerview.widget.DiffUtil.calculateDiff(new ItemDiffCallback(1, currentItems, newItems)).dispatchUpdatesTo(this);
         currentItems.clear();
         currentItems.addAll((Collection) newItems);
 

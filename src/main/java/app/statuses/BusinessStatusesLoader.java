@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import model.FileItem;
-import model.ImageItem;
+import data.ImageItem;
 import lorlerio.StatusSaver;
 
 /**

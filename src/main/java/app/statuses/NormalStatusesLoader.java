@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import model.FileItem;
-import model.VideoItem;
+import media.VideoItem;
 import lorlerio.StatusSaver;
 
 /**

@@ -91,10 +91,10 @@ public final class DownloadsAdapter extends q0_2 {
                 // This is a substring test, so any path containing ".mp4", such as "a.mp4.jpg",
                 // shows the video icon.
                 if (((VideoItem) this.items.get(position)).path.contains(".mp4")) {
-                    com.bumptech.glide.b_2.f(context).m(currentItem.path).v(statusViewHolder.thumbnail);
+                    com.bumptech.glide.Glide.with(context).load(currentItem.path).into(statusViewHolder.thumbnail);
                     statusViewHolder.typeIcon.setVisibility(0);
                 } else {
-                    com.bumptech.glide.b_2.f(context).m(currentItem.path).v(statusViewHolder.thumbnail);
+                    com.bumptech.glide.Glide.with(context).load(currentItem.path).into(statusViewHolder.thumbnail);
                     statusViewHolder.typeIcon.setVisibility(8);
                 }
                 // Set both ways on every bind, so a reused holder never keeps the previous item's
