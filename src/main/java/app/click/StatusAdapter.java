@@ -59,7 +59,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Mode 0 builds its own CompositeHelper for the saved-item preferences.
      */
-    public StatusAdapter(z_2 owner, ArrayList list, RelativeLayout layout) {
+    public StatusAdapter(androidx.fragment.app.FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
         this.switching_field = 0;
         this.items = list;
@@ -70,7 +70,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Mode 1 shares a CompositeHelper passed in by the caller.
      */
-    public StatusAdapter(CompositeHelper popupMenu, z_2 owner, ArrayList list, RelativeLayout layout) {
+    public StatusAdapter(CompositeHelper popupMenu, androidx.fragment.app.FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
         this.switching_field = 1;
         this.items = list;

@@ -55,6 +55,8 @@ public abstract class AppConfig {
   public static int adCount = 0;
   // TRENDING
   public static String FirstURL = "";
+  // STATUS
+  public static Integer clickCount = 0;
 
   public static String getMimeType(String url) {
     // Returns null when the URL yields no extension the platform map knows.
