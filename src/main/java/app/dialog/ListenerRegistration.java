@@ -2,16 +2,22 @@ package app.dialog;
 
 import all.video.downloader.hdfreevideodownloader.R;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * One listener class for several owners, chosen by kind. Kind 2: the tab titles of
- * WhatsAppActivity's pager (statuses, saved).
+ * WhatsAppActivity's pager (statuses, saved). Kind 3: the native ad of the link-paste size
+ * dialog (app.home.HomeFragment), shown in place of its banner.
  */
-public final class ListenerRegistration implements TabLayoutMediator.TabConfigurationStrategy {
+public final class ListenerRegistration implements TabLayoutMediator.TabConfigurationStrategy, NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final Object owner;
 
@@ -23,5 +29,19 @@ public final class ListenerRegistration implements TabLayoutMediator.TabConfigur
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
         tab.setText(position == 0 ? R.string.whatsapp : R.string.savedStatus);
+    }
+
+    @Override
+    public final void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
+        app.home.HomeFragment dialog = (app.home.HomeFragment) this.owner;
+        if (!dialog.isAdded()) {
+            nativeAd.destroy();
+            return;
+        }
+        NativeAdView adView = (NativeAdView) dialog.getLayoutInflater().inflate(R.layout.native_banner_admob, null);
+        dialog.populateNativeAd(nativeAd, adView);
+        dialog.binding.nativeContainer.removeAllViews();
+        dialog.binding.nativeContainer.addView(adView);
+        dialog.binding.bannerParent.setVisibility(View.GONE);
     }
 }

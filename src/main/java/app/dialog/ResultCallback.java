@@ -1,6 +1,6 @@
 package app.dialog;
 
-//TEMP import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 
 import android.content.Intent;
@@ -28,19 +28,19 @@ public final class ResultCallback implements ConsentForm.OnConsentFormDismissedL
     public final void onConsentFormDismissed(FormError formFailure) {
         switch (this.type) {
             case 0:
-//TEMP                 MainActivity mainActivity = (MainActivity) this.host;
-//TEMP                 // On failure the user only sees a short toast, and the activity is not restarted.
-//TEMP                 if (formFailure != null) {
-//TEMP                     Toast.makeText(mainActivity, formFailure.getMessage(), 0).show();
-//TEMP                     return;
-//TEMP                 }
-//TEMP                 ConsentInformation scopeHolder = mainActivity.settingsHolder;
-//TEMP                 // When ads may be requested, Splash is restarted.
-//TEMP                 if (scopeHolder.canRequestAds()) {
-//TEMP                     mainActivity.finish();
-//TEMP                     mainActivity.startActivity(new Intent(mainActivity, Splash.class));
-//TEMP                     return;
-//TEMP                 }
+                MainActivity mainActivity = (MainActivity) this.host;
+                // On failure the user only sees a short toast, and the activity is not restarted.
+                if (formFailure != null) {
+                    Toast.makeText(mainActivity, formFailure.getMessage(), 0).show();
+                    return;
+                }
+                ConsentInformation scopeHolder = mainActivity.settingsHolder;
+                // When ads may be requested, Splash is restarted.
+                if (scopeHolder.canRequestAds()) {
+                    mainActivity.finish();
+                    mainActivity.startActivity(new Intent(mainActivity, Splash.class));
+                    return;
+                }
                 return;
             default:
                 Splash splash = (Splash) this.host;

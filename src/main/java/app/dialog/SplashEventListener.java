@@ -2,9 +2,9 @@ package app.dialog;
 
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 
-//TEMP import bindings.DateHeaderBinding;
-//TEMP import app.ui2.HomeFragment;
-//TEMP import app.ui2.LinkPasteFragment;
+import bindings.DateHeaderBinding;
+import app.ui2.HomeFragment;
+import app.ui2.LinkPasteFragment;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -26,10 +26,10 @@ public final class SplashEventListener implements OnInitializationCompleteListen
                 int i = Splash.DEFAULT_INDEX;
                 return;
             case 1:
-//TEMP                 DateHeaderBinding dateHeaderBinding = HomeFragment.currentBinding;
+                DateHeaderBinding dateHeaderBinding = HomeFragment.currentBinding;
                 return;
             default:
-//TEMP                 int i2 = LinkPasteFragment.INITIAL_STATE;
+                int i2 = LinkPasteFragment.INITIAL_STATE;
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-//TEMP import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 import all.video.downloader.hdfreevideodownloader.R;
 
@@ -19,9 +19,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
-//TEMP import app.ui2.BaseTabFragment;
-//TEMP import app.ui2.CompleteFragment;
-//TEMP import app.ui2.DownloadFragment;
+import app.ui2.BaseTabFragment;
+import app.ui2.CompleteFragment;
+import app.ui2.DownloadFragment;
 import kotlin.text.Charsets;
 
 import java.io.IOException;
@@ -44,8 +44,8 @@ public final class TaskRunner implements Runnable {
     }
 
     private void switchMainTab() {
-//TEMP         MainActivity mainActivity = (MainActivity) this.target;
-//TEMP         mainActivity.getBinding().tabBar.selectTab(6, false);
+        MainActivity mainActivity = (MainActivity) this.target;
+        mainActivity.getBinding().tabBar.selectTab(6, false);
     }
 
     private void sendHashedAdvertisingId() {
@@ -89,30 +89,30 @@ public final class TaskRunner implements Runnable {
         handler2.sendMessage(obtainMessage);
     }
 
-//TEMP     private static void showRatingDialog(DownloadFragment downloadFragment) {
-//TEMP         MainActivity mainActivity = new MainActivity();
-//TEMP         androidx.fragment.app.FragmentActivity context = downloadFragment.requireActivity();
-//TEMP         (mainActivity.dialogBuilder = new AlertDialog.Builder(context)).setView(R.layout.progress_dialog);
-//TEMP         AlertDialog.Builder builder = mainActivity.dialogBuilder;
-//TEMP         Dialog create = builder.create();
-//TEMP         mainActivity.dialog = create;
-//TEMP         Window window = create.getWindow();
-//TEMP         window.setBackgroundDrawable(new ColorDrawable(0));
-//TEMP         AlertDialog.Builder builder3 = new AlertDialog.Builder(context);
-//TEMP         View inflate = LayoutInflater.from(context).inflate(R.layout.rating_popup, null);
-//TEMP         builder3.setView(inflate);
-//TEMP         AlertDialog create2 = builder3.create();
-//TEMP         Window window2 = create2.getWindow();
-//TEMP         window2.setBackgroundDrawable(new ColorDrawable(0));
-//TEMP         RatingBar star = (RatingBar) inflate.findViewById(R.id.SelectStars);
-//TEMP         ((AppCompatButton) inflate.findViewById(R.id.rateus))
-//TEMP                 .setOnClickListener(new ClickHandler(mainActivity, star, context, create2, 0));
-//TEMP         create2.show();
-//TEMP     }
+    private static void showRatingDialog(DownloadFragment downloadFragment) {
+        MainActivity mainActivity = new MainActivity();
+        androidx.fragment.app.FragmentActivity context = downloadFragment.requireActivity();
+        (mainActivity.dialogBuilder = new AlertDialog.Builder(context)).setView(R.layout.progress_dialog);
+        AlertDialog.Builder builder = mainActivity.dialogBuilder;
+        Dialog create = builder.create();
+        mainActivity.dialog = create;
+        Window window = create.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        AlertDialog.Builder builder3 = new AlertDialog.Builder(context);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.rating_popup, null);
+        builder3.setView(inflate);
+        AlertDialog create2 = builder3.create();
+        Window window2 = create2.getWindow();
+        window2.setBackgroundDrawable(new ColorDrawable(0));
+        RatingBar star = (RatingBar) inflate.findViewById(R.id.SelectStars);
+        ((AppCompatButton) inflate.findViewById(R.id.rateus))
+                .setOnClickListener(new ClickHandler(mainActivity, star, context, create2, 0));
+        create2.show();
+    }
 
     private void switchCompleteTab() {
-//TEMP         BaseTabFragment fragment = (CompleteFragment) this.target;
-//TEMP         fragment.getMainBinding().tabBar.selectTab(5, false);
+        BaseTabFragment fragment = (CompleteFragment) this.target;
+        fragment.getMainBinding().tabBar.selectTab(5, false);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class TaskRunner implements Runnable {
                 switchCompleteTab();
                 return;
             case 3:
-//TEMP                 showRatingDialog((DownloadFragment) this.target);
+                showRatingDialog((DownloadFragment) this.target);
                 return;
             default:
                 return;

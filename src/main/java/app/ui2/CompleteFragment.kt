@@ -408,7 +408,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     }
 
     fun loadImages() {
-        val imagePath = BrowserUtils.getImagePath(requireContext())
+        val imagePath = BrowserUtils.getDownloadPath(requireContext())
 
         val directory = File(imagePath)
         if (directory.exists()) {

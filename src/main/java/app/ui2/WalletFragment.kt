@@ -452,14 +452,14 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         // name or path is concatenated into the path as the text "null".
         if (lightDownload.value?.title?.endsWith("jpg") == true) {
             @Suppress("DEPRECATION")
-            val dir = File(BrowserUtils.getSavePath(requireContext()))
+            val dir = File(BrowserUtils.getDownloadPath(requireContext()))
             if (!dir.exists()) {
                 // mkdir creates only the last directory level, so the parent of the save path must
                 // already exist.
                 dir.mkdir()
             }
             val file = File(
-                BrowserUtils.getSavePath(requireContext()) +
+                BrowserUtils.getDownloadPath(requireContext()) +
                         "/" +
                         lightDownload.value?.title
             )
@@ -615,7 +615,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             getWindowDao().getDownloads(true).observe(requireActivity(), AdLoadListener(this@WalletFragment, 2))
         } else {
             val download = ArrayList<DownloadItem>()
-            @Suppress("DEPRECATION") val dir = File(BrowserUtils.getStatusPath(requireContext()))
+            @Suppress("DEPRECATION") val dir = File(BrowserUtils.getExportPath(requireContext()))
             if (dir.exists()) {
                 val thread = Thread(TaskRunnable(dir, download, this@WalletFragment, 1))
                 thread.start()

@@ -74,4 +74,9 @@ public final class BrowserUtils {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /** The wallet's own folder, which exported files go to and the wallet lists. */
+    public static String getExportPath(Context context) {
+        return new File(context.getExternalFilesDir(null), "Wallet").getAbsolutePath();
+    }
 }

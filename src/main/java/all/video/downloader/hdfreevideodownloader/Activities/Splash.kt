@@ -25,7 +25,7 @@ import app.dialog.BaseActivity
 import app.dialog.MessageDispatcher
 import app.dialog.SplashAdCallback
 import app.dialog.SplashEventListener
-//TEMP import app.dialog.navigateFromSplash
+import app.dialog.navigateFromSplash
 import app.dialog.TaskRunner
 
 import app.core.AdLoadCallback
@@ -217,7 +217,7 @@ class Splash : BaseActivity(){
         }
 
         // Navigation starts whether or not any ad request was made above.
-//TEMP         this.coroutineScope.launch { navigateFromSplash(this@Splash) }
+        this.coroutineScope.launch { navigateFromSplash(this@Splash) }
     }
     override fun onStart() {
         super.onStart()
