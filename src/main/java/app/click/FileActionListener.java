@@ -56,15 +56,17 @@ public final class FileActionListener implements View.OnClickListener {
                     // Uri.fromFile gives the same file scheme that the share branch builds by
                     // string concatenation.
                     Uri uri = Uri.fromFile(item.file);
-                    AppConfig.isBusy = true;
-                    AppConfig.googleUri = uri;
+                    AppConfig.isVideo = true;
+                    AppConfig.fileURI = uri;
+                    AppConfig.isOnline = false;
                     holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                     ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;
                 }
                 Uri uri2 = Uri.fromFile(item.file);
-                AppConfig.isBusy = false;
-                AppConfig.googleUri = uri2;
+                AppConfig.isVideo = false;
+                AppConfig.fileURI = uri2;
+                AppConfig.isOnline = false;
                 holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                 ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 return;

@@ -60,16 +60,18 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
                 Intent playIntent;
                 if (isVideo) {
                     Uri uri = Uri.fromFile(file);
-                    // PlayActivity gets the media through AppConfig.isBusy and AppConfig.googleUri
+                    // PlayActivity gets the media through AppConfig.isVideo and AppConfig.fileURI
                     // rather than intent extras, so both must be set before startActivity.
-                    AppConfig.isBusy = true;
-                    AppConfig.googleUri = uri;
+                    AppConfig.isVideo = true;
+                    AppConfig.fileURI = uri;
+                    AppConfig.isOnline = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);
                 } else {
                     Uri uri = Uri.fromFile(file);
-                    AppConfig.isBusy = false;
-                    AppConfig.googleUri = uri;
+                    AppConfig.isVideo = false;
+                    AppConfig.fileURI = uri;
+                    AppConfig.isOnline = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);
                 }
