@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 
