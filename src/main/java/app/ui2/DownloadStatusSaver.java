@@ -1,9 +1,5 @@
 package app.ui2;
 
-import androidx.lifecycle.MutableLiveData;
-import app.core.FileUtils;
-import app.dao.DownloadDao;
-import app.model.DownloadItem;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,6 +7,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+
+import androidx.lifecycle.MutableLiveData;
+import app.core.FileUtils;
+import app.dao.DownloadDao;
+import app.model.DownloadItem;
 
 /**
  * Coroutine body that records a finished download and then renames its file. The DAO update runs
