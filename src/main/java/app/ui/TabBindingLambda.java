@@ -110,7 +110,7 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                 ((TextView) itemBinding2.size).setText(item.size);
                 // 8 is View.GONE. While the start button is hidden, every bind of this row calls
                 // startDownload again.
-                if (((FrameLayout) itemBinding2.startContainer).getVisibility() == 8) {
+                if (((FrameLayout) itemBinding2.resumeContainer).getVisibility() == 8) {
                     DownloadActionListener actionListener = (DownloadActionListener) downloadsAdapter.listener;
                     if (actionListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
@@ -118,8 +118,8 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                     }
                     ((DownloadFragment) actionListener).startDownload(liveData, genericViewHolder);
                 }
-                ((FrameLayout) itemBinding2.startContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 0));
-                ((FrameLayout) itemBinding2.stopContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 1));
+                ((FrameLayout) itemBinding2.resumeContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 0));
+                ((FrameLayout) itemBinding2.pauseContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 1));
                 ((FrameLayout) itemBinding2.moreContainer).setOnClickListener(new DownloadItemClickListener(item, liveData, downloadsAdapter, holder));
                 return;
             default:
