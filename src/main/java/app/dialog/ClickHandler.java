@@ -32,16 +32,6 @@ import kotlin.text.StringsKt;
 import app.model.DownloadItem;
 import app.model.Feedback;
 import app.ui2.DownloadStatusSaver;
-import app.ui2.SaveTabLambda;
-import app.ui2.SaveTabLambda2;
-import app.ui2.SaveTabLambda3;
-import app.ui2.SaveTabLambda4;
-import app.ui2.SaveTabLambda5;
-import app.ui2.ShowTabLambda2;
-import app.ui2.SaveVideoTask;
-import app.ui2.SaveVideoJob;
-import app.ui2.SaveVideoEntry;
-import app.ui2.SaveVideoRecord;
 import app.ui2.CompleteFragment;
 import app.ui2.SaveVideoAction;
 import app.ui2.WalletFragment;
@@ -202,10 +192,6 @@ public final class ClickHandler implements View.OnClickListener{
                         String newName = textView.getText().toString();
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
                     }
                     // The dialog closes as soon as the save is launched. It does not wait for the
                     // rename to finish.
@@ -222,10 +208,6 @@ public final class ClickHandler implements View.OnClickListener{
                         String newName = ((Object) textView.getText()) + ".mp3";
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         BuildersKt.launch(completeFragment.scope, dispatcher, CoroutineStart.DEFAULT, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null));
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
-                        jd.d_2 dispatcher = gd.b0_2.a;
-                        yd.a_2.t(completeFragment.scope, dispatcher, new DownloadStatusSaver(completeFragment, lightDownload, newName, path, null), 2);
                     } else {
                         String newName = textView.getText().toString();
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();

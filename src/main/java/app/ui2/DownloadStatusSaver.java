@@ -12,13 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.FileUtils;
 import app.dao.DownloadDao;
 import app.model.DownloadItem;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that records a finished download and then renames its file. The DAO update runs
