@@ -45,7 +45,7 @@ public final class TaskRunner implements Runnable {
 
     private void switchMainTab() {
         MainActivity mainActivity = (MainActivity) this.target;
-        mainActivity.getBinding().tabBar.selectTab(6, false);
+        mainActivity.getBinding().viewPager.setCurrentItem(6, false);
     }
 
     private void sendHashedAdvertisingId() {
@@ -112,7 +112,7 @@ public final class TaskRunner implements Runnable {
 
     private void switchCompleteTab() {
         BaseTabFragment fragment = (CompleteFragment) this.target;
-        fragment.getMainBinding().tabBar.selectTab(5, false);
+        fragment.getMainBinding().viewPager.setCurrentItem(5, false);
     }
 
     @Override

@@ -20,18 +20,19 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.qt;
+import com.bumptech.glide.Glide;
+import databinding.ItemStatusLinkBinding;
 
 import app.core.ItemDiffCallback;
 import app.ui.binding.ItemBinding;
 import app.ui2.LinkPasteFragment;
 import db.SavedVideoBinding;
 import androidx.documentfile.provider.DocumentFile;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import layouts.DateHeaderBinding;
 import app.model.Bookmark;
 import app.model.HistoryItem;
-import model.MediaItem;
+import app.model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,46 +127,46 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Object obj = ((ArrayList) this.items).get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "videoList[position]");
                 MediaItem mediaItem = (MediaItem) obj;
-                ImageOptions imageOptions = new ImageOptions();
+                RequestOptions imageOptions = new RequestOptions();
                 Context context = this.context;
-                com.bumptech.glide.b_2.f(context).m(mediaItem.thumbnailUrl).s(imageOptions).z(com.bumptech.glide.b_2.c(context).c(context).m(mediaItem.thumbnailUrl)).v((ImageView) adCardViewHolder.binding.M);
+                Glide.with(context).load(mediaItem.url).apply(imageOptions).thumbnail(Glide.with(context).load(mediaItem.url)).into(adCardViewHolder.binding.ivThumbnail);
                 String str = mediaItem.quality;
                 // quality must be non-null. An empty value hides the label (8, GONE) rather than
                 // showing a blank one; 0 is VISIBLE.
                 boolean noQuality = str.length() == 0;
-                ((TextView) adCardViewHolder.binding.J).setText(str);
-                TextView textView = (TextView) adCardViewHolder.binding.J;
+                adCardViewHolder.binding.quality.setText(str);
+                TextView textView = adCardViewHolder.binding.quality;
                 if (noQuality) {
                     textView.setVisibility(8);
                 } else {
                     textView.setVisibility(0);
                 }
-                String str2 = mediaItem.type;
+                String str2 = mediaItem.extension;
                 // A string switch compares with equals, so matching is exact and case-sensitive,
                 // and a null type throws NullPointerException.
                 switch (str2) {
                     case "mp3":
-                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(0);
-                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setImageResource(R.drawable.ic_music);
-                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
+                        adCardViewHolder.binding.typeIcon.setVisibility(0);
+                        adCardViewHolder.binding.typeIcon.setImageResource(R.drawable.ic_music);
+                        adCardViewHolder.binding.tvQuality.setVisibility(8);
                         break;
                     case "mp4":
-                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(0);
-                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setImageResource(R.drawable.ic_video);
-                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
+                        adCardViewHolder.binding.typeIcon.setVisibility(0);
+                        adCardViewHolder.binding.typeIcon.setImageResource(R.drawable.ic_video);
+                        adCardViewHolder.binding.tvQuality.setVisibility(8);
                         break;
                     case "video":
-                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(0);
-                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setImageResource(R.drawable.ic_video);
-                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
+                        adCardViewHolder.binding.typeIcon.setVisibility(0);
+                        adCardViewHolder.binding.typeIcon.setImageResource(R.drawable.ic_video);
+                        adCardViewHolder.binding.tvQuality.setVisibility(8);
                         break;
                     default:
-                        ((TextView) adCardViewHolder.binding.L).setVisibility(8);
-                        ((ImageView) all.video.downloader.hdfreevideodownloader.R).setVisibility(8);
+                        adCardViewHolder.binding.tvQuality.setVisibility(8);
+                        adCardViewHolder.binding.typeIcon.setVisibility(8);
                         break;
                 }
-                ((ImageView) adCardViewHolder.binding.M).setOnClickListener(new PlayClickListener(mediaItem, str2, this));
-                ((RelativeLayout) adCardViewHolder.binding.K).setOnClickListener(new PlayClickListener(this, str2, mediaItem));
+                adCardViewHolder.binding.ivThumbnail.setOnClickListener(new PlayClickListener(mediaItem, str2, this));
+                adCardViewHolder.binding.rlSave.setOnClickListener(new PlayClickListener(this, str2, mediaItem));
                 return;
             case 3:
                 final File file = (File) this.items.get(holder.getAdapterPosition());
@@ -305,7 +306,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                                 i4 = R.id.typeIcon;
                                                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.typeIcon);
                                                 if (imageView3 != null) {
-                                                    return new AdCardViewHolder(new qt((CardView) inflate2, textView2, relativeLayout, textView3, imageView, relativeLayout2, imageView2, imageButton, relativeLayout3, imageView3, 3));
+                                                    return new AdCardViewHolder(new ItemStatusLinkBinding((CardView) inflate2, textView2, relativeLayout, textView3, imageView, relativeLayout2, imageView2, imageButton, relativeLayout3, imageView3));
                                                 }
                                             }
                                         }

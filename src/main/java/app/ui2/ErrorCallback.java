@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import databinding.FragmentLinkpasteBinding;
-import databinding.WalletBinding;
+import app.ui.binding.WalletBinding;
 
 import java.util.Arrays;
 

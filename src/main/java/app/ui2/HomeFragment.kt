@@ -872,7 +872,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
         @JvmField var currentWebView: WebView? = null
 
 
-        var sharedListener: ViewListener? = null
+        @JvmField var sharedListener: ViewListener? = null
 
         @JvmStatic fun buildUrl(input: String): String {
             val protocol = if (input.startsWith("http://") || input.startsWith("https://")) {

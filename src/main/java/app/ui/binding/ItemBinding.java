@@ -168,12 +168,6 @@ public final class ItemBinding {
                         if (shareButton != null) {
                             id = R.id.typeIcon;
                             final ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(root, id);
-        final ImageView emojiView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
-            final ImageView thumbnailView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
-                final RelativeLayout titleContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
-                    final ImageButton saveButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
-                        final ImageButton shareButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
-                            final ImageView typeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (typeIcon != null) {
                                 return new ItemBinding((CardView) root, emojiView, thumbnailView, titleContainer, saveButton,
                                         shareButton, typeIcon);
