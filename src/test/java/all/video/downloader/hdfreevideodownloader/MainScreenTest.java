@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import app.ui2.CompleteFragment;
 import app.ui2.DownloadFragment;
 import app.ui2.HomeFragment;
+import android.view.View;
+import ipapi.CountryLookupServer;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +90,33 @@ public class MainScreenTest {
         sheet.findViewById(R.id.Yes).performClick();
         assertFalse(sheet.isShowing());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void drawerLanguageEntryOpensTheLanguageScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().navigationView.getHeaderView(0).findViewById(R.id.Language).performClick();
+        idle(300);
+        assertEquals(LanguageActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int gdprBannerFor(CountryLookupServer server, String country, String code) throws Exception {
+        server.put("127.0.0.1", country, code);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View banner = main.getBinding().navigationView.getHeaderView(0).findViewById(R.id.GDPR);
+        idle(2000); // the lookup answers on OkHttp's thread, the banner changes on the main thread
+        return banner.getVisibility();
+    }
+
+    @Test
+    public void gdprBannerShowsForAnEuCountryOnly() throws Exception {
+        CountryLookupServer server = CountryLookupServer.start(8089);
+        try {
+            assertEquals(View.VISIBLE, gdprBannerFor(server, "Germany", "DE"));
+            assertEquals(View.GONE, gdprBannerFor(server, "Pakistan", "PK"));
+        } finally {
+            server.stop();
+        }
     }
 }
