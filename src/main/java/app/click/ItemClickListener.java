@@ -69,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ((Activity) downadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 return;
             }
-            default: {
+            case 1: {
                 StatusAdapter statadp = (StatusAdapter) holder;
                 if (((ImageItem) statadp.items.get(pos)).url.contains(".mp4")) {
                     AppConfig.adCounter = AppConfig.adCounter + 1;

@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // owner.intent must be set before this button is pressed, or this case throws. The
                 // dialog is dismissed only after the picker launch.
                 if (intent != null) {
-                    this.owner.pickerLauncher.launch(intent);
+                    this.owner.getPickerLauncher().launch(intent);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                         return;

@@ -48,7 +48,7 @@ class WhatsAppHigherFragment : Fragment(), MediaListener {
      * registerForActivityResult has to be called before the fragment is created, which this
      * property initializer ensures.
      */
-    @JvmField val pickerLauncher = registerForActivityResult(
+    val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult? ->
     }

@@ -183,8 +183,8 @@ public final class WhatsAppActivity extends BaseActivity {
         TabLayout tabLayout = (TabLayout) binding.tabLayout;
         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
         ListenerRegistration tabConfiguration = new ListenerRegistration(2, this);
-        // link the tabs to the pager and keep both in sync; attach builds the tabs from the
-        // adapter and selects the tab of the pager's current page
+        // link the tabs to the pager and keep both in sync
+        // (attach builds the tabs from the adapter and selects the tab of the pager's current page)
         new TabLayoutMediator(tabLayout, viewPager, tabConfiguration).attach();
     }
 
