@@ -14,8 +14,9 @@ suspend fun saveFile(
     destination: File
 ) {
     val found = withContext(
-        Dispatchers.IO
-    ) { FileCopyTask(fragment, source, destination, null).invokeSuspend(Unit) }
+        Dispatchers.IO,
+        { FileCopyTask(fragment, source, destination, null).invokeSuspend(Unit) }
+    )
 
     val message: Int
     // The check result is untyped, so anything other than a Boolean makes this cast throw.

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import app.ui.MediaListAdapter
 import app.core.AppConfig
 import app.core.CompositeHelper
+import app.ui2.DialogClickListener
 import app.listeners.MediaListener
 
 import kotlinx.coroutines.CoroutineScope
