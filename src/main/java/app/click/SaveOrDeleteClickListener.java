@@ -62,13 +62,13 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 if (isVideo) {
                     RelativeLayout layout = (RelativeLayout) parent;
                     File statusesDir = StatusSaver.whatsAppStatusesDir;
-                    File targetDir = new File(StatusSaver.businessDownloadPath);
-                    if (!targetDir.exists()) {
-                        targetDir.mkdirs();
+                    File downloadDir = new File(StatusSaver.businessDownloadPath);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
                     // The target is the folder, a separator, then the item's name. An existing
                     // file with that name is deleted first, so the copy replaces it.
-                    File targetFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(targetFileName).toString());
+                    File targetFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(targetFileName).toString());
                     if (targetFile.exists()) {
                         targetFile.delete();
                     }
@@ -102,11 +102,11 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 } else {
                     RelativeLayout layout = (RelativeLayout) parent;
                     File statusesDir = StatusSaver.whatsAppStatusesDir;
-                    File targetDir = new File(StatusSaver.whatsAppDownloadPath);
-                    if (!targetDir.exists()) {
-                        targetDir.mkdirs();
+                    File downloadDir = new File(StatusSaver.whatsAppDownloadPath);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
-                    File targetFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(targetFileName).toString());
+                    File targetFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(targetFileName).toString());
                     if (targetFile.exists()) {
                         targetFile.delete();
                     }
@@ -152,11 +152,11 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 if (isVideo0) {
                     RelativeLayout layout = (RelativeLayout) parentView;
                     File sourceRoot = StatusSaver.whatsAppStatusesDir;
-                    File downloadDir = new File(StatusSaver.gbWhatsAppPath);
-                    if (!downloadDir.exists()) {
-                        downloadDir.mkdirs();
+                    File targetDir = new File(StatusSaver.gbWhatsAppPath);
+                    if (!targetDir.exists()) {
+                        targetDir.mkdirs();
                     }
-                    File destinationFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(mediaName).toString());
+                    File destinationFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(mediaName).toString());
                     if (destinationFile.exists()) {
                         destinationFile.delete();
                     }
@@ -184,11 +184,11 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 } else {
                     RelativeLayout layout = (RelativeLayout) parentView;
                     File sourceRoot = StatusSaver.whatsAppStatusesDir;
-                    File downloadDir = new File(StatusSaver.parallelPath);
-                    if (!downloadDir.exists()) {
-                        downloadDir.mkdirs();
+                    File targetDir = new File(StatusSaver.parallelPath);
+                    if (!targetDir.exists()) {
+                        targetDir.mkdirs();
                     }
-                    File destinationFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(mediaName).toString());
+                    File destinationFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(mediaName).toString());
                     if (destinationFile.exists()) {
                         destinationFile.delete();
                     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.documentfile.provider.DocumentFile;
 
 import app.core.AppConfig;
-import app.ui2.SaveMediaContinuationKt;
+import app.ui2.SaveMediaContinuation;
 import app.ui2.WhatsAppHigherFragment;
 import app.listeners.MediaListener;
 
@@ -129,7 +129,7 @@ public final class FileActionListener implements View.OnClickListener {
                     // The save only starts if the folder already exists or mkdir succeeds.
                     // Otherwise the click ends silently after the toast.
                     if (file.exists() || file.mkdir()) {
-                        BuildersKt.launch(whatsAppHigherFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveMediaContinuationKt.SaveMediaContinuation(whatsAppHigherFragment, documentFile, file, continuation));
+                        BuildersKt.launch(whatsAppHigherFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveMediaContinuation.SaveMediaContinuation(whatsAppHigherFragment, documentFile, file, continuation));
                         return;
                     }
                     return;

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui2.SaveFileCoroutineKt;
+import app.ui2.SaveFileCoroutine;
 import app.ui2.WhatsAppLowerFragment;
 import app.listeners.MediaListener;
 import app.core.AppConfig;
@@ -144,7 +144,7 @@ public final class MediaActionListener implements View.OnClickListener {
             if (folder.exists() || folder.mkdir()) {
                 // The copy is handed to the fragment's scope rather than run inside this click
                 // handler.
-                BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveFileCoroutineKt.saveFile(fragment, folder, this.file, continuation));
+                BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveFileCoroutine.saveFile(fragment, folder, this.file, continuation));
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SaveMediaContinuation")
+
 package app.ui2
 
 import all.video.downloader.hdfreevideodownloader.R
