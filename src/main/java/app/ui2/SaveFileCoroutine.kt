@@ -1,3 +1,5 @@
+@file:JvmName("SaveFileCoroutine")
+
 package app.ui2
 
 import all.video.downloader.hdfreevideodownloader.R
@@ -14,8 +16,9 @@ suspend fun saveFile(
     destination: File
 ) {
     val found = withContext(
-        Dispatchers.IO
-    ) { FileCopyTask(fragment, source, destination, null).invokeSuspend(Unit) }
+        Dispatchers.IO,
+        { FileCopyTask(fragment, source, destination, null).invokeSuspend(Unit) }
+    )
 
     val message: Int
     // The check result is untyped, so anything other than a Boolean makes this cast throw.

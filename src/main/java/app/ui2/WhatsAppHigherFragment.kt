@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import app.ui.MediaListAdapter
 import app.core.AppConfig
 import app.core.CompositeHelper
+import app.ui2.DialogClickListener
 import app.listeners.MediaListener
 
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,7 @@ class WhatsAppHigherFragment : Fragment(), MediaListener {
      * registerForActivityResult has to be called before the fragment is created, which this
      * property initializer ensures.
      */
-    @JvmField val pickerLauncher = registerForActivityResult(
+    val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult? ->
     }
