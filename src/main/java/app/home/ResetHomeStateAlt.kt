@@ -36,21 +36,24 @@ suspend fun DownloadFragment.resetHomeStateAlt(item: DownloadItem) {
             MainActivity.viewPager!!.currentItem = 1
         })
 
-        (requireActivity() as MainActivity).binding.iconTwo
+        tabBinding().iconTwo
             .setImageResource( R.drawable.home)
-        (requireActivity() as MainActivity).binding.iconOne
+        tabBinding().iconOne
             .setImageResource( R.drawable.downloaded_normal)
-        (requireActivity() as MainActivity).binding.iconThree
+        tabBinding().iconThree
             .setImageResource( R.drawable.inprogress_selector)
 
-        (requireActivity() as MainActivity).binding.subtitleText
+        tabBinding().subtitleText
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
-        (requireActivity() as MainActivity).binding.captionText
+        tabBinding().captionText
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.blue_text))
-        (requireActivity() as MainActivity).binding.titleText
+        tabBinding().titleText
             .setTextColor(ContextCompat.getColor(requireActivity(), R.color.black))
 
         // Runs after the tab icons and colours are set.
         dismiss()
     }
 }
+
+/** The main activity's binding, which holds the bottom tab icons and labels. */
+private fun DownloadFragment.tabBinding() = (requireActivity() as MainActivity).binding

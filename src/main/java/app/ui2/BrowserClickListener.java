@@ -3,6 +3,7 @@ package app.ui2;
 import app.core.AppConfig;
 import app.core.LogTags;
 import app.home.DownloadFragment;
+import app.ui.binding.BrowserBinding;
 import app.model.MediaWindow;
 import bindings.DateHeaderBinding;
 import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;

@@ -39,6 +39,7 @@ import base.AdEventListener
 import app.tabs.TabRunnable
 import app.ui.binding.BrowserBinding
 import app.ui.binding.HomePageBinding
+import app.ui.binding.ItemBinding2
 import app.ui.SiteListener
 import app.video.WebViewHolder
 import bindings.DateHeaderBinding
@@ -862,19 +863,23 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
 
     companion object {
 
-        @JvmField var currentBinding: DateHeaderBinding? = null
+        @JvmField
+        var currentBinding: DateHeaderBinding? = null
 
 
         /**
          * The companion shares this across all instances. onPause, onResume and onBackPressed act
          * on whichever WebView was set last.
          */
-        @JvmField var currentWebView: WebView? = null
+        @JvmField
+        var currentWebView: WebView? = null
 
 
-        @JvmField var sharedListener: ViewListener? = null
+        @JvmField
+        var sharedListener: ViewListener? = null
 
-        @JvmStatic fun buildUrl(input: String): String {
+        @JvmStatic
+        fun buildUrl(input: String): String {
             val protocol = if (input.startsWith("http://") || input.startsWith("https://")) {
                 input
             } else {

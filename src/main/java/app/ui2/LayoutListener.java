@@ -32,9 +32,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // exceptions are swallowed, so a failed load is not retried.
                 if (((HomeFragment) obj).isAdded()) {
                     try {
-                        ((HomeFragment) obj).getBinding().parentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        ((ConstraintLayout) ((HomeFragment) obj).getBinding().parentView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         String str3 = LogTags.tag;
-                        ConstraintLayout parentView = ((HomeFragment) obj).getBinding().parentView;
+                        ConstraintLayout parentView = (ConstraintLayout) ((HomeFragment) obj).getBinding().parentView;
                         Intrinsics.checkNotNullExpressionValue(parentView, "binding.parentView");
                         BrowserUtils.saveThumbnail(((HomeFragment) obj).requireContext(), parentView, "HomePage");
                     } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
 import app.model.MediaWindow
+import app.ui.binding.ItemBinding2
 import app.util.BrowserUtils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
