@@ -17,14 +17,14 @@ import app.core.ConstraintBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import models.TabGroup;
+import model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mode 0 is a grid of TabGroups with ten slots per row: itemsOrContext holds the List and
+ * Mode 0 is a grid of MediaItems with ten slots per row: itemsOrContext holds the List and
  * listenerOrList the SiteListener. Mode 1 lists Files: itemsOrContext holds the Context and
  * listenerOrList the ArrayList. Every cast of these fields is valid only in its own mode.
  */
@@ -62,11 +62,11 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
         switch (this.variant) {
             case 0:
                 GridViewHolder gridViewHolder = (GridViewHolder) holder;
-                TabGroup mediaItem = (TabGroup) ((List) itemsOrContext).get(position);
+                MediaItem mediaItem = (MediaItem) ((List) itemsOrContext).get(position);
                 SiteListener siteListener = (SiteListener) listenerOrList;
                 Intrinsics.checkNotNullParameter(mediaItem, "item");
                 Intrinsics.checkNotNullParameter(siteListener, "listener");
-                // Every TabGroup needs at least ten names and ten images. Fewer entries throw
+                // Every MediaItem needs at least ten names and ten images. Fewer entries throw
                 // IndexOutOfBoundsException while binding.
                 ArrayList names = mediaItem.names;
                 gridViewHolder.title1.setText((CharSequence) names.get(0));

@@ -20,11 +20,11 @@ import androidx.viewbinding.ViewBindings;
 
 import app.core.AppConfig;
 import app.core.LogTags;
+import app.listener.TabListener;
 import app.model.MediaWindow;
 import app.ui.binding.NewTabItemBinding;
 import app.ui2.TabsFragment;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.TabActionListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -41,7 +41,7 @@ import java.util.List;
 public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
-    public TabActionListener listener;
+    public TabListener listener;
     public final String logTag;
     public boolean tabSelected;
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.LogTags;
+import app.listener.TabListener;
 import app.model.MediaWindow;
 import app.ui2.SaveTabCoroutine;
 import app.ui2.TabsFragment;
@@ -18,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import listeners.TabActionListener;
 
 /**
  * Click handler for a tab row. In TabAdapter.onBindViewHolder, kind 0 is set on
@@ -84,7 +84,7 @@ public final class TabClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                TabActionListener tabListener = tabAdapter.listener;
+                TabListener tabListener = tabAdapter.listener;
                 if (tabListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
@@ -118,7 +118,7 @@ public final class TabClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(next);
                     tabAdapter.notifyItemRangeChanged(((Number) next).intValue(), 1, null);
                 }
-                TabActionListener tabListener2 = tabAdapter.listener;
+                TabListener tabListener2 = tabAdapter.listener;
                 if (tabListener2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;

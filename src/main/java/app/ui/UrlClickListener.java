@@ -5,22 +5,22 @@ import android.view.View;
 import app.core.AppConfig;
 import app.ui2.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
-import models.TabGroup;
+import model.MediaItem;
 
 /**
- * Handles a click on one of a TabGroup's ten grid slots. The variant is the slot index and is
+ * Handles a click on one of a MediaItem's ten grid slots. The variant is the slot index and is
  * fixed at construction. Any variant outside 0–8 falls to the default branch, which reads slot 9.
  */
 public final class UrlClickListener implements View.OnClickListener {
     public final int variant;
     public final SiteListener listener;
-    public final TabGroup item;
+    public final MediaItem item;
 
     /**
      * Takes the listener first; the other constructor takes the item first. Both store the same
      * three fields, so either gives the same behaviour for any variant.
      */
-    public UrlClickListener(SiteListener siteListener, TabGroup mediaItem, int variant) {
+    public UrlClickListener(SiteListener siteListener, MediaItem mediaItem, int variant) {
         this.variant = variant;
         this.listener = siteListener;
         this.item = mediaItem;
@@ -31,7 +31,7 @@ public final class UrlClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0: {
                 SiteListener siteListener = this.listener;
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 // adCounter is updated before the url is read, so it has already changed if the
@@ -48,7 +48,7 @@ public final class UrlClickListener implements View.OnClickListener {
             }
             case 1: {
                 SiteListener siteListener = this.listener;
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 AppConfig.adCounter = AppConfig.adCounter + 1;
@@ -59,7 +59,7 @@ public final class UrlClickListener implements View.OnClickListener {
             }
             case 2: {
                 SiteListener siteListener = this.listener;
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 AppConfig.adCounter = AppConfig.adCounter + 1;
@@ -70,7 +70,7 @@ public final class UrlClickListener implements View.OnClickListener {
             }
             case 3: {
                 SiteListener siteListener = this.listener;
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 AppConfig.adCounter = AppConfig.adCounter + 1;
@@ -83,7 +83,7 @@ public final class UrlClickListener implements View.OnClickListener {
             case 4: {
                 // Same steps as slots 0–3, except that the name is read first and controls
                 // everything after it.
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 SiteListener siteListener = this.listener;
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
@@ -102,7 +102,7 @@ public final class UrlClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 SiteListener siteListener = this.listener;
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
@@ -117,7 +117,7 @@ public final class UrlClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 SiteListener siteListener = this.listener;
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
@@ -132,7 +132,7 @@ public final class UrlClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 SiteListener siteListener = this.listener;
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
@@ -147,7 +147,7 @@ public final class UrlClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 SiteListener siteListener = this.listener;
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
@@ -163,7 +163,7 @@ public final class UrlClickListener implements View.OnClickListener {
             }
             // This branch serves slot 9 and also any unexpected variant, for example -1 or 12.
             default: {
-                TabGroup mediaItem = this.item;
+                MediaItem mediaItem = this.item;
                 SiteListener siteListener = this.listener;
                 Intrinsics.checkNotNullParameter(mediaItem, "$item");
                 Intrinsics.checkNotNullParameter(siteListener, "$listener");
@@ -184,7 +184,7 @@ public final class UrlClickListener implements View.OnClickListener {
      * Same fields as the first constructor with the parameters swapped. The grid adapter uses this
      * form for slots 4–9.
      */
-    public UrlClickListener(TabGroup mediaItem, SiteListener siteListener, int variant) {
+    public UrlClickListener(MediaItem mediaItem, SiteListener siteListener, int variant) {
         this.variant = variant;
         this.item = mediaItem;
         this.listener = siteListener;

@@ -61,7 +61,7 @@ import listeners.AdController
 import listeners.ViewListener
 import app.model.MediaWindow
 import app.model.VideoInfo
-import models.TabGroup
+import model.MediaItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -110,7 +110,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
     private val secondaryCodes = ArrayList<String>()
 
 
-    private val tabGroups = ArrayList<TabGroup>()
+    private val tabGroups = ArrayList<MediaItem>()
 
 
     lateinit var binding: DateHeaderBinding
@@ -385,8 +385,8 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
 
 
         tabGroups.apply {
-            add(TabGroup(siteNames, siteUrls, siteIcons))
-            add(TabGroup(secondaryNames, secondaryCodes, secondaryIcons))
+            add(MediaItem(siteNames, siteUrls, siteIcons))
+            add(MediaItem(secondaryNames, secondaryCodes, secondaryIcons))
         }
 
 

@@ -26,12 +26,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import listeners.AdController;
-import listeners.TabActionListener;
+import app.listener.TabListener;
 
 /**
  * Shows the open tabs in a two-column grid. The selected index is held in a static live value.
  */
-public final class TabsFragment extends BaseTabFragment implements TabActionListener, AdController {
+public final class TabsFragment extends BaseTabFragment implements TabListener, AdController {
     /**
      * Static, so the selected index is shared by every instance and outlives any one fragment. It
      * starts at 0.

@@ -1,5 +1,5 @@
-package listeners;
+package app.listener;
 
 /** The owner of the open-tabs grid (TabAdapter); TabClickListener hands tab clicks to it. */
-public interface TabActionListener {
+public interface TabListener {
 }
