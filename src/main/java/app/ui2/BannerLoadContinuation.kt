@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the window for [position] in the background and shows it; when it is missing a new window is made.
+ * Loads the window for [position] in the background and shows it; when it is missing the fallback is shown.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun HomeFragment.BannerLoadContinuation(position: Int) {
