@@ -39,6 +39,7 @@ import base.AdEventListener
 import app.tabs.TabRunnable
 import app.ui.binding.BrowserBinding
 import app.ui.binding.HomePageBinding
+import app.ui.binding.ItemBinding2
 import app.ui.SiteListener
 import app.video.WebViewHolder
 import bindings.DateHeaderBinding
@@ -60,7 +61,7 @@ import listeners.AdController
 import listeners.ViewListener
 import app.model.MediaWindow
 import app.model.VideoInfo
-import models.TabGroup
+import model.MediaItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -109,7 +110,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
     private val secondaryCodes = ArrayList<String>()
 
 
-    private val tabGroups = ArrayList<TabGroup>()
+    private val tabGroups = ArrayList<MediaItem>()
 
 
     lateinit var binding: DateHeaderBinding
@@ -384,8 +385,8 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
 
 
         tabGroups.apply {
-            add(TabGroup(siteNames, siteUrls, siteIcons))
-            add(TabGroup(secondaryNames, secondaryCodes, secondaryIcons))
+            add(MediaItem(siteNames, siteUrls, siteIcons))
+            add(MediaItem(secondaryNames, secondaryCodes, secondaryIcons))
         }
 
 
@@ -862,19 +863,23 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
 
     companion object {
 
-        @JvmField var currentBinding: DateHeaderBinding? = null
+        @JvmField
+        var currentBinding: DateHeaderBinding? = null
 
 
         /**
          * The companion shares this across all instances. onPause, onResume and onBackPressed act
          * on whichever WebView was set last.
          */
-        @JvmField var currentWebView: WebView? = null
+        @JvmField
+        var currentWebView: WebView? = null
 
 
-        @JvmField var sharedListener: ViewListener? = null
+        @JvmField
+        var sharedListener: ViewListener? = null
 
-        @JvmStatic fun buildUrl(input: String): String {
+        @JvmStatic
+        fun buildUrl(input: String): String {
             val protocol = if (input.startsWith("http://") || input.startsWith("https://")) {
                 input
             } else {
