@@ -38,7 +38,7 @@ class DownloadCallback(
         when (branch) {
             3 -> {
                 if (fragment.isAdded) {
-                    fragment.dialog.dismiss()
+                    fragment.progressDialog.dismiss()
                     val items = fragment.videoItems
                     // Clearing first keeps an earlier result from mixing with this one. After a
                     // parse error the list is left empty or partly filled.
@@ -124,7 +124,7 @@ class DownloadCallback(
 
             else -> { // default case for all other branches
                 if (fragment.isAdded) {
-                    fragment.dialog.dismiss()
+                    fragment.progressDialog.dismiss()
                     val items = fragment.videoItems
                     items.clear()
 
@@ -219,12 +219,12 @@ class DownloadCallback(
     override fun onErrorResponse(o: VolleyError?) {
         when (branch) {
             1 -> { // Simple case: just dismiss progress dialog
-                fragment.dialog.dismiss()
+                fragment.progressDialog.dismiss()
             }
 
             4 -> { // Variant with isAdded check
                 if (fragment.isAdded) {
-                    fragment.dialog.dismiss()
+                    fragment.progressDialog.dismiss()
                     val builder = AlertDialog.Builder(fragment.requireActivity())
                     val alert = builder.create()
                     val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
@@ -235,7 +235,7 @@ class DownloadCallback(
 
             6 -> { // Same handling as branch 4
                 if (fragment.isAdded) {
-                    fragment.dialog.dismiss()
+                    fragment.progressDialog.dismiss()
                     val builder = AlertDialog.Builder(fragment.requireActivity())
                     val alert = builder.create()
                     val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
@@ -245,7 +245,7 @@ class DownloadCallback(
             }
 
             else -> { // default fallback
-                fragment.dialog.dismiss()
+                fragment.progressDialog.dismiss()
                 val builder = AlertDialog.Builder(fragment.requireActivity())
                 val alert = builder.create()
                 val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
@@ -276,7 +276,7 @@ class DownloadCallback(
      * point.
      */
     fun onFailure(e: Exception) {
-        fragment.dialog.dismiss()
+        fragment.progressDialog.dismiss()
         Toast.makeText(
             fragment.requireActivity(),
             fragment.getString(R.string.failed),

@@ -41,14 +41,14 @@ public final class DownloadTimer extends CountDownTimer {
             }
             return;
          default:
-            // This branch is skipped entirely unless the fragment is added and requestFinished is false.
+            // This branch is skipped entirely unless fragment.K() is true and stopped is false.
             if(fragment.isAdded() && !fragment.requestFinished) {
                // YouTube links are only downloaded when the remote setting allows it.
                if(!url.contains("youtu.be") && !url.contains("youtube")) {
                   // The check comes first so that a dialog already open is not shown a second
                   // time.
-                  if(!fragment.dialog.isShowing()) {
-                     fragment.dialog.show();
+                  if(!fragment.getProgressDialog().isShowing()) {
+                     fragment.getProgressDialog().show();
                   }
 
                   // This flag is set only on the non-YouTube path; downloadYoutubeUrl runs without
@@ -60,8 +60,8 @@ public final class DownloadTimer extends CountDownTimer {
                   // timer finishes, because a null throws.
                   Boolean allowed = AppConfig.YDownloadAllow;
                   if(allowed) {
-                     if(!fragment.dialog.isShowing()) {
-                        fragment.dialog.show();
+                     if(!fragment.getProgressDialog().isShowing()) {
+                        fragment.getProgressDialog().show();
                      }
 
                      fragment.requestVideoData(url);

@@ -74,12 +74,12 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
     @JvmField var currentWindow: MediaWindow? = null
 
     lateinit var binding: FragmentLinkpasteBinding
-    lateinit var dialogInstaError: Dialog
+    lateinit var instaErrorDialog: Dialog
     lateinit var builderInstaError: AlertDialog.Builder
 
     @JvmField var requestFinished: Boolean = false
     @JvmField var requestCancelled: Boolean = false
-    lateinit var dialog: Dialog
+    lateinit var progressDialog: Dialog
     lateinit var builder: AlertDialog.Builder
     lateinit var sizeFragment: HomeFragment
     var retryCount: Int = 0
@@ -134,11 +134,11 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                     // Stories and likee links are tested before the general instagram branch
                     // below, so keep this branch first.
                     if (url.contains("instagram.com/stories/") || url.contains("likee")) {
-                        dialog.show()
+                        progressDialog.show()
                         requestInstagramStory(url)
                         return
                     } else if (url.contains("dailymotion") || url.contains("vimeo")) {
-                        dialog.show()
+                        progressDialog.show()
                         requestDailymotionInfo(url)
                         return
                     } else if (url.contains("instagram") || url.contains("facebook") || url.contains("tiktok") || url.contains("fb.watch") || url.contains("x.com") || url.contains("youtu.be") || url.contains("youtube") || url.contains("twitter") || url.contains("pinterest")) {
@@ -149,14 +149,14 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                             // YouTube requests are queued only when AppConfig.YDownloadAllow is
                             // set. Otherwise a toast is shown and nothing is queued.
                             if (AppConfig.YDownloadAllow) {
-                                dialog.show()
+                                progressDialog.show()
                                 val jsonBody = JSONObject()
                                 jsonBody.put("url", url)
                                 jsonBody.put("cookie", "")
                                 val queue = Volley.newRequestQueue(requireActivity())
                                 val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 0), VideoUrlListener(this, url, 1), 4)
                                 // The request is set up fully before it is handed to the queue.
-                                // Every request in this file gets the same 10 s retry policy.
+                                // Every request in this file gets the same j3.e_2(10000).
                                 apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                                 queue.add(apiRequest)
                                 return
@@ -164,7 +164,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                             Toast.makeText(requireActivity(), getString(R.string.notallowed), Toast.LENGTH_SHORT).show()
                             return
                         }
-                        dialog.show()
+                        progressDialog.show()
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
@@ -174,7 +174,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                         queue.add(apiRequest)
                         return
                     } else if (url.contains("twitter") || url.contains("x.com") || url.contains("tiktok") || url.contains("imdb") || url.contains("vimeo")) {
-                        dialog.show()
+                        progressDialog.show()
                         val queue = Volley.newRequestQueue(requireActivity())
                         val apiRequest = GetRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN")
                         apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
@@ -182,13 +182,13 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                         return
                     } else if (url.contains("youtu.be") || url.contains("youtube")) {
                         if (AppConfig.YDownloadAllow) {
-                            dialog.show()
+                            progressDialog.show()
                             requestVideoData(url)
                             return
                         }
                         toastText = getString(R.string.notallowed)
                     } else {
-                        dialog.show()
+                        progressDialog.show()
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
@@ -431,13 +431,13 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         // processUrl shows dialog.
         builder = AlertDialog.Builder(activity)
         builder.setView(R.layout.progress_dialog)
-        dialog = builder.create()
+        progressDialog = builder.create()
         // A transparent window background leaves only the progress layout visible.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        progressDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         builderInstaError = AlertDialog.Builder(activity)
         val errorView = LayoutInflater.from(requireActivity()).inflate(R.layout.insta_error_dialog, null)
         builderInstaError.setView(errorView)
-        dialogInstaError = builderInstaError.create()
+        instaErrorDialog = builderInstaError.create()
         val reportButton = errorView.findViewById<AppCompatButton>(R.id.Report)
         // hideReportButton is read once, when the dialog is built. Changing it later does not
         // affect this dialog.
@@ -511,7 +511,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         if (url.contains("dailymotion.com/video/")) {
             if (!AppConfig.isFirstRun) {
                 binding.progBar.visibility = View.GONE
-                dialog.show()
+                progressDialog.show()
                 requestDailymotionInfo(window.url!!)
             } else {
                 return
@@ -538,7 +538,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * it can also be called directly.
      */
     fun requestDailymotionInfo(url: String) {
-        dialog.show()
+        progressDialog.show()
         val jsonBody = JSONObject()
         jsonBody.put("url", url)
         jsonBody.put("cookie", "")
@@ -561,7 +561,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
     }
 
     fun requestStepToDown(url: String) {
-        dialog.show()
+        progressDialog.show()
         val queue = Volley.newRequestQueue(requireActivity())
         val request = GetRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN").also {
             it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
@@ -666,7 +666,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      */
     fun showSizeDialog() {
         try {
-            dialog.dismiss()
+            progressDialog.dismiss()
             AppConfig.recentItems.clear()
             for (i in 0 until videoItems.size) {
                 // The item's url fills three fields of VideoInfo, and "0" is passed as the first
@@ -714,7 +714,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                     } else {
                         // The prebuilt dialog is reused, so its Report button keeps the state set
                         // in onViewCreated.
-                        errorDialog = dialogInstaError
+                        errorDialog = instaErrorDialog
                     }
                     errorDialog.show()
                     lastErrorUrl = str

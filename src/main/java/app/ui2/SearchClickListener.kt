@@ -37,7 +37,7 @@ class SearchClickListener(
                     // The error dialog is dismissed before the feedback popup is built. An
                     // ActivityNotFoundException anywhere in this block is caught and no popup
                     // shows.
-                    fragment.dialogInstaError.dismiss()
+                    fragment.instaErrorDialog.dismiss()
                     val alert = AlertDialog.Builder(fragment.requireActivity())
                     val inflater = LayoutInflater.from(fragment.requireActivity())
                     val viewGroup2 = inflater.inflate(R.layout.popup_feedback, null)

@@ -48,7 +48,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             case 0: {
                 JSONObject response = (JSONObject) o;
                 if (fragment.isAdded()) {
-                    fragment.dialog.dismiss();
+                    fragment.getProgressDialog().dismiss();
                     // requestFinished is set before the cancel check, so a cancelled request is
                     // still marked finished and its response is dropped.
                     fragment.requestFinished = true;
@@ -112,7 +112,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                         dialog.show();
                                         return;
                                     }
-                                    fragment.dialog.show();
+                                    fragment.getProgressDialog().show();
                                     fragment.requestInstagramStory(url);
                                     return;
                                 }
@@ -146,7 +146,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                 dialog.show();
                             }
                             FragmentActivity activity = fragment.requireActivity();
-                            // After binding, 8 (View.GONE) hides the card and 0
+                            // After binding, 8 (View.GONE) hides downloadInserter and 0
                             // (View.VISIBLE) shows the result list in its place.
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
@@ -225,7 +225,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                     }
                                     // The dialog is dismissed only after the loop succeeds, so it
                                     // is still up when the catch runs if parsing failed earlier.
-                                    fragment.dialog.dismiss();
+                                    fragment.getProgressDialog().dismiss();
                                     // This throws for an empty medias array, so a response with no
                                     // media at all is handled as a failure.
                                     medias.getJSONObject(0).getString("url");
@@ -239,7 +239,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                             && !url.contains("x.com") && !url.contains("tiktok")) {
                                         if (!url.contains("instagram") && !url.contains("facebook")
                                                 && !url.contains("fb.com")) {
-                                            fragment.dialog.dismiss();
+                                            fragment.getProgressDialog().dismiss();
                                             AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
                                             View view = LayoutInflater.from(fragment.requireActivity())
                                                     .inflate(R.layout.error_dialog, null);
@@ -247,7 +247,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                             dialog.show();
                                             return;
                                         }
-                                        fragment.dialog.dismiss();
+                                        fragment.getProgressDialog().dismiss();
                                         // A link that already failed once gets the plain error dialog
                                         Dialog dialog;
                                         if (Objects.equals(fragment.lastErrorUrl, url)) {
@@ -257,7 +257,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                                     .inflate(R.layout.error_dialog, null);
                                             errorDialog.setView(view);
                                         } else {
-                                            dialog = fragment.dialogInstaError;
+                                            dialog = fragment.getInstaErrorDialog();
                                         }
                                         dialog.show();
                                         fragment.lastErrorUrl = url;
@@ -272,7 +272,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             }
                             // For short TikTok links, each media needs a quality key or parsing
                             // stops at that entry.
-                            fragment.dialog.dismiss();
+                            fragment.getProgressDialog().dismiss();
                             items.clear();
                             try {
                                 JSONArray medias = response.getJSONArray("medias");
@@ -305,7 +305,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             ((CardView) fragment.binding.cardView).setVisibility(8);
                         } else {
                             items.clear();
-                            fragment.dialog.dismiss();
+                            fragment.getProgressDialog().dismiss();
                             try {
                                 JSONArray medias = response.getJSONArray("medias");
                                 int length = medias.length();
@@ -341,9 +341,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             }
             case 4: {
                 JSONObject response = (JSONObject) o;
-                // There is no fragment.isAdded() check here, and every media is stored as mp4 without
+                // There is no fragment.K() check here, and every media is stored as mp4 without
                 // reading its extension key.
-                fragment.dialog.dismiss();
+                fragment.getProgressDialog().dismiss();
                 // Unlike the default case, videoItems is not cleared first, so these entries are
                 // added after whatever the list already holds.
                 try {
@@ -394,7 +394,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                 items.add(item);
                             }
                         }
-                        fragment.dialog.dismiss();
+                        fragment.getProgressDialog().dismiss();
                         medias.getJSONObject(0).getString("url");
                         medias.getJSONObject(0).getString("url");
                         fragment.showSizeDialog();
@@ -415,9 +415,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 return;
             default: {
                 JSONObject response = (JSONObject) o;
-                // There is no fragment.isAdded() check here, and every media is stored as mp4 without
+                // There is no fragment.K() check here, and every media is stored as mp4 without
                 // reading its extension key; the list is cleared first.
-                fragment.dialog.dismiss();
+                fragment.getProgressDialog().dismiss();
                 ArrayList<MediaItem> items = fragment.videoItems;
                 items.clear();
                 try {
@@ -466,7 +466,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                 && !url.contains("twitter") && !url.contains("x.com") && !url.contains("tiktok")) {
                             if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                                 if (!url.contains("twitter") && !url.contains("x.com")) {
-                                    fragment.dialog.dismiss();
+                                    fragment.getProgressDialog().dismiss();
                                     AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
                                     View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                                     dialog.setView(view);
@@ -482,7 +482,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                     View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                                     errorDialog.setView(view);
                                 } else {
-                                    dialog = fragment.dialogInstaError;
+                                    dialog = fragment.getInstaErrorDialog();
                                 }
                                 dialog.show();
                                 fragment.lastErrorUrl = url;
@@ -509,14 +509,14 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             }
             case 8: {
                 if (fragment.isAdded()) {
-                    fragment.dialog.dismiss();
+                    fragment.getProgressDialog().dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         // Only "twitter" is tested here, so an x.com link without it gets the
                         // error dialog, unlike in the default branch.
                         if (url.contains("twitter")) {
                             // The dialog is shown again right after the dismiss above, so it stays
                             // up through the requestStepToDown retry.
-                            fragment.dialog.show();
+                            fragment.getProgressDialog().show();
                             fragment.requestStepToDown(url);
                         } else {
                             AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
@@ -535,7 +535,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                             errorDialog.setView(view);
                         } else {
-                            dialog = fragment.dialogInstaError;
+                            dialog = fragment.getInstaErrorDialog();
                         }
                         dialog.show();
                         fragment.lastErrorUrl = url;
@@ -548,7 +548,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 // links retry through requestStepToDown, and other links get the plain error
                 // dialog.
                 if (fragment.isAdded()) {
-                    fragment.dialog.dismiss();
+                    fragment.getProgressDialog().dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         if (!url.contains("twitter") && !url.contains("x.com")) {
                             AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
@@ -556,7 +556,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             dialog.setView(view);
                             dialog.show();
                         } else {
-                            fragment.dialog.show();
+                            fragment.getProgressDialog().show();
                             fragment.requestStepToDown(url);
                         }
                     } else {
@@ -567,7 +567,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                             errorDialog.setView(view);
                         } else {
-                            dialog = fragment.dialogInstaError;
+                            dialog = fragment.getInstaErrorDialog();
                         }
                         dialog.show();
                         fragment.lastErrorUrl = url;
@@ -588,7 +588,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
         LinkPasteFragment fragment = this.fragment;
         String downloadLink = this.url;
         if (fragment.isAdded()) {
-            fragment.dialog.dismiss();
+            fragment.getProgressDialog().dismiss();
             ArrayList<MediaItem> items = fragment.videoItems;
             items.clear();
             try {
@@ -808,7 +808,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             } catch (JSONException e) {
                 // Unparsable response: fall back to another source or show an error
                 if (fragment.isAdded()) {
-                    fragment.dialog.dismiss();
+                    fragment.getProgressDialog().dismiss();
                     // Twitter and x.com links go on to requestStepToDown with the progress dialog
                     // shown again, instagram and facebook links get the repeat-aware dialog, and
                     // anything else gets the plain error dialog.
@@ -828,7 +828,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                 View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
                                 errorDialog.setView(view);
                             } else {
-                                dialog = fragment.dialogInstaError;
+                                dialog = fragment.getInstaErrorDialog();
                             }
                             dialog.show();
                             // lastErrorUrl is written after the dialog is chosen, so the check
@@ -836,7 +836,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             fragment.lastErrorUrl = downloadLink;
                         }
                     } else {
-                        fragment.dialog.show();
+                        fragment.getProgressDialog().show();
                         fragment.requestStepToDown(downloadLink);
                     }
                 }
@@ -854,7 +854,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
         LinkPasteFragment fragment = this.fragment;
         String url = this.url;
         if (fragment.isAdded()) {
-            fragment.dialog.dismiss();
+            fragment.getProgressDialog().dismiss();
             boolean isPin = url.contains("/pin/");
             ArrayList<MediaItem> items = fragment.videoItems;
             if (!isPin && !url.contains("/stories/") && !url.contains("/p/") && !url.contains("threads.net/")) {
