@@ -67,7 +67,7 @@ public final class CrashReportClickListener implements View.OnClickListener {
                         CrashReport report = new CrashReport(key, str2, text);
                         Task result = crashes.child(key).setValue(report);
                         // Completion and failure each get their own listener. The failure listener
-                        // runs on TaskExecutors.MAIN_THREAD.
+                        // runs on TaskRunners.main.
                         result.addOnCompleteListener(new CrashSubmitListener(crashActivity));
                         CrashSubmitListener failureListener = new CrashSubmitListener(crashActivity);
                         result.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);

@@ -37,7 +37,7 @@ import java.util.Locale
 
 /**
  * Lists recent items and hosts the shared banner and a native ad. Item taps come back through
- * AdActionListener.onDownloadClick.
+ * AdActionListener.onAdTriggered.
  */
 class HomeFragment : DialogFragment(), AdActionListener {
 
@@ -110,7 +110,7 @@ class HomeFragment : DialogFragment(), AdActionListener {
 
         val basicInfo = requireContext()
         adapter = SizeListAdapter(basicInfo,items)
-        // Wiring the adapter to this fragment routes every item tap into onDownloadClick.
+        // Wiring the adapter to this fragment routes every item tap into onAdTriggered.
         adapter!!.listener = this
 
         val radius = binding.recyclerView

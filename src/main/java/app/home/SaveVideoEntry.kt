@@ -35,7 +35,7 @@ suspend fun saveVideoEntry(fragment: HomeFragment, index: Int, directory: String
     }
 
     // The name is built first; nothing is fetched or added once the fragment has detached.
-    if (!fragment.isAdded) return
+    if (!fragment.isAdded()) return
 
     val sizeBytes = withContext(Dispatchers.IO) { FetchListItemSize(index).call() }
     fragment.items.add(

@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun showDownloadError(fragment: HomeFragment, item: DownloadItem) {
     // Checked before the background work so nothing starts for a detached fragment.
-    if (!fragment.isAdded) return
+    if (!fragment.isAdded()) return
 
     val message = withContext(Dispatchers.IO) { ResultMessage(fragment, item).call() }
     // Progress is hidden even if the fragment detached during the fetch.
     fragment.binding.progressBar.visibility = View.GONE
 
     // Rechecked because the fragment can detach while the message is built.
-    if (fragment.isAdded) {
+    if (fragment.isAdded()) {
         Toast.makeText(
             fragment.requireActivity(),
             message,

@@ -54,7 +54,7 @@ public final class AdWaitTimer extends CountDownTimer {
         String str3 = "mp3";
         String str4 = "mp4";
         // The same three types as in PlayClickListener go straight to startDownload. Any other
-        // type is passed to DownloadRunnable with 2.
+        // type is passed to AdWaitTimer2 with 2.
         if (Intrinsics.areEqual(str, str2) || Intrinsics.areEqual(str, str4) || Intrinsics.areEqual(str, str3)) {
             ((LinkPasteFragment) this.owner.listener).startDownload(this.item);
         } else {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles play or download taps on a media row. The type string decides whether a download starts
- * directly or goes through DownloadRunnable.
+ * directly or goes through AdWaitTimer2.
  */
 public final class PlayClickListener implements View.OnClickListener {
     public final MediaItem item;
@@ -74,7 +74,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     return;
                 }
                 // Only "mp3", "mp4" and "video" break out to startDownload below. Every other
-                // type, unknown ones included, returns after posting DownloadRunnable.
+                // type, unknown ones included, returns after posting AdWaitTimer2.
                 switch (type) {
                     case "mp3":
                     case "mp4":

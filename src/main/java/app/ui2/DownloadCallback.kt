@@ -298,7 +298,7 @@ class DownloadCallback(
                     fragment.webView = if (fragment.isAdded) {
                         val webViewHolder = WebViewHolder(
                             fragment,
-                            fragment.currentWindow!!,
+                            fragment.currentWindow,
                             fragment.requireActivity()
                         )
                         webViewHolder.webView
@@ -307,7 +307,7 @@ class DownloadCallback(
                     }
                     BrowserUtils.selectWindow(
                         fragment.requireActivity(),
-                        fragment.currentWindow!!.id
+                        fragment.currentWindow.id
                     )
                 } catch (ignored: Exception) {
                     // ignored
@@ -321,7 +321,7 @@ class DownloadCallback(
             fragment.webView = if (fragment.isAdded) {
                 val webViewHolder = WebViewHolder(
                     fragment,
-                    fragment.currentWindow!!,
+                    fragment.currentWindow,
                     fragment.requireActivity()
                 )
                 webViewHolder.webView
@@ -329,9 +329,12 @@ class DownloadCallback(
                 null
             }
 
-            // This runs on Default, not Main. StopLoadingLambda receives the fragment only after
+            // This runs on Default, not Main. ShowWindowCoroutine receives the fragment only after
             // currentWindow and webView are set.
-            fragment.scope.launch(Dispatchers.Default) { StopLoadingLambda(fragment, null).invoke(this, null) }
+            fragment.scope.launch(
+                Dispatchers.Default,
+                block = { StopLoadingLambda(fragment, null).invoke(this, null) }
+            )
         }
     }
 

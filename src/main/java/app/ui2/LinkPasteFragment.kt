@@ -71,7 +71,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
     @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
     @JvmField var webView: WebView? = null
-    @JvmField var currentWindow: MediaWindow? = null
+    lateinit var currentWindow: MediaWindow
 
     lateinit var binding: FragmentLinkpasteBinding
     lateinit var instaErrorDialog: Dialog

@@ -20,7 +20,7 @@ import app.util.BrowserUtils
 suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, urlInput: String, progressDialog: ProgressDialog) {
     // Fetched off the main thread and kept on owner.retryCount; zero is treated below as an
     // invalid URL.
-    owner.retryCount = withContext(Dispatchers.IO) { fetchContentLength(urlInput) }
+    owner.retryCount = withContext(Dispatchers.IO) { fetchUrlLength(urlInput) }
     try {
         val list = ArrayList<VideoInfo>()
         list.add(VideoInfo(owner.retryCount.toString(), account.quality, urlInput, account.fileName, "Instagram.com", "Imstagram.com"))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun showToastJob(fragment: LinkPasteFragment) {
-    // StartDownloadAction runs on Dispatchers.Default, and its result is cast to String for the
+    // StartDownloadJob runs on Dispatchers.Default, and its result is cast to String for the
     // toast.
     val output = withContext(Dispatchers.Default) { StartDownloadAction(fragment, null).invoke(this, null) } as String
     AppConfig.isSelectMode = true
