@@ -42,8 +42,8 @@ public final class DownloadStateListener implements View.OnClickListener {
         MutableLiveData lightDownload = this.lightDownload;
         DownloadsAdapter owner = this.owner;
         RecyclerView.ViewHolder holder = this.holder;
-        // kind 0 shows the pause control and starts the download; any other kind shows the resume
-        // control and pauses the download
+        // kind 0 shows the pause control and starts the download; any other kind shows the resume control
+        // and pauses the download
         switch (kind) {
             // Hides resume, shows pause, then hands the row to the fragment to start the download.
             case 0:
@@ -86,8 +86,8 @@ public final class DownloadStateListener implements View.OnClickListener {
                     CoroutineDispatcher dispatcher = Dispatchers.getIO();
                     MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                     DownloadCompletionMarker marker = new DownloadCompletionMarker(lightDownload, null);
-                    // Runs the marker (it pauses the download of lightDownload) within the
-                    // fragment's scope on the main dispatcher, after the counter update above.
+                    // Runs the completion marker for lightDownload within the fragment's scope on
+                    // the main dispatcher, after the counter update above. The marker pauses the download.
                     BuildersKt.launch(downloadFragment.fragmentScope, mainDispatcher, CoroutineStart.DEFAULT, marker);
                     return;
                 }

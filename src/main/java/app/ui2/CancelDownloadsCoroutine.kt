@@ -23,9 +23,8 @@ suspend fun DownloadFragment._cancelDownloads() {
         val entry = MediaHelper.findEntryById(linkModel1.id)
 
         if (entry != null) {
-            // Only a request still held in the queue is cancelled (its task stopped, its
-            // temporary file deleted, the request taken out of the queue). Otherwise only the
-            // tab is removed.
+            // Only a request still held in the queue is cancelled, and its temporary file is
+            // cleaned up. Otherwise only the tab is removed.
             PRDownloader.cancel(entry.downloadId)
         }
         Log.i(logTag, "cancelDownloading: $linkModel")

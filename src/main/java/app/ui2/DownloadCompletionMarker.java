@@ -46,8 +46,9 @@ public final class DownloadCompletionMarker extends SuspendLambda implements Fun
       // If no entry has this id, or no request is stored under its key, nothing changes and no
       // error is raised.
       if (var5 != null) {
-         // The request found in the shared queue is marked paused; its running task stops at the
-         // next block it reads and keeps what it wrote.
+         // The request object found in the shared queue is changed in place, and no save step
+         // follows here. It is marked paused; its running task stops at the next block it reads
+         // and keeps what it wrote.
          PRDownloader.pause(var5.downloadId);
       }
 

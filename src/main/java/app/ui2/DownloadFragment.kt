@@ -25,6 +25,7 @@ import app.core.CompositeHelper
 import app.core.ItemRegistry
 import app.dao.QueryTask
 import app.dialog.ActionClickListener
+import app.dialog.ListenerRegistration
 import base.AdEventListener
 import base.VideoCallbacks
 import app.listener.DownloadActionListener
@@ -324,13 +325,14 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
             val queue = DownloadRequestQueue.getInstance()
             // Stored in the map before submission, because the resume path looks the task up there
             // by ID.
+            // The sequence number grows by one for each new request.
             queue.addRequest(builder)
             // Posts the new ID to downloadEventModel, which is observed from onViewCreated.
             downloadEventModel.value = builder.downloadId
         }
         else{
-            // If the ID is no longer in the queue map (completed, failed or cancelled), nothing
-            // is started. A paused download is resumed.
+            // If the ID is no longer in the queue map, nothing is started.
+            // A paused download is resumed.
             PRDownloader.resume(existingEntry.downloadId)
         }
     }

@@ -12,8 +12,9 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds a liveData together with its DownloadFragment. Both fields are final and set only in the
- * constructor. It is the download listener of the row's request: a completed download is marked
- * done in the database (RatingCountUpdater), a failed one is told.
+ * constructor.
+ * It is the download listener of the row's request: a completed download is marked done in the
+ * database (RatingCountUpdater), a failed one is told.
  */
 public final class LiveDataPair implements OnDownloadListener {
    public final MutableLiveData liveData;

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that marks the current item's row completed (status 1, the download folder as
- * path) through a shared statement. It then advances a counter that runs a TaskRunner on every
- * fourth qualifying call.
+ * Coroutine body that updates the current item's row through a shared statement. It then advances
+ * a counter that runs a TaskRunner on every fourth qualifying call.
+ * The update marks the row completed (status 1, the download folder as path).
  */
 public final class RatingCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DownloadFragment fragment;

@@ -14,6 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.viewbinding.ViewBindings;
 
 import app.dialog.BaseActivity;
+import app.dialog.ListenerRegistration;
 
 import app.ui.MediaListAdapter;
 
