@@ -38,8 +38,8 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.context);
             builder.setTitle("Delete Bookmark");
             builder.setMessage("You want to remove bookmark?");
-            // Removal happens only in DeleteConfirmListener (kind 1) when "Yes" is tapped. "No"
-            // only uses DismissClickListener.
+            // Removal happens only in DeleteConfirmListener (kind 1) when "Yes" is tapped. "No" only
+            // uses DismissClickListener.
             DeleteConfirmListener onItemLongClick = new DeleteConfirmListener(this.owner, this.history, 1);
             builder.setPositiveButton("Yes", onItemLongClick);
             DismissClickListener dismissClickListener = new DismissClickListener(1);
