@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ConstraintBinding;
@@ -7,8 +8,11 @@ import app.core.ConstraintBinding;
 public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintBinding binding;
 
+    /**
+     * The binding's root must be a ConstraintLayout, or the cast throws ClassCastException.
+     */
     public ConstraintViewHolder(ConstraintBinding constraintBinding) {
-        super(constraintBinding.root);
+        super((ConstraintLayout) constraintBinding.root);
         this.binding = constraintBinding;
     }
 }

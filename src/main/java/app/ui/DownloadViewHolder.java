@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.CompletedItemBinding;
 
 /**
- * Holds the row binding for a row bound by TabBindingLambda's default kind.
+ * Holds the qt binding for a row bound by TabBindingLambda's default kind.
  */
 public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public final CompletedItemBinding binding;

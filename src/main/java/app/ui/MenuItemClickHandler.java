@@ -14,8 +14,8 @@ import app.listener.ItemActionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Popup menu handler shared by two adapters. Kind 0 casts the adapter to app.click.StatusAdapter and any
- * other kind casts it to app.ui.StatusAdapter, so the adapter passed in must match the kind or the
+ * Popup menu handler shared by two adapters. Kind 0 casts the adapter to StatusAdapter and any
+ * other kind casts it to CompletedAdapter, so the adapter passed in must match the kind or the
  * cast throws ClassCastException.
  */
 public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickListener {

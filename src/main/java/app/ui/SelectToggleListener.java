@@ -30,7 +30,7 @@ public final class SelectToggleListener implements View.OnClickListener {
         StatusAdapter completedAdapter = this.adapter;
         MutableLiveData liveData = this.liveData;
         DownloadItem updated;
-        // A selected item is deselected. The listener's onSelected receives the liveData first, and
+        // A selected item is deselected. The listener's onDelete receives the liveData first, and
         // only then is the flag cleared.
         if (selected) {
             DownloadItemListener listener = (DownloadItemListener) completedAdapter.helper;
@@ -41,7 +41,7 @@ public final class SelectToggleListener implements View.OnClickListener {
             listener.onSelected(liveData);
             downloadItem.selected = false;
             // Both the existing item and a copy carrying the new flag are updated. The copy is
-            // what goes to liveData.setValue.
+            // what goes to liveData.j.
             updated = new DownloadItem(downloadItem.id, downloadItem.url, downloadItem.title, downloadItem.path, downloadItem.size, downloadItem.bytes, false, downloadItem.status, downloadItem.iswallet);
         } else {
             // Outside selection mode a click opens the item instead of selecting it

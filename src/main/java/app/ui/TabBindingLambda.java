@@ -34,9 +34,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.io.File;
 
 /**
- * Binds a DownloadItem to a row. Kind 0 expects BindingViewHolder with app.click.StatusAdapter, kind 1
+ * Binds a DownloadItem to a row. Kind 0 expects StatusViewHolder with StatusAdapter, kind 1
  * GenericViewHolder with DownloadsAdapter, and any other kind DownloadViewHolder with
- * app.ui.StatusAdapter. A mismatch fails with ClassCastException on the first bind.
+ * CompletedAdapter. A mismatch fails with ClassCastException on the first bind.
  */
 public final class TabBindingLambda extends Lambda implements Function1 {
     public final int kind;
@@ -52,9 +52,9 @@ public final class TabBindingLambda extends Lambda implements Function1 {
         this.liveData = liveData;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // callbacks.ValueConsumer
     public final Object invoke(Object obj) {
-        // Every kind binds through bind and returns Unit.INSTANCE.
+        // Every kind binds through bind and returns NoResult.INSTANCE.
         Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
@@ -85,7 +85,7 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                 String path = item.path + "/" + item.title;
                 StatusAdapter statusAdapter = (StatusAdapter) adapter;
                 // The content uri is built even when the file is missing, and
-                // ItemClickHandler receives it either way.
+                // StatusItemClickListener receives it either way.
                 Uri uri = FileProvider.getUriForFile(statusAdapter.context, statusAdapter.context.getString(R.string.file_provider_authority), new File(path));
                 RequestBuilder<Drawable> request;
                 // Load from the remote url while the file is not on disk, otherwise from the local file

@@ -71,7 +71,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     }
 
     @JvmField var videosTab = true
-    @JvmField var musicTab = true
+    var musicTab = true
 
     /**
      * A no-argument Handler binds to the looper of the thread that constructs the fragment.
@@ -123,11 +123,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         // after this loop.
         while (iterator.hasNext()) {
             val item = iterator.next()
-            // The !! throws NullPointerException if the value is null.
+            // The !! throws NullPointerException if d() returns null.
             val currentData = item.value!!
             currentData.selected = false
             // The copy keeps every field of currentData except selected, which is forced to false,
-            // and it is stored back as the value so the item holds a new instance.
+            // and it is stored back through j() so the item holds a new instance.
             val mutable =
                 DownloadItem(currentData.id, currentData.url, currentData.title,
                     currentData.path, currentData.size,
@@ -371,7 +371,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val outputFile = File(filePath)
         if (!outputFile.exists()) {
             // With no local file, playback falls back to the stored source uri. The player gets
-            // its uri through AppConfig.fileURI, so it must be set before startActivity.
+            // its uri through AppConfig.shareUri, so it must be set before startActivity.
             AppConfig.fileURI = Uri.parse(lightDownload.value!!.url)
             intent = Intent(requireActivity(), PlayActivity::class.java)
         } else {

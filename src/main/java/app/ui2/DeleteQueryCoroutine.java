@@ -38,8 +38,7 @@ public final class DeleteQueryCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((DeleteQueryCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-        // The string is returned whatever invokeSuspend produces; it runs at once on the copy made by
-        // create.
+        // The string is returned whatever g produces; g runs at once on the copy made by a.
         return "Deleted";
     }
 

@@ -23,7 +23,7 @@ public final class EmptyLambda extends SuspendLambda implements Function2<Object
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      // This is built directly from the completion rather than through create(), with the same result.
+      // This is built directly from the completion rather than through a(), with the same result.
       EmptyLambda lambda = new EmptyLambda((Continuation)completion);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);

@@ -9,8 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * invokeSuspend does nothing of its own past throwOnFailure, so running this task changes no
- * fragment state.
+ * g does nothing of its own past bb.b1_2.m, so running this task changes no fragment state.
  */
 public final class IdleSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleSuspendTask(Continuation frame) {

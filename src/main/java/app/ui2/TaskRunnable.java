@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                         listRef.add(downloadItem);
                     }
                 }
-                // When isAdded() is false the list is filled but no update is posted.
+                // When K() is false the list is filled but no update is posted.
                 if (!completeFragment.isAdded()) {
                     return;
                 }

@@ -491,7 +491,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
 
     override fun onShare(lightDownload: MutableLiveData<DownloadItem>) {
         val image = File((lightDownload.value!!).path + "/" + (lightDownload.value!!.title))
-        // FileProvider builds the content URI that is passed as the stream below.
+        // FileProvider.b builds the content URI that is passed as the stream below.
         val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), image)
         AppConfig.adCounter += 1
         val intent = Intent(Intent.ACTION_SEND).apply {

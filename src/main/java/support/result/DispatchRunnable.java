@@ -10,10 +10,16 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.emoji2.text.EmojiCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.ui2.BaseTabFragment;
+import app.ui2.CompleteFragment;
+import app.ui2.ItemViewHolder;
+import app.ui2.WalletFragment;
 
 import callback.ResultListener;
 import contract.ImmediateResult;

@@ -61,7 +61,7 @@ public final class PlayActivity extends Activity {
         if (imageView2 != null) {
             imageView2.setOnClickListener(new ActionClickListener(0, this));
         }
-        RequestBuilder<Drawable> requestBuilder = null;
+        RequestBuilder requestBuilder = null;
         // Online media is shown from ImageLink and its share button is hidden; offline media is
         // shown from fileURI. 8 is View.GONE and 0 is View.VISIBLE.
         if (AppConfig.isOnline) {
