@@ -45,6 +45,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -444,7 +445,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             getWindowDao().getDownloads(false).observe(requireActivity(), FilteredListObserver(this, 2))
         } else {
             // Backing list for the images tab
-            val imageItems = ArrayList<DownloadItem>()
+            val imageItems = Ref.ObjectRef<ArrayList<DownloadItem>>()
+            imageItems.element = ArrayList()
 
             // A File child with a leading "/" still resolves inside the parent, giving <external
             // files dir>/Download.
@@ -454,7 +456,9 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             )
             if (folder.exists()) {
                 // Scan the folder off the main thread
-                Thread(TaskRunnable(folder, imageItems, this, 0)).start()
+                val path = Ref.ObjectRef<File>()
+                path.element = folder
+                Thread(TaskRunnable(path, imageItems, this, 0)).start()
             } else {
                 // An empty list is still posted when the folder is missing, so the images tab is
                 // refreshed either way.

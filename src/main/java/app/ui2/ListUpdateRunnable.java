@@ -2,11 +2,11 @@ package app.ui2;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import app.click.StatusAdapter;
 import app.ui.binding.DetailScreenBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Pushes listRef's items to the adapter and sets subtitle visibility. Kind 0 and default always
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListUpdateRunnable implements Runnable {
     public final int kind;
     public final CompleteFragment fragment;
-    public final List listRef;
+    public final ObjectRef listRef;
 
-    public ListUpdateRunnable( CompleteFragment completeFragment, List listRef, int kind ) {
+    public ListUpdateRunnable( CompleteFragment completeFragment, ObjectRef listRef, int kind ) {
         this.kind = kind;
         this.fragment = completeFragment;
         this.listRef = listRef;
@@ -26,7 +26,7 @@ public final class ListUpdateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int kind = this.kind;
-        List listRef = this.listRef;
+        ObjectRef listRef = this.listRef;
         CompleteFragment completeFragment = this.fragment;
         switch( kind ) {
             case 0:
@@ -40,7 +40,7 @@ public final class ListUpdateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                statusAdapter.updateItems(new ArrayList(listRef));
+                statusAdapter.updateItems(new ArrayList((Collection) listRef.element));
                 DetailScreenBinding detailScreenBinding = completeFragment.binding;
                 if (detailScreenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,9 +58,9 @@ public final class ListUpdateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                statusAdapter2.updateItems(new ArrayList(listRef));
+                statusAdapter2.updateItems(new ArrayList((Collection) listRef.element));
                 // A non-empty list hides the subtitle with View.GONE. An empty list shows it.
-                if (!((Collection) listRef).isEmpty()) {
+                if (!((Collection) listRef.element).isEmpty()) {
                     DetailScreenBinding detailScreenBinding2 = completeFragment.binding;
                     if (detailScreenBinding2 != null) {
                         detailScreenBinding2.subtitleText.setVisibility( 8 );
@@ -90,7 +90,7 @@ public final class ListUpdateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                statusAdapter3.updateItems(new ArrayList(listRef));
+                statusAdapter3.updateItems(new ArrayList((Collection) listRef.element));
                 DetailScreenBinding detailScreenBinding4 = completeFragment.binding;
                 if (detailScreenBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -5,8 +5,8 @@ import app.ui.StatusAdapter;
 import app.ui.binding.WalletBinding;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runnable that pushes the list held in listWrapper into the adapter and then sets the empty view.
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ListUpdateRunnable2 implements Runnable {
    public final int index;
    public final WalletFragment fragment;
-   public final List listWrapper;
+   public final ObjectRef listWrapper;
 
-   public ListUpdateRunnable2(WalletFragment fragment, List listWrapper, int index) {
+   public ListUpdateRunnable2(WalletFragment fragment, ObjectRef listWrapper, int index) {
       this.index = index;
       this.fragment = fragment;
       this.listWrapper = listWrapper;
@@ -29,7 +29,7 @@ public final class ListUpdateRunnable2 implements Runnable {
       // it is always shown after the update.
       int var2 = this.index;
       int var3 = 0;
-      List var5 = this.listWrapper;
+      ObjectRef var5 = this.listWrapper;
       WalletFragment var16 = this.fragment;
       switch(var2) {
       case 0: {
@@ -44,7 +44,7 @@ public final class ListUpdateRunnable2 implements Runnable {
             throw null;
          }
 
-         var15.updateList(new ArrayList(var5));
+         var15.updateList(new ArrayList((Collection)var5.element));
          WalletBinding var19 = var16.binding;
          if (var19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,10 +64,10 @@ public final class ListUpdateRunnable2 implements Runnable {
             throw null;
          }
 
-         var14.updateList(new ArrayList(var5));
+         var14.updateList(new ArrayList((Collection)var5.element));
          // Emptiness is read after the adapter update. A non-empty list uses 8 (View.GONE);
          // otherwise var3 stays 0 (View.VISIBLE).
-         boolean var18 = !((Collection)var5).isEmpty();
+         boolean var18 = !((Collection)var5.element).isEmpty();
          WalletBinding var19 = var16.binding;
          View var4;
          if (var18) {
@@ -100,7 +100,7 @@ public final class ListUpdateRunnable2 implements Runnable {
             throw null;
          }
 
-         var17.updateList(new ArrayList(var5));
+         var17.updateList(new ArrayList((Collection)var5.element));
          WalletBinding var19 = var16.binding;
          if (var19 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

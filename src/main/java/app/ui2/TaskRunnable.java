@@ -6,6 +6,7 @@ import java.util.Arrays;
 
 import app.model.DownloadItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Scans a folder for .jpg files off the main thread and posts the list back: kind 0 for
@@ -35,8 +36,8 @@ public final class TaskRunnable implements Runnable {
         Object first = this.first;
         switch( kind ) {
             case 0:
-                File pathRef = (File) first;
-                ArrayList listRef = (ArrayList) second;
+                ObjectRef pathRef = (ObjectRef) first;
+                ObjectRef listRef = (ObjectRef) second;
                 CompleteFragment completeFragment = (CompleteFragment) third;
                 boolean selection = CompleteFragment.selectionMode;
                 Intrinsics.checkNotNullParameter(pathRef, "$path");
@@ -44,7 +45,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(completeFragment, "this$0");
                 // listFiles returns null when the path is not a readable directory. That case and
                 // an empty directory both post a kind 2 update.
-                File[] listFiles = pathRef.listFiles();
+                File[] listFiles = ( (File) pathRef.element).listFiles();
                 if (listFiles == null || listFiles.length <= 0) {
                     completeFragment.handler.post(new ListUpdateRunnable(completeFragment, listRef, 2));
                     return;
@@ -59,7 +60,7 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                     String name = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "file.name");
-                    String absolutePath2 = pathRef.getAbsolutePath();
+                    String absolutePath2 = ( (File) pathRef.element).getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath2, "path.absolutePath");
                     // An item is built for every file but kept only when the name matches.
                     DownloadItem downloadItem = new DownloadItem(0, absolutePath, name, absolutePath2, "", 0, false, false, false);
@@ -67,7 +68,7 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                     // This is a substring test, so "jpg" anywhere in the name is accepted.
                     if (name2.contains("jpg")) {
-                        listRef.add(downloadItem);
+                        ((ArrayList) listRef.element).add(downloadItem);
                     }
                 }
                 // When K() is false the list is filled but no update is posted.
@@ -79,14 +80,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             // Same as case 0, but for WalletFragment through ListUpdateRunnable2.
             case 1:
-                File pathRef2 = (File) first;
-                ArrayList listRef2 = (ArrayList) second;
+                ObjectRef pathRef2 = (ObjectRef) first;
+                ObjectRef listRef2 = (ObjectRef) second;
                 WalletFragment walletFragment = (WalletFragment) third;
                 int defaultIndex = WalletFragment.startPosition;
                 Intrinsics.checkNotNullParameter(pathRef2, "$path");
                 Intrinsics.checkNotNullParameter(listRef2, "$listW");
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
-                File[] listFiles2 = pathRef2.listFiles();
+                File[] listFiles2 = ( (File) pathRef2.element).listFiles();
                 if (listFiles2 == null || listFiles2.length <= 0) {
                     walletFragment.handler.post(new ListUpdateRunnable2(walletFragment, listRef2, 2));
                     return;
@@ -100,13 +101,13 @@ public final class TaskRunnable implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(absolutePath3, "file.absolutePath");
                     String name3 = file2.getName();
                     Intrinsics.checkNotNullExpressionValue(name3, "file.name");
-                    String absolutePath4 = pathRef2.getAbsolutePath();
+                    String absolutePath4 = ( (File) pathRef2.element).getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath4, "path.absolutePath");
                     DownloadItem downloadItem2 = new DownloadItem(0, absolutePath3, name3, absolutePath4, "", 0, false, false, false);
                     String name4 = file2.getName();
                     Intrinsics.checkNotNullExpressionValue(name4, "file.name");
                     if (name4.contains("jpg")) {
-                        listRef2.add(downloadItem2);
+                        ((ArrayList) listRef2.element).add(downloadItem2);
                     }
                 }
                 if (!walletFragment.isAdded()) {

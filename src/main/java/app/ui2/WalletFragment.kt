@@ -47,6 +47,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -614,9 +615,11 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         } else if (isLocalMode) {
             getWindowDao().getDownloads(true).observe(requireActivity(), AdLoadListener(this@WalletFragment, 2))
         } else {
-            val download = ArrayList<DownloadItem>()
-            @Suppress("DEPRECATION") val dir = File(BrowserUtils.getExportPath(requireContext()))
-            if (dir.exists()) {
+            val download = Ref.ObjectRef<ArrayList<DownloadItem>>()
+            download.element = ArrayList()
+            val dir = Ref.ObjectRef<File>()
+            dir.element = File(BrowserUtils.getExportPath(requireContext()))
+            if (dir.element.exists()) {
                 val thread = Thread(TaskRunnable(dir, download, this@WalletFragment, 1))
                 thread.start()
             } else {
