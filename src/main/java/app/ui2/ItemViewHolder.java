@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  * moves the fragment to the next or previous media tab; rows are never dragged or removed.
  */
 public final class ItemViewHolder extends ItemTouchHelper.SimpleCallback {
-    public final BaseTabFragment adapter;
-    public final int position;
+    public final BaseTabFragment fragment;
+    public final int switchingField;
 
     /**
      * mode is stored as given, with no range check.
      */
     public ItemViewHolder(BaseTabFragment baseTabFragment, int mode) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        this.position = mode;
-        this.adapter = baseTabFragment;
+        this.switchingField = mode;
+        this.fragment = baseTabFragment;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class ItemViewHolder extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int arg) {
-        BaseTabFragment adapter = this.adapter;
+        BaseTabFragment adapter = this.fragment;
         // position 0 requires the adapter to be a CompleteFragment, any
         // other value a WalletFragment.
-        switch (this.position) {
+        switch (this.switchingField) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // arg 4 and 8 match ItemTouchHelper.LEFT and RIGHT: 4
