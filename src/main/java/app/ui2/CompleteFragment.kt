@@ -59,7 +59,8 @@ import java.util.Locale
 class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
     lateinit var binding: DetailScreenBinding
-    @JvmField var position = 0
+    @JvmField
+    var position = 0
     lateinit var adapter: StatusAdapter
     var mediaRepo: NativeAd? = null
     val imageFiles = ArrayList<File>()
@@ -71,25 +72,30 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         var selectionMode = false
     }
 
-    @JvmField var videosTab = true
+    @JvmField
+    var videosTab = true
     var musicTab = true
 
     /**
      * A no-argument Handler binds to the looper of the thread that constructs the fragment.
      */
-    @JvmField val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
-    @JvmField val tag3 = CompleteFragment::class.simpleName
+    @JvmField
+    val tag3 = CompleteFragment::class.simpleName
 
     // coroutine scope bound to the main thread
-    @JvmField val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Main)
 
     // downloads shown in the list
     val downloads: ArrayList<MutableLiveData<DownloadItem>> =
         ArrayList<MutableLiveData<DownloadItem>>()
 
     // list of selected downloads
-    @JvmField val selectedDownloads: ArrayList<MutableLiveData<DownloadItem>> =
+    @JvmField
+    val selectedDownloads: ArrayList<MutableLiveData<DownloadItem>> =
         ArrayList<MutableLiveData<DownloadItem>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -286,7 +292,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val outputFile = File(filePath)
 
         val uriForFile = FileProvider.getUriForFile(
-            requireContext(), getString(R.string.file_provider_authority),
+            requireContext(),
+            getString(R.string.file_provider_authority),
             outputFile
         )
 
@@ -377,7 +384,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             intent = Intent(requireActivity(), PlayActivity::class.java)
         } else {
             val uriForFile = FileProvider.getUriForFile(
-                requireContext(), getString(R.string.file_provider_authority),
+                requireContext(),
+                getString(R.string.file_provider_authority),
                 outputFile
             )
             AppConfig.fileURI = uriForFile

@@ -117,19 +117,24 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         }
     }
 
-    @JvmField var preferences: CompositeHelper? = null
+    @JvmField
+    var preferences: CompositeHelper? = null
 
-    @JvmField var lastPosition = 0
+    @JvmField
+    var lastPosition = 0
     lateinit var binding: WalletBinding
     lateinit var adapter: StatusAdapter
     var adLoader: NativeAd? = null
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the fragment.
      */
-    @JvmField val handler = Handler()
+    @JvmField
+    val handler = Handler()
     var isLocalMode = true
-    @JvmField var showAds = true
-    @JvmField val logTag = WalletFragment::class.simpleName
+    @JvmField
+    var showAds = true
+    @JvmField
+    val logTag = WalletFragment::class.simpleName
     /**
      * items is handed to StatusAdapter, so updates to this list must be followed by a notify on
      * the adapter.
@@ -139,12 +144,14 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
      * Selected rows are held as their LiveData so onPause can push a deselected copy back through
      * each one.
      */
-    @JvmField val selectedDownloads = ArrayList<MutableLiveData<DownloadItem>>()
+    @JvmField
+    val selectedDownloads = ArrayList<MutableLiveData<DownloadItem>>()
     /**
      * Work launched here runs on the main thread unless another dispatcher is passed, as
      * onItemClick does.
      */
-    @JvmField val coroutineScope = CoroutineScope(Dispatchers.Main)
+    @JvmField
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreateView(
         inflater: LayoutInflater,
