@@ -33,7 +33,7 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2<
     }
 
     /**
-     * View.GONE (8) hides the title text (the no-files message) and frees its layout space.
+     * View.GONE (8) hides noFilesText and frees its layout space.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -23,7 +23,7 @@ public final class IdleSuspendTask extends SuspendLambda implements Function2<Ob
         super(2, (Continuation) null);
     }
 
-    @Override
+    @Override // xc.p_2
     public final Object invoke(Object obj, Object obj2) {
         return ((IdleSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -22,7 +22,7 @@ public final class LaunchDownloadJobs extends SuspendLambda implements Function2
         this.fragment = fragment;
     }
 
-    @Override
+    @Override // xc.p_2
     public final Object invoke(Object obj, Object obj2) {
         return ((LaunchDownloadJobs) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
