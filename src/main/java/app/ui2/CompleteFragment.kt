@@ -45,6 +45,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +59,8 @@ import java.util.Locale
 class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
     lateinit var binding: DetailScreenBinding
-    @JvmField var position = 0
+    @JvmField
+    var position = 0
     lateinit var adapter: StatusAdapter
     var mediaRepo: NativeAd? = null
     val imageFiles = ArrayList<File>()
@@ -70,25 +72,30 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         var selectionMode = false
     }
 
-    @JvmField var videosTab = true
-    @JvmField var musicTab = true
+    @JvmField
+    var videosTab = true
+    var musicTab = true
 
     /**
      * A no-argument Handler binds to the looper of the thread that constructs the fragment.
      */
-    @JvmField val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
-    @JvmField val tag3 = CompleteFragment::class.simpleName
+    @JvmField
+    val tag3 = CompleteFragment::class.simpleName
 
     // coroutine scope bound to the main thread
-    @JvmField val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField
+    val scope = CoroutineScope(Dispatchers.Main)
 
     // downloads shown in the list
     val downloads: ArrayList<MutableLiveData<DownloadItem>> =
         ArrayList<MutableLiveData<DownloadItem>>()
 
     // list of selected downloads
-    @JvmField val selectedDownloads: ArrayList<MutableLiveData<DownloadItem>> =
+    @JvmField
+    val selectedDownloads: ArrayList<MutableLiveData<DownloadItem>> =
         ArrayList<MutableLiveData<DownloadItem>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -123,11 +130,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         // after this loop.
         while (iterator.hasNext()) {
             val item = iterator.next()
-            // The !! throws NullPointerException if the value is null.
+            // The !! throws NullPointerException if d() returns null.
             val currentData = item.value!!
             currentData.selected = false
             // The copy keeps every field of currentData except selected, which is forced to false,
-            // and it is stored back as the value so the item holds a new instance.
+            // and it is stored back through j() so the item holds a new instance.
             val mutable =
                 DownloadItem(currentData.id, currentData.url, currentData.title,
                     currentData.path, currentData.size,
@@ -285,7 +292,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val outputFile = File(filePath)
 
         val uriForFile = FileProvider.getUriForFile(
-            requireContext(), getString(R.string.file_provider_authority),
+            requireContext(),
+            getString(R.string.file_provider_authority),
             outputFile
         )
 
@@ -371,12 +379,13 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val outputFile = File(filePath)
         if (!outputFile.exists()) {
             // With no local file, playback falls back to the stored source uri. The player gets
-            // its uri through AppConfig.fileURI, so it must be set before startActivity.
+            // its uri through AppConfig.shareUri, so it must be set before startActivity.
             AppConfig.fileURI = Uri.parse(lightDownload.value!!.url)
             intent = Intent(requireActivity(), PlayActivity::class.java)
         } else {
             val uriForFile = FileProvider.getUriForFile(
-                requireContext(), getString(R.string.file_provider_authority),
+                requireContext(),
+                getString(R.string.file_provider_authority),
                 outputFile
             )
             AppConfig.fileURI = uriForFile
@@ -444,7 +453,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             getWindowDao().getDownloads(false).observe(requireActivity(), FilteredListObserver(this, 2))
         } else {
             // Backing list for the images tab
-            val imageItems = ArrayList<DownloadItem>()
+            val imageItems = Ref.ObjectRef<ArrayList<DownloadItem>>()
+            imageItems.element = ArrayList()
 
             // A File child with a leading "/" still resolves inside the parent, giving <external
             // files dir>/Download.
@@ -454,7 +464,9 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             )
             if (folder.exists()) {
                 // Scan the folder off the main thread
-                Thread(TaskRunnable(folder, imageItems, this, 0)).start()
+                val path = Ref.ObjectRef<File>()
+                path.element = folder
+                Thread(TaskRunnable(path, imageItems, this, 0)).start()
             } else {
                 // An empty list is still posted when the folder is missing, so the images tab is
                 // refreshed either way.

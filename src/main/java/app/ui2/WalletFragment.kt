@@ -47,6 +47,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,19 +117,24 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         }
     }
 
-    @JvmField var preferences: CompositeHelper? = null
+    @JvmField
+    var preferences: CompositeHelper? = null
 
-    @JvmField var lastPosition = 0
+    @JvmField
+    var lastPosition = 0
     lateinit var binding: WalletBinding
     lateinit var adapter: StatusAdapter
     var adLoader: NativeAd? = null
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs the fragment.
      */
-    @JvmField val handler = Handler()
+    @JvmField
+    val handler = Handler()
     var isLocalMode = true
-    @JvmField var showAds = true
-    @JvmField val logTag = WalletFragment::class.simpleName
+    @JvmField
+    var showAds = true
+    @JvmField
+    val logTag = WalletFragment::class.simpleName
     /**
      * items is handed to StatusAdapter, so updates to this list must be followed by a notify on
      * the adapter.
@@ -138,12 +144,14 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
      * Selected rows are held as their LiveData so onPause can push a deselected copy back through
      * each one.
      */
-    @JvmField val selectedDownloads = ArrayList<MutableLiveData<DownloadItem>>()
+    @JvmField
+    val selectedDownloads = ArrayList<MutableLiveData<DownloadItem>>()
     /**
      * Work launched here runs on the main thread unless another dispatcher is passed, as
      * onItemClick does.
      */
-    @JvmField val coroutineScope = CoroutineScope(Dispatchers.Main)
+    @JvmField
+    val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -491,7 +499,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
 
     override fun onShare(lightDownload: MutableLiveData<DownloadItem>) {
         val image = File((lightDownload.value!!).path + "/" + (lightDownload.value!!.title))
-        // FileProvider builds the content URI that is passed as the stream below.
+        // FileProvider.b builds the content URI that is passed as the stream below.
         val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), image)
         AppConfig.adCounter += 1
         val intent = Intent(Intent.ACTION_SEND).apply {
@@ -614,9 +622,11 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         } else if (isLocalMode) {
             getWindowDao().getDownloads(true).observe(requireActivity(), AdLoadListener(this@WalletFragment, 2))
         } else {
-            val download = ArrayList<DownloadItem>()
-            @Suppress("DEPRECATION") val dir = File(BrowserUtils.getExportPath(requireContext()))
-            if (dir.exists()) {
+            val download = Ref.ObjectRef<ArrayList<DownloadItem>>()
+            download.element = ArrayList()
+            val dir = Ref.ObjectRef<File>()
+            dir.element = File(BrowserUtils.getExportPath(requireContext()))
+            if (dir.element.exists()) {
                 val thread = Thread(TaskRunnable(dir, download, this@WalletFragment, 1))
                 thread.start()
             } else {
