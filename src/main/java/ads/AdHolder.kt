@@ -9,7 +9,7 @@ object AdHolder {
     @JvmField var isLoading = false
     @JvmField var interstitialAd: InterstitialAd? = null
     @JvmField var appContext: Context? = null
-    @JvmField var interstitialUnitId: String? = null
+    @JvmField var interstitialAdUnitId: String? = null
     @JvmField var interstitialRequested = false
     @JvmField var bannerRequested = false
     @JvmField var bannerAdView: AdView? = null

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * The app's preference store over the default SharedPreferences (built as (context, 0)).
+ * One class serving many roles, chosen by kind. Each method casts first and second to what its own
+ * constructor stored, so a method meant for another kind fails with ClassCastException.
  */
 public final class CompositeHelper {
 

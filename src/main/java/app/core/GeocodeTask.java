@@ -44,7 +44,7 @@ public final class GeocodeTask implements Runnable {
 
     try {
       // At most one result is requested.
-      foundLocation = binding.geocoder.getFromLocation(lat, lon, 1);
+      foundLocation = ((Geocoder) binding.geocoder).getFromLocation(lat, lon, 1);
       Intrinsics.checkNotNull(foundLocation);
       // An empty result and an IOException both report null, so the callback sees a single
       // "unknown" value.

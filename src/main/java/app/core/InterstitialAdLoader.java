@@ -26,9 +26,9 @@ public final class InterstitialAdLoader extends FullScreenContentCallback {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
-    String unitId = AdHolder.interstitialUnitId;
+    String unitId = AdHolder.interstitialAdUnitId;
     if (unitId == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("interstitialUnitId");
+      Intrinsics.throwUninitializedPropertyAccessException("interstitialAdUnitId");
       throw null;
     }
 
@@ -38,7 +38,7 @@ public final class InterstitialAdLoader extends FullScreenContentCallback {
       return;
     }
 
-    AdHolder.interstitialUnitId = unitId;
+    AdHolder.interstitialAdUnitId = unitId;
     Context applicationContext = context.getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
     AdHolder.appContext = applicationContext;
@@ -62,9 +62,9 @@ public final class InterstitialAdLoader extends FullScreenContentCallback {
       Intrinsics.throwUninitializedPropertyAccessException("appContext");
       throw null;
     }
-    String unitId = AdHolder.interstitialUnitId;
+    String unitId = AdHolder.interstitialAdUnitId;
     if (unitId == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("interstitialUnitId");
+      Intrinsics.throwUninitializedPropertyAccessException("interstitialAdUnitId");
       throw null;
     }
 
@@ -72,7 +72,7 @@ public final class InterstitialAdLoader extends FullScreenContentCallback {
       return;
     }
 
-    AdHolder.interstitialUnitId = unitId;
+    AdHolder.interstitialAdUnitId = unitId;
     Context applicationContext = context.getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
     AdHolder.appContext = applicationContext;

@@ -31,7 +31,7 @@ public final class SingleLocationListener implements LocationListener {
     Intrinsics.checkNotNullParameter(location, "location");
     this.callback.invoke(location);
     // With a null manager, updates stay registered and later fixes keep reaching the callback.
-    LocationManager manager = this.binding.locationManager;
+    LocationManager manager = (LocationManager) this.binding.locationManager;
 
     if (manager != null) {
       manager.removeUpdates(this);

@@ -15,11 +15,12 @@ import all.video.downloader.hdfreevideodownloader.R;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * The activity_main binding. mainDrawer is the root and navDrawer the same DrawerLayout by its id.
+ * Holds view references for a screen with two DrawerLayout views, a NavigationView and a
+ * ViewPager2. Every field is final and is set only by the constructor.
+ * In the activity_main binding, mainDrawer is the root and navDrawer the same DrawerLayout by its id.
  * iconOne, iconTwo, iconThree are the downloaded, home and in-progress icons of the bottom bar;
  * titleText, subtitleText, captionText their labels; leftPanel, panelLayout, bottomPanel their
  * buttons; topFrame the back button, bottomFrame the banner slot, footerTitle the window count.
- * Every field is final and is set only by the constructor.
  */
 public final class MainDrawerBinding {
 

@@ -74,7 +74,7 @@ import app.core.SingleLocationListener
 class MainActivity : BaseActivity(), ViewListener {
     lateinit var binding: MainDrawerBinding
     @JvmField var backPressDialog: BottomSheetDialog? = null
-    @JvmField var nativeAdView: NativeAdView? = null
+    var nativeAdView: NativeAdView? = null
     @JvmField var settingsHolder: ConsentInformation? = null
     var interstitialRequested = false
     @JvmField var dialog: Dialog? = null
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), ViewListener {
             // AdHolder is shared across activity instances, so isLoading is set before load to
             // stop a second activity starting another request while one is pending.
             if (!AdHolder.isLoading && AdHolder.interstitialAd == null) {
-                AdHolder.interstitialUnitId = interstitialId
+                AdHolder.interstitialAdUnitId = interstitialId
                 AdHolder.appContext = applicationContext
                 AdHolder.isLoading = true
                 InterstitialAd.load(this, interstitialId, AdRequest.Builder().build(), AdLoadCallback())
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), ViewListener {
                 resultHandler.invoke(null)
             } else {
                 val singleLocationListener = SingleLocationListener(resultHandler, gPSState)
-                val manager = gPSState.locationManager
+                val manager = gPSState.locationManager as LocationManager?
                 manager?.requestLocationUpdates(
                     "gps", 0L, 0.0f, singleLocationListener
                 )

@@ -187,7 +187,7 @@ class Splash : BaseActivity(){
         // flag is set before the load finishes, so a second call while it is loading does not
         // request again.
         if (!AdHolder.interstitialRequested && AdHolder.interstitialAd == null) {
-            AdHolder.interstitialUnitId = interUnit
+            AdHolder.interstitialAdUnitId = interUnit
             AdHolder.appContext = applicationContext
             AdHolder.interstitialRequested = true
 
