@@ -9,8 +9,8 @@ import bindings.DateHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the home screen card (the ad slot SVAdmob) while the navigation drawer is open and shows it again once the
- * drawer is closed.
+ * Hides the home screen card while the navigation drawer is open and shows it again once the drawer is closed.
+ * The card is the ad slot SVAdmob.
  */
 public final class DrawerVisibilityListener implements DrawerLayout.DrawerListener  {
 

@@ -214,9 +214,9 @@ class MainActivity : BaseActivity(), ViewListener {
         // Swiping is off, so pages change only through the bottom buttons and code.
         binding.viewPager.setUserInputEnabled(false)
         toggle = ActionBarDrawerToggle(this, binding.navDrawer, R.string.drawer_open, R.string.drawer_close)
-        binding.navDrawer.addDrawerListener(toggle)
+        binding.root.addDrawerListener(toggle)
         // Lock mode 1 keeps the drawer closed against swipes; it opens only through code.
-        binding.navDrawer.setDrawerLockMode(1)
+        binding.root.setDrawerLockMode(1)
 
         // Turn the drawer indicator on.
         toggle.setDrawerIndicatorEnabled(true)
@@ -224,7 +224,7 @@ class MainActivity : BaseActivity(), ViewListener {
         // Sync the indicator with the drawer state.
         toggle.syncState()
 
-        binding.navDrawer.addDrawerListener(DrawerVisibilityListener())
+        binding.root.addDrawerListener(DrawerVisibilityListener())
 
         // A result of 0 means granted. Request code 1000 is matched in onRequestPermissionsResult,
         // which starts location only if the first entry, fine location, was granted.
