@@ -49,7 +49,7 @@ public class BaseTabFragment extends Fragment {
             throw null;
         }
         // All tabs reuse the activity's launcher instead of registering their own.
-        ActivityResultLauncher<Intent> resultLauncher = mainActivity3.launcher;
+        ActivityResultLauncher<Intent> resultLauncher = mainActivity3.getLauncher();
         Intrinsics.checkNotNullParameter(resultLauncher, "<set-?>");
         this.resultLauncher = resultLauncher;
         MainActivity mainActivity4 = this.mainActivity;

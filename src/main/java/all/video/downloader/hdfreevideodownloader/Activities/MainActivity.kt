@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), ViewListener {
      * Registered as a property initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    @JvmField val launcher = registerForActivityResult(
+    val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), MainResultHandler(this)
     )
 
