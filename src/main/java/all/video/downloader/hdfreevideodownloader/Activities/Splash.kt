@@ -217,7 +217,8 @@ class Splash : BaseActivity(){
         }
 
         // Navigation starts whether or not any ad request was made above.
-        this.coroutineScope.launch { navigateFromSplash(this@Splash) }
+        this.coroutineScope.launch(
+            block = { navigateFromSplash(this@Splash) })
     }
     override fun onStart() {
         super.onStart()
