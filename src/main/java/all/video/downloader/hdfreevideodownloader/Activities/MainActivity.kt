@@ -74,7 +74,7 @@ import app.core.SingleLocationListener
 class MainActivity : BaseActivity(), ViewListener {
     lateinit var binding: MainDrawerBinding
     @JvmField var backPressDialog: BottomSheetDialog? = null
-    @JvmField var nativeAdView: NativeAdView? = null
+    var nativeAdView: NativeAdView? = null
     @JvmField var settingsHolder: ConsentInformation? = null
     var interstitialRequested = false
     @JvmField var dialog: Dialog? = null
@@ -98,7 +98,7 @@ class MainActivity : BaseActivity(), ViewListener {
      * Registered as a property initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    @JvmField val launcher = registerForActivityResult(
+    val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), MainResultHandler(this)
     )
 
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), ViewListener {
             // AdHolder is shared across activity instances, so isLoading is set before load to
             // stop a second activity starting another request while one is pending.
             if (!AdHolder.isLoading && AdHolder.interstitialAd == null) {
-                AdHolder.interstitialUnitId = interstitialId
+                AdHolder.interstitialAdUnitId = interstitialId
                 AdHolder.appContext = applicationContext
                 AdHolder.isLoading = true
                 InterstitialAd.load(this, interstitialId, AdRequest.Builder().build(), AdLoadCallback())
@@ -214,9 +214,9 @@ class MainActivity : BaseActivity(), ViewListener {
         // Swiping is off, so pages change only through the bottom buttons and code.
         binding.viewPager.setUserInputEnabled(false)
         toggle = ActionBarDrawerToggle(this, binding.navDrawer, R.string.drawer_open, R.string.drawer_close)
-        binding.navDrawer.addDrawerListener(toggle)
+        binding.root.addDrawerListener(toggle)
         // Lock mode 1 keeps the drawer closed against swipes; it opens only through code.
-        binding.navDrawer.setDrawerLockMode(1)
+        binding.root.setDrawerLockMode(1)
 
         // Turn the drawer indicator on.
         toggle.setDrawerIndicatorEnabled(true)
@@ -224,7 +224,7 @@ class MainActivity : BaseActivity(), ViewListener {
         // Sync the indicator with the drawer state.
         toggle.syncState()
 
-        binding.navDrawer.addDrawerListener(DrawerVisibilityListener())
+        binding.root.addDrawerListener(DrawerVisibilityListener())
 
         // A result of 0 means granted. Request code 1000 is matched in onRequestPermissionsResult,
         // which starts location only if the first entry, fine location, was granted.
@@ -364,7 +364,7 @@ class MainActivity : BaseActivity(), ViewListener {
                 resultHandler.invoke(null)
             } else {
                 val singleLocationListener = SingleLocationListener(resultHandler, gPSState)
-                val manager = gPSState.locationManager
+                val manager = gPSState.locationManager as LocationManager?
                 manager?.requestLocationUpdates(
                     "gps", 0L, 0.0f, singleLocationListener
                 )
