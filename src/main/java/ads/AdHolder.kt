@@ -12,5 +12,5 @@ object AdHolder {
     @JvmField var interstitialAdUnitId: String? = null
     @JvmField var interstitialRequested = false
     @JvmField var bannerRequested = false
-    @JvmField var bannerAdView: AdView? = null
+    @JvmField var bannerView: AdView? = null
 }

@@ -178,7 +178,7 @@ class AdResponseHandler(private val fragment: DownloadFragment) :
             fragment.binding.bannerParent.visibility = View.GONE
             fragment.binding.scrollView.visibility = View.VISIBLE
             // Hide the banner's parent container
-            val bannerContainer = AdHolder.bannerAdView
+            val bannerContainer = AdHolder.bannerView
             // After onViewCreated the banner's parent is bannerParent, so this usually hides the
             // same container again.
             if (bannerContainer?.parent is ViewGroup) {

@@ -72,7 +72,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), 
             Log.d("AdManager", "Attempting to attach banner ad to container")
             
             // Check if banner exists
-            val bannerView = AdHolder.bannerAdView
+            val bannerView = AdHolder.bannerView
             if (bannerView != null) {
                 // If banner is already attached to another parent, remove it
                 (bannerView.parent as? ViewGroup)?.removeView(bannerView)

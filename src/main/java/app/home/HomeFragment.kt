@@ -67,7 +67,7 @@ class HomeFragment : DialogFragment(), AdActionListener {
         if (isAdShown) {
             val bannerAdContainer = binding.bannerParent
             Log.d("AdManager", "Attempting to attach banner ad to container")
-            val bannerAdView = AdHolder.bannerAdView
+            val bannerAdView = AdHolder.bannerView
             if (bannerAdView != null) {
                 // A View can have only one parent, and addView throws IllegalStateException if the
                 // shared banner is still inside an earlier container. It is detached first.

@@ -55,7 +55,7 @@ class AdLoadListener(
             fragment.binding.adContainer1.addView(nativeAdViewBinding1)
             fragment.binding.ad.setVisibility(View.VISIBLE)
 
-            val bannerView = AdHolder.bannerAdView
+            val bannerView = AdHolder.bannerView
             // The container of the shared banner view is hidden only when that view is attached to
             // a ViewGroup parent.
             if (bannerView != null && bannerView.parent is ViewGroup) {

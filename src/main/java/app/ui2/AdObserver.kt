@@ -39,7 +39,7 @@ class AdObserver(private val fragment: DownloadFragment, private val type: Int) 
             fragment.binding.contentScroll.visibility = View.VISIBLE
 
             // With a native ad shown, the banner's parent container is hidden.
-            val adView = AdHolder.bannerAdView
+            val adView = AdHolder.bannerView
             if (adView != null && adView.parent is ViewGroup) {
                 (adView.parent as ViewGroup).visibility = View.GONE
                 Log.d("AdManager", "Banner ad hidden")

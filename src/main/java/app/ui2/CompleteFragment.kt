@@ -110,7 +110,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     override fun onPause() {
         super.onPause()
 
-        val banner = AdHolder.bannerAdView
+        val banner = AdHolder.bannerView
         banner?.let {
             val parent = it.parent
             if (parent is ViewGroup) {
@@ -352,7 +352,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            val banner = AdHolder.bannerAdView
+            val banner = AdHolder.bannerView
             banner?.let {
                 val parent = it.parent
                 if (parent is ViewGroup) {
@@ -401,7 +401,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val adContainer = binding.bannerParent
         Log.d("AdManager", "Attempting to attach banner ad to container")
 
-        val banner = AdHolder.bannerAdView
+        val banner = AdHolder.bannerView
         if (banner != null) {
             // A view that still has a parent cannot be added to another ViewGroup, so the shared
             // banner is detached from wherever it sits before being added here.

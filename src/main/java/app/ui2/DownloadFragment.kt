@@ -136,7 +136,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         AppConfig.adCounter = AppConfig.adCounter + 1
 
         // Hide the banner ad's container
-        AdHolder.bannerAdView?.let { adView ->
+        AdHolder.bannerView?.let { adView ->
             (adView.parent as? ViewGroup)?.let { adParent ->
                 adParent.setVisibility(View.GONE)
                 Log.d("AdManager", "Banner ad hidden")
@@ -246,7 +246,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
             attachBannerAd()
         } else {
             // Detach the banner ad from its parent
-            AdHolder.bannerAdView?.let { adView ->
+            AdHolder.bannerView?.let { adView ->
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 Log.d("AdManager", "Banner ad detached")
             }
@@ -260,7 +260,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         // A view can have only one parent, and addView throws IllegalStateException if the banner
         // is still in another container, so it is removed first. With no banner loaded, only a log
         // line is written and the container keeps its visibility.
-        AdHolder.bannerAdView?.let { adView ->
+        AdHolder.bannerView?.let { adView ->
             // Remove from previous parent if exists
             (adView.parent as? ViewGroup)?.removeView(adView)
 

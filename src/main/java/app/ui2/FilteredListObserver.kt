@@ -78,7 +78,7 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
             owner.binding.scrollView.visibility = View.VISIBLE
 
             // The banner's parent container is hidden, not the banner, which stays attached.
-            val adView3: View? = AdHolder.bannerAdView
+            val adView3: View? = AdHolder.bannerView
             if (adView3 != null) {
                 val p = adView3.parent
                 if (p is ViewGroup) {

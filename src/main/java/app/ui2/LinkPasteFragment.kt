@@ -70,7 +70,8 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      */
     @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
-    @JvmField var webView: WebView? = null
+    @JvmField
+    var webView: WebView? = null
     lateinit var currentWindow: MediaWindow
 
     lateinit var binding: FragmentLinkpasteBinding
@@ -88,9 +89,11 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * Both lists are cleared in place and never replaced, because the adapter built in
      * onViewCreated keeps a reference to videoItems.
      */
-    @JvmField val videoItems: ArrayList<MediaItem> = ArrayList()
+    @JvmField
+    val videoItems: ArrayList<MediaItem> = ArrayList()
     @JvmField val pendingItems: ArrayList<DownloadItem> = ArrayList()
-    @JvmField var lastErrorUrl: String = ""
+    @JvmField
+    var lastErrorUrl: String = ""
 
     /**
      * formatId is simply the item's url. The progress dialog is handed to the coroutine so it can

@@ -342,7 +342,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         super.onPause()
         // Only the banner's container is hidden here, and the view stays attached. attachBannerAd
         // makes the container visible again.
-        AdHolder.bannerAdView?.let { adView ->
+        AdHolder.bannerView?.let { adView ->
             // Hide the container holding the banner ad
             if (adView.parent is ViewGroup) {
                 (adView.parent as ViewGroup).visibility = View.GONE
@@ -543,7 +543,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             // The banner view in AdHolder is shared between screens, so it is removed here when
             // this tab is hidden. The next visible fragment can then attach it to its own
             // container.
-            AdHolder.bannerAdView?.let { adView ->
+            AdHolder.bannerView?.let { adView ->
                 // Detach banner ad from its parent if it has one
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 Log.d("AdManager", "Banner ad detached")
@@ -599,7 +599,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
     fun attachBannerAd() {
         with(binding.bannerParent) {
             Log.d("AdManager", "Attempting to attach banner ad to container")
-            AdHolder.bannerAdView?.let { adView ->
+            AdHolder.bannerView?.let { adView ->
                 // Detach from previous parent if exists
                 (adView.parent as? ViewGroup)?.removeView(adView)
                 addView(adView)

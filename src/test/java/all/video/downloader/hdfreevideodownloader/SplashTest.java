@@ -28,7 +28,7 @@ public class SplashTest {
     public void forgetEarlierAds() {
         AdHolder.interstitialRequested = false;
         AdHolder.bannerRequested = false;
-        AdHolder.bannerAdView = null;
+        AdHolder.bannerView = null;
     }
 
     @Test

@@ -77,16 +77,20 @@ class MainActivity : BaseActivity(), ViewListener {
     var nativeAdView: NativeAdView? = null
     @JvmField var settingsHolder: ConsentInformation? = null
     var interstitialRequested = false
-    @JvmField var dialog: Dialog? = null
-    @JvmField var dialogBuilder: AlertDialog.Builder? = null
+    @JvmField
+    var dialog: Dialog? = null
+    @JvmField
+    var dialogBuilder: AlertDialog.Builder? = null
     lateinit var fragmentViewPager: TabPagerAdapter
-    @JvmField var slideOffset = 0f
+    @JvmField
+    var slideOffset = 0f
     var menuItems: List<MenuEntry>? = null
     lateinit var toggle: ActionBarDrawerToggle
     var rateDialog: AdController? = null
     var adHelper: AdController? = null
 
-    @JvmField var adController: AdController? = null
+    @JvmField
+    var adController: AdController? = null
     lateinit var header: View
 
     init {
@@ -466,7 +470,8 @@ class MainActivity : BaseActivity(), ViewListener {
     }
 
     companion object {
-        @JvmField var viewPager: ViewPager2? = null
+        @JvmField
+        var viewPager: ViewPager2? = null
         @JvmField var tabView: View? = null
         @JvmField var mainView: View? = null
         @JvmField var rootView: View? = null

@@ -203,17 +203,17 @@ class Splash : BaseActivity(){
         val bannerUnitId = getString(R.string.adMob_BannerID)
         // The banner is built once and kept in AdHolder for reuse. Its size is fixed from this
         // activity's width.
-        if (!AdHolder.bannerRequested && AdHolder.bannerAdView == null) {
+        if (!AdHolder.bannerRequested && AdHolder.bannerView == null) {
             AdHolder.appContext = applicationContext
             AdHolder.bannerRequested = true
 
             val newBanner = AdView(this@Splash)
             newBanner.setAdUnitId(bannerUnitId)
             newBanner.setAdSize(adSize1)
-            AdHolder.bannerAdView = newBanner
+            AdHolder.bannerView = newBanner
 
             newBanner.adListener = AdEventListener(11)
-            AdHolder.bannerAdView?.loadAd(AdRequest.Builder().build())
+            AdHolder.bannerView?.loadAd(AdRequest.Builder().build())
         }
 
         // Navigation starts whether or not any ad request was made above.
