@@ -1,0 +1,224 @@
+package all.video.downloader.hdfreevideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import ads.AdHolder;
+import app.core.AppConfig;
+import app.core.ItemRegistry;
+import app.ui2.HomeFragment;
+import app.ui2.TabsFragment;
+import app.util.BrowserUtils;
+import app.video.VideoWebViewClient;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The browser page (issue 6), driven from MainActivity's home page. Robolectric's WebView loads
+ * nothing, so the test plays its part: it calls the page's VideoWebViewClient callbacks with URLs
+ * of a local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest {
+
+    private static final int VIDEO_BYTES = 1536 * 1024;
+
+    private HttpServer server;
+    private MainActivity main;
+    private HomeFragment home;
+
+    @Before
+    public void setUp() throws IOException {
+        AppConfig.adCounter = 0;
+        AppConfig.adCount = 0;
+        AdHolder.interstitialAd = null;
+        ItemRegistry.items.clear();
+        HomeFragment.currentWebView = null;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.endsWith(".mp4") ? new byte[VIDEO_BYTES]
+                    : "<html><head><title>Page</title></head><body><video src=\"v.mp4\"></video></body></html>".getBytes();
+            exchange.getResponseHeaders().add("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "text/html");
+            exchange.sendResponseHeaders(200, body.length);
+            try {
+                exchange.getResponseBody().write(body);
+            } catch (IOException e) {
+                // size lookups close after the headers
+            }
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    private static String query(String sql, Object... args) {
+        try (Cursor c = ((RoomDatabase) MyApp.instance.windowDao.database).query(sql, args)) {
+            StringBuilder rows = new StringBuilder();
+            while (c.moveToNext()) {
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    rows.append(i == 0 ? "" : " ").append(c.getString(i));
+                }
+                rows.append("\n");
+            }
+            return rows.toString();
+        }
+    }
+
+    /** Opens the home page and waits until its first tab (a Window row) is the current one. */
+    private void openHome() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertTrue("the first tab is made", waitFor(() -> home.currentWindow != null && home.currentWindow.id != 0));
+    }
+
+    /**
+     * Types an address into the browser's address bar (the tab opens on a blank page), presses
+     * the keyboard's action, and plays the page start.
+     */
+    private VideoWebViewClient typeAndLoad(String address) throws InterruptedException {
+        assertTrue(waitFor(() -> home.getBinding().homeBrowser.root.getVisibility() == View.VISIBLE));
+        EditText bar = home.getBinding().homeBrowser.searchUrl;
+        bar.setText(address);
+        bar.onEditorAction(EditorInfo.IME_ACTION_GO);
+        idle();
+        WebView web = HomeFragment.currentWebView;
+        assertNotNull(web);
+        assertEquals(address, shadowOf(web).getLastLoadedUrl());
+        VideoWebViewClient client = (VideoWebViewClient) shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, address, null);
+        idle();
+        return client;
+    }
+
+    @Test
+    public void typedUrlLoadsInTheCurrentTabGoesToHistoryAndIsBookmarked() throws Exception {
+        openHome();
+        int tab = home.currentWindow.id;
+        String page = url("/page.html");
+        typeAndLoad(page);
+        assertEquals(View.VISIBLE, home.getBinding().homeBrowser.root.getVisibility());
+        assertEquals(tab, (int) home.currentWindow.id);
+
+        assertTrue("the visit is in the history",
+                waitFor(() -> query("SELECT url, title FROM History").equals(page + " " + page + "\n")));
+        assertTrue("the tab keeps the page",
+                waitFor(() -> query("SELECT url FROM Window WHERE id = ?", tab).equals(page + "\n")));
+        assertEquals("1\n", query("SELECT COUNT(*) FROM Window"));
+
+        // The overflow menu's Add to bookmarks entry.
+        home.getBinding().homeBrowser.reloadContainer.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertNotNull(menu);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.addToBookmark));
+        assertTrue(waitFor(() -> "Added".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(page + " " + page + "\n", query("SELECT url, title FROM Bookmark"));
+    }
+
+    @Test
+    public void newTabIsKeptInTheDatabaseAndListed() throws Exception {
+        openHome();
+        home.getBinding().homePage.gicon.performClick();
+        assertTrue(waitFor(() -> main.getBinding().viewPager.getCurrentItem() == 8
+                && main.getSupportFragmentManager().findFragmentByTag("f8") != null));
+        TabsFragment tabs = (TabsFragment) main.getSupportFragmentManager().findFragmentByTag("f8");
+        assertTrue(waitFor(() -> tabs.adapter.getItemCount() == 1));
+
+        ((View) tabs.binding.quaternary).performClick();
+        assertTrue("the new tab is listed", waitFor(() -> tabs.adapter.getItemCount() == 2));
+        assertEquals("2\n", query("SELECT COUNT(*) FROM Window"));
+        assertEquals("about:blank about:blank\n",
+                query("SELECT url, title FROM Window WHERE id <> ?", home.currentWindow.id));
+    }
+
+    @Test
+    public void videoSeenWhileLoadingShowsInTheQualityDialogWithItsSizeAndIsDownloaded() throws Exception {
+        openHome();
+        String page = url("/watch.html");
+        VideoWebViewClient client = typeAndLoad(page);
+        assertFalse(home.getBinding().homeBrowser.downloadButton.isEnabled());
+
+        // The page loads a video from one of the hosts the client watches for.
+        String video = url("/https://imdb-video.media-imdb.com/v.mp4");
+        WebView loading = new WebView(main) {
+            @Override
+            public String getUrl() {
+                return page;
+            }
+        };
+        client.onLoadResource(loading, url("/style.css"));
+        client.onLoadResource(loading, video);
+        assertTrue("the video is found", waitFor(() -> home.itemsLiveData.getValue().size() == 1));
+        assertEquals(video, home.itemsLiveData.getValue().get(0).url);
+        assertTrue(home.getBinding().homeBrowser.downloadButton.isEnabled());
+
+        home.getBinding().homeBrowser.downloadButton.performClick();
+        idle();
+        app.home.DownloadFragment dialog =
+                (app.home.DownloadFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(dialog);
+        assertTrue("the quality dialog lists the video", waitFor(() -> dialog.getDownloadItems().size() == 1));
+        assertEquals(VIDEO_BYTES, dialog.getDownloadItems().get(0).bytes);
+        RecyclerView list = dialog.getBinding().recyclerView;
+        String size = BrowserUtils.formatSize(VIDEO_BYTES);
+        assertTrue("the row shows the size from Content-Length", waitFor(() -> {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && size.equals(((TextView) row.itemView.findViewById(R.id.size)).getText().toString());
+        }));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+        assertTrue(waitFor(() -> "Download Start".equals(ShadowToast.getTextOfLatestToast())));
+        String title = dialog.getDownloadItems().get(0).title;
+        assertEquals(video + " " + title + " " + VIDEO_BYTES + "\n", query("SELECT url, title, bytes FROM LightDownload"));
+        // The in-progress page takes the download over and fetches the file.
+        assertTrue(waitFor(() -> main.getBinding().viewPager.getCurrentItem() == 1));
+        File file = new File(BrowserUtils.getDownloadPath(main), title);
+        assertTrue("the video is downloaded", waitFor(() -> file.length() == VIDEO_BYTES));
+    }
+}
