@@ -122,8 +122,13 @@ public class PasteTest {
 
     private HomeFragment openHome() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        // The page opens on its tab's blank page; back shows the home page with the site tiles.
+        assertTrue(waitFor(() -> home.getBinding().homeBrowser.root.getVisibility() == View.VISIBLE));
+        main.onBackPressed();
         idle();
-        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals(View.VISIBLE, home.getBinding().homePage.root.getVisibility());
+        return home;
     }
 
     /** Types the link into the home page's address bar and presses the keyboard's action. */
@@ -222,7 +227,8 @@ public class PasteTest {
         LinkPasteFragment paste = pasteOnHome(page("missing.html"));
         // The API cannot read the page; the code then asks the page itself, which fails too.
         assertTrue("the error dialog shows", waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.errorText) != null));
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.paste_error), text(error.getWindow().getDecorView(), R.id.errorText));
         assertFalse(paste.dialog.isShowing());
