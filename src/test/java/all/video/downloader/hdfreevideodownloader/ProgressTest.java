@@ -164,7 +164,7 @@ public class ProgressTest {
 
     @Test
     public void queuedDownloadReachesHundredPercentAndIsMarkedDone() throws Exception {
-        chunkDelay = 5;
+        chunkDelay = 10;
         queue("done.mp4", url("v.mp4"));
         DownloadFragment page = openInProgressPage();
         assertTrue("the row is listed", waitFor(() -> row(page) != null));
