@@ -159,7 +159,7 @@ public class PasteTest {
             qualities.add(item.quality);
         }
         assertEquals(List.of("720p", "1080p"), qualities);
-        assertFalse(paste.dialog.isShowing());
+        assertFalse(paste.progressDialog.isShowing());
 
         RecyclerView list = sizeDialog().getBinding().recyclerView;
         String small = BrowserUtils.formatSize(SMALL);
@@ -218,7 +218,7 @@ public class PasteTest {
 
         paste.binding.downloadBtn.performClick();
         assertEquals(main.getString(R.string.pasteurlfirst), ShadowToast.getTextOfLatestToast());
-        assertFalse(paste.dialog.isShowing());
+        assertFalse(paste.progressDialog.isShowing());
         assertNull(sizeDialog());
     }
 
@@ -231,7 +231,7 @@ public class PasteTest {
                 && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.errorText) != null));
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.paste_error), text(error.getWindow().getDecorView(), R.id.errorText));
-        assertFalse(paste.dialog.isShowing());
+        assertFalse(paste.progressDialog.isShowing());
         assertTrue(paste.videoItems.isEmpty());
         assertNull(sizeDialog());
     }
