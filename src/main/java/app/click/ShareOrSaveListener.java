@@ -59,7 +59,9 @@ public final class ShareOrSaveListener implements View.OnClickListener {
                     shareIntent.setType("image/jpg");
                     sb = new StringBuilder("file://");
                 }
-                shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(sb.append(item0.path).toString()));
+                // The path already is the status's content URI; the read grant lets the chosen app open it.
+                shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(item0.path));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 adapter0.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
 
                 return;
