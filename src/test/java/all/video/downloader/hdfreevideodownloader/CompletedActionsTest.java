@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The row menu of the completed page (third page of MainActivity): rename, delete, share, export
@@ -243,6 +244,7 @@ public class CompletedActionsTest {
         wallet.binding.nameInput.setText("Ann");
         wallet.binding.next.performClick();
         assertEquals(View.VISIBLE, wallet.binding.pinLayout.getVisibility());
+        assertEquals("PIN should be 5 digits", ShadowToast.getTextOfLatestToast());
         wallet.binding.pinInput.setText("12345");
         wallet.binding.next.performClick();
         assertEquals(View.GONE, wallet.binding.pinLayout.getVisibility());
@@ -256,6 +258,7 @@ public class CompletedActionsTest {
         wallet.binding.next.performClick();
         assertEquals(View.VISIBLE, wallet.binding.pinLayout.getVisibility());
         assertEquals(View.VISIBLE, wallet.binding.pinError.getVisibility());
+        assertEquals("Invalid PIN", ShadowToast.getTextOfLatestToast());
         wallet.binding.pinInput.setText("12345");
         wallet.binding.next.performClick();
         assertEquals(View.GONE, wallet.binding.pinLayout.getVisibility());
