@@ -1,0 +1,248 @@
+package all.video.downloader.hdfreevideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import all.video.downloader.hdfreevideodownloader.Activities.BookmarkActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.HistoryActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui2.HomeFragment;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The history and bookmark lists: pages visited in the browser page are recorded, listed, opened
+ * again in the browser page and deleted from the list and the database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    private HttpServer server;
+    private String base;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("<html><title>" + exchange.getRequestURI().getPath() + "</title></html>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        HomeFragment.currentWebView = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private static void idle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier ok) throws InterruptedException {
+        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(ok.getAsBoolean());
+    }
+
+    /** The urls of a table's rows, read off the main thread as the app's coroutines read them. */
+    private static List<String> urls(String table) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> {
+            List<String> urls = new ArrayList<>();
+            try (Cursor c = MyApp.instance.database.query("SELECT url FROM " + table + " ORDER BY id", null)) {
+                while (c.moveToNext()) {
+                    urls.add(c.getString(0));
+                }
+            }
+            return urls;
+        }).get();
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    /** Plays the WebView's part: the page at the url starts and finishes loading. */
+    private static void pageLoads(String url) throws InterruptedException {
+        WebView webView = HomeFragment.currentWebView;
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, url, null);
+        client.onPageFinished(webView, url);
+        idle(300);
+    }
+
+    private static void type(EditText field, String text) {
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_GO);
+    }
+
+    /** Starts the app and types each url into the browser page's address bar. */
+    private static MainActivity mainWithBrowserPages(String... urls) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The window list makes the first window and the browser page shows it (about:blank).
+        waitFor(() -> HomeFragment.currentWebView != null);
+        HomeFragment home = home(main);
+        for (String url : urls) {
+            type((EditText) home.binding.homeBrowser.searchUrl, url);
+            pageLoads(url);
+        }
+        return main;
+    }
+
+    /** Picks an entry of the browser page's menu (the code opens it from reload_container). */
+    private static void menu(HomeFragment home, int item) {
+        home.binding.homeBrowser.reloadContainer.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list, int rows) throws InterruptedException {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getAdapter().getItemCount() == rows && list.getChildCount() == rows;
+        });
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row's delete button and answers the dialog's question with the given button. */
+    private static void delete(View row, int button) {
+        row.findViewById(R.id.delete).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(button).performClick();
+    }
+
+    /** Hands the list screen's result back to MainActivity as its launcher delivers it. */
+    private static void deliver(MainActivity main, Intent started, Activity list) {
+        assertTrue(list.isFinishing());
+        shadowOf(main).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    private static void assertBrowserShows(MainActivity main, String url) throws InterruptedException {
+        idle(300);
+        HomeFragment home = home(main);
+        assertEquals(0, main.getBinding().viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, home.binding.homeBrowser.root.getVisibility());
+        assertEquals(url, shadowOf(HomeFragment.currentWebView).getLastLoadedUrl());
+        assertEquals(url, home.binding.homeBrowser.searchUrl.getText().toString());
+    }
+
+    @Test
+    public void visitedPagesAreListedOpenedAgainAndDeleted() throws Exception {
+        String a = base + "/a.html";
+        String b = base + "/b.html";
+        MainActivity main = mainWithBrowserPages(a, b);
+        assertEquals(List.of(a, b), urls("History"));
+
+        // The browser menu's History entry starts the list through the page's result launcher.
+        menu(home(main), R.id.history);
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(HistoryActivity.class.getName(), started.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, started).setup().get();
+        RecyclerView list = laidOut(history.getBinding().listView, 2);
+        assertEquals(a, text(list.getChildAt(0), R.id.tv_history_url));
+        assertEquals(b, text(list.getChildAt(1), R.id.tv_history_url));
+        assertEquals(a, text(list.getChildAt(0), R.id.tv_history_title)); // the typed text
+
+        // "No" keeps the row; "Yes" removes it from the list and the table.
+        delete(list.getChildAt(0), DialogInterface.BUTTON_NEGATIVE);
+        idle(300);
+        assertEquals(List.of(a, b), urls("History"));
+        delete(list.getChildAt(0), DialogInterface.BUTTON_POSITIVE);
+        laidOut(list, 1);
+        assertEquals(b, text(list.getChildAt(0), R.id.tv_history_url));
+        assertEquals(List.of(b), urls("History"));
+
+        // Go home, then open the remaining row: the browser page loads it.
+        home(main).onBackPressed();
+        idle(300);
+        list.getChildAt(0).findViewById(R.id.ll_history_list_item_container).performClick();
+        deliver(main, started, history);
+        assertBrowserShows(main, b);
+    }
+
+    @Test
+    public void bookmarkedPageIsListedOpenedAgainAndDeleted() throws Exception {
+        String a = base + "/a.html";
+        String b = base + "/b.html";
+        MainActivity main = mainWithBrowserPages(a);
+        menu(home(main), R.id.addToBookmark);
+        waitFor(() -> "Added".equals(ShadowToast.getTextOfLatestToast()));
+        HomeFragment home = home(main);
+        type((EditText) home.binding.homeBrowser.searchUrl, b);
+        pageLoads(b);
+        menu(home, R.id.addToBookmark);
+        waitFor(() -> {
+            try {
+                return urls("Bookmark").size() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(List.of(a, b), urls("Bookmark"));
+
+        // No menu entry starts the bookmark list: it is started through the same launcher.
+        home.resultLauncher.launch(new Intent(main, BookmarkActivity.class));
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class, started).setup().get();
+        RecyclerView list = laidOut(bookmarks.binding.listView, 2);
+        assertEquals(a, text(list.getChildAt(0), R.id.tv_history_url));
+        assertEquals(a, text(list.getChildAt(0), R.id.tv_history_title));
+
+        delete(list.getChildAt(1), DialogInterface.BUTTON_POSITIVE);
+        laidOut(list, 1);
+        assertEquals(List.of(a), urls("Bookmark"));
+
+        list.getChildAt(0).findViewById(R.id.ll_history_list_item_container).performClick();
+        deliver(main, started, bookmarks);
+        assertBrowserShows(main, a);
+    }
+}
