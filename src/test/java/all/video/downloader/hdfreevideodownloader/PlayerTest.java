@@ -1,0 +1,141 @@
+package all.video.downloader.hdfreevideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.AppConfig;
+import app.model.DownloadItem;
+import app.util.BrowserUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The player as the completed list starts it: a video or an image handed over in AppConfig's
+ * fields, share and back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private MainActivity main;
+    private String dir;
+
+    @Before
+    public void completedDownloads() throws Exception {
+        // FileProvider keeps the roots it resolved (an earlier test's files dir) in a static map.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        AppConfig.isOnline = true; // the last caller's hand-off, which the list must overwrite
+        AppConfig.isVideo = true;
+        AppConfig.ImageLink = "";
+        dir = BrowserUtils.getDownloadPath(RuntimeEnvironment.getApplication());
+        for (String name : new String[] {"clip.mp4", "photo.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                out.write(new byte[512]);
+            }
+        }
+        Executors.newSingleThreadExecutor().submit(() -> MyApp.instance.windowDao.insertEntry(
+                new DownloadItem(0, "http://127.0.0.1/clip.mp4", "clip.mp4", dir, "512 B", 512, false, true, false)))
+                .get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.download).performClick(); // the bottom bar's completed list
+        idle(300);
+    }
+
+    private static void idle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier ok) throws InterruptedException {
+        for (int i = 0; i < 500 && !ok.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(ok.getAsBoolean());
+    }
+
+    /** Taps the completed list's only row, once it lists the named file, and starts the player. */
+    private PlayActivity playTheOnlyRow(String name) throws Exception {
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f2").requireView()
+                .findViewById(R.id.secondaryList);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 1 && name.equals(
+                    ((TextView) list.getChildAt(0).findViewById(R.id.nameText)).getText().toString());
+        });
+        list.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayActivity.class, started).setup().get();
+    }
+
+    /** Share sends the shown item's uri, with the item's kind as type. */
+    private static void assertSharesUri(PlayActivity player, String type, String fileName) {
+        player.findViewById(R.id.ShareButton).performClick();
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(type, share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(fileName, stream.getLastPathSegment());
+    }
+
+    @Test
+    public void completedListPlaysAVideoOrShowsAnImageWithShareAndBack() throws Exception {
+        PlayActivity player = playTheOnlyRow("clip.mp4");
+        VideoView video = player.findViewById(R.id.simpleVideoView);
+        assertEquals(View.GONE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.VISIBLE, video.getVisibility());
+        Uri uri = Uri.parse(shadowOf(video).getVideoURIString());
+        assertEquals("clip.mp4", uri.getLastPathSegment());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ShareButton).getVisibility());
+        assertSharesUri(player, "video/*", "clip.mp4");
+
+        player.findViewById(R.id.BackButton).performClick();
+        assertTrue(player.isFinishing());
+
+        // The images tab: the image view shows, the video view is hidden.
+        main.getSupportFragmentManager().findFragmentByTag("f2").requireView()
+                .findViewById(R.id.primaryButton).performClick();
+        player = playTheOnlyRow("photo.jpg");
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        video = player.findViewById(R.id.simpleVideoView);
+        assertEquals(View.GONE, video.getVisibility());
+        assertEquals(null, shadowOf(video).getVideoURIString());
+        assertSharesUri(player, "image/*", "photo.jpg");
+
+        assertFalse(player.isFinishing());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+    }
+}
