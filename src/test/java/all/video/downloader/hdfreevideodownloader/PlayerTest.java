@@ -7,7 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
+import all.video.downloader.hdfreevideodownloader.WAStatus.MainActivityWA;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.DocumentsContract;
+import app.ui2.HomeFragment;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -31,10 +42,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
- * The player as the completed list starts it: a video or an image handed over in AppConfig's
- * fields, share and back.
+ * The player as the completed list and the statuses list start it: a video or an image handed
+ * over in AppConfig's fields, share and back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -43,7 +55,7 @@ public class PlayerTest {
     private String dir;
 
     @Before
-    public void completedDownloads() throws Exception {
+    public void reset() throws Exception {
         // FileProvider keeps the roots it resolved (an earlier test's files dir) in a static map.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -51,6 +63,10 @@ public class PlayerTest {
         AppConfig.isOnline = true; // the last caller's hand-off, which the list must overwrite
         AppConfig.isVideo = true;
         AppConfig.ImageLink = "";
+        HomeFragment.currentWebView = null;
+    }
+
+    private void completedDownloads() throws Exception {
         dir = BrowserUtils.getDownloadPath(RuntimeEnvironment.getApplication());
         for (String name : new String[] {"clip.mp4", "photo.jpg"}) {
             try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
@@ -98,7 +114,7 @@ public class PlayerTest {
     }
 
     /** Share sends the shown item's uri, with the item's kind as type. */
-    private static void assertSharesUri(PlayActivity player, String type, String fileName) {
+    private static Uri assertSharesUri(PlayActivity player, String type, String fileName) {
         player.findViewById(R.id.ShareButton).performClick();
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -107,11 +123,13 @@ public class PlayerTest {
         assertEquals(type, share.getType());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
-        assertEquals(fileName, stream.getLastPathSegment());
+        assertTrue(stream.toString(), stream.getLastPathSegment().endsWith(fileName));
+        return stream;
     }
 
     @Test
     public void completedListPlaysAVideoOrShowsAnImageWithShareAndBack() throws Exception {
+        completedDownloads();
         PlayActivity player = playTheOnlyRow("clip.mp4");
         VideoView video = player.findViewById(R.id.simpleVideoView);
         assertEquals(View.GONE, player.findViewById(R.id.ImageViewStatus).getVisibility());
@@ -136,6 +154,141 @@ public class PlayerTest {
 
         assertFalse(player.isFinishing());
         player.onBackPressed();
+        assertTrue(player.isFinishing());
+    }
+
+    private static final String DOCS = "com.android.externalstorage.documents";
+    private static final String STATUSES = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+
+    /** The storage's documents provider, holding the WhatsApp statuses folder the user picked. */
+    public static class StatusesFolder extends ContentProvider {
+        private static final String[] FILES = {".nomedia", "a.jpg", "b.mp4"};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private static String mime(String id) {
+            return id.equals(STATUSES) ? DocumentsContract.Document.MIME_TYPE_DIR
+                    : id.endsWith(".mp4") ? "video/mp4" : id.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+        }
+
+        private static void add(MatrixCursor cursor, String[] columns, String id) {
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (columns[i]) {
+                    case DocumentsContract.Document.COLUMN_DOCUMENT_ID: row[i] = id; break;
+                    case DocumentsContract.Document.COLUMN_MIME_TYPE: row[i] = mime(id); break;
+                    case DocumentsContract.Document.COLUMN_DISPLAY_NAME: row[i] = id.substring(id.lastIndexOf('/') + 1); break;
+                    case DocumentsContract.Document.COLUMN_FLAGS: row[i] = 0; break;
+                    case DocumentsContract.Document.COLUMN_SIZE: row[i] = 512; break;
+                    default: row[i] = 0L;
+                }
+            }
+            cursor.addRow(row);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String[] columns = projection != null ? projection : new String[] {
+                    DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_MIME_TYPE,
+                    DocumentsContract.Document.COLUMN_DISPLAY_NAME};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            String id = DocumentsContract.getDocumentId(uri);
+            if ("children".equals(uri.getLastPathSegment())) {
+                for (String name : FILES) {
+                    add(cursor, columns, STATUSES + "/" + name);
+                }
+            } else {
+                add(cursor, columns, id);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return mime(DocumentsContract.getDocumentId(uri));
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the status at position in the WhatsApp screen's list and starts the player. */
+    private static PlayActivity playStatus(MainActivityWA screen, int position) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerViewVideo);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 2;
+        });
+        list.getChildAt(position).findViewById(R.id.ivThumbnail).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void statusesListPlaysAVideoOrShowsAnImage() throws Exception {
+        // Play the system's part: its storage documents provider, registered as a documents provider.
+        Robolectric.setupContentProvider(StatusesFolder.class, DOCS);
+        ComponentName storage = new ComponentName(RuntimeEnvironment.getApplication(), StatusesFolder.class);
+        ProviderInfo info = new ProviderInfo();
+        info.name = StatusesFolder.class.getName();
+        info.packageName = storage.getPackageName();
+        info.authority = DOCS;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addOrUpdateProvider(info);
+        packages.addIntentFilterForProvider(storage, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        // The folder the user picked earlier, kept as the screen keeps it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                .putString("NORMAL_STATUSES_DIRECTORY", DocumentsContract.buildTreeDocumentUri(DOCS, STATUSES).toString())
+                .commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> HomeFragment.currentWebView != null);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        home.onBackPressed(); // the home page's tiles
+        RecyclerView tiles = home.binding.homePage.RecyclerHomeTabs;
+        waitFor(() -> {
+            tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            tiles.layout(0, 0, 1000, 1000);
+            return tiles.getChildCount() > 0;
+        });
+        tiles.getChildAt(0).findViewById(R.id.img8).performClick(); // WhatsApp
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivityWA.class.getName(), started.getComponent().getClassName());
+        // The list shows the folder's files but the first (.nomedia): a.jpg, b.mp4.
+        MainActivityWA screen = Robolectric.buildActivity(MainActivityWA.class, started).setup().get();
+
+        PlayActivity player = playStatus(screen, 1);
+        VideoView video = player.findViewById(R.id.simpleVideoView);
+        assertEquals(View.GONE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.VISIBLE, video.getVisibility());
+        Uri shared = assertSharesUri(player, "video/*", "b.mp4");
+        assertEquals(shared.toString(), shadowOf(video).getVideoURIString());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+
+        player = playStatus(screen, 0);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.simpleVideoView).getVisibility());
+        assertSharesUri(player, "image/*", "a.jpg");
+        player.findViewById(R.id.BackButton).performClick();
         assertTrue(player.isFinishing());
     }
 }
