@@ -86,11 +86,14 @@ public class HistoryTest {
         assertTrue(ok.getAsBoolean());
     }
 
-    /** The urls of a table's rows, read off the main thread as the app's coroutines read them. */
-    private static List<String> urls(String table) throws Exception {
+    private static final String HISTORY = "SELECT url FROM History ORDER BY id";
+    private static final String BOOKMARKS = "SELECT url FROM Bookmark ORDER BY id";
+
+    /** The urls a query lists, read off the main thread as the app's coroutines read them. */
+    private static List<String> urls(String sql) throws Exception {
         return Executors.newSingleThreadExecutor().submit(() -> {
             List<String> urls = new ArrayList<>();
-            try (Cursor c = MyApp.instance.database.query("SELECT url FROM " + table + " ORDER BY id", null)) {
+            try (Cursor c = MyApp.instance.database.query(sql, null)) {
                 while (c.moveToNext()) {
                     urls.add(c.getString(0));
                 }
@@ -180,7 +183,7 @@ public class HistoryTest {
         String a = base + "/a.html";
         String b = base + "/b.html";
         MainActivity main = mainWithBrowserPages(a, b);
-        assertEquals(List.of(a, b), urls("History"));
+        assertEquals(List.of(a, b), urls(HISTORY));
 
         // The browser menu's History entry starts the list through the page's result launcher.
         menu(home(main), R.id.history);
@@ -195,11 +198,11 @@ public class HistoryTest {
         // "No" keeps the row; "Yes" removes it from the list and the table.
         delete(list.getChildAt(0), DialogInterface.BUTTON_NEGATIVE);
         idle(300);
-        assertEquals(List.of(a, b), urls("History"));
+        assertEquals(List.of(a, b), urls(HISTORY));
         delete(list.getChildAt(0), DialogInterface.BUTTON_POSITIVE);
         laidOut(list, 1);
         assertEquals(b, text(list.getChildAt(0), R.id.tv_history_url));
-        assertEquals(List.of(b), urls("History"));
+        assertEquals(List.of(b), urls(HISTORY));
 
         // Go home, then open the remaining row: the browser page loads it.
         home(main).onBackPressed();
@@ -222,12 +225,12 @@ public class HistoryTest {
         menu(home, R.id.addToBookmark);
         waitFor(() -> {
             try {
-                return urls("Bookmark").size() == 2;
+                return urls(BOOKMARKS).size() == 2;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });
-        assertEquals(List.of(a, b), urls("Bookmark"));
+        assertEquals(List.of(a, b), urls(BOOKMARKS));
 
         // No menu entry starts the bookmark list: it is started through the same launcher.
         home.resultLauncher.launch(new Intent(main, BookmarkActivity.class));
@@ -239,7 +242,7 @@ public class HistoryTest {
 
         delete(list.getChildAt(1), DialogInterface.BUTTON_POSITIVE);
         laidOut(list, 1);
-        assertEquals(List.of(a), urls("Bookmark"));
+        assertEquals(List.of(a), urls(BOOKMARKS));
 
         list.getChildAt(0).findViewById(R.id.ll_history_list_item_container).performClick();
         deliver(main, started, bookmarks);
