@@ -1,0 +1,294 @@
+package all.video.downloader.hdfreevideodownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
+import all.video.downloader.hdfreevideodownloader.WAStatus.MainActivityWA;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.provider.DocumentsContract;
+import app.ui2.HomeFragment;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.core.AppConfig;
+import app.model.DownloadItem;
+import app.util.BrowserUtils;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The player as the completed list and the statuses list start it: a video or an image handed
+ * over in AppConfig's fields, share and back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private MainActivity main;
+    private String dir;
+
+    @Before
+    public void reset() throws Exception {
+        // FileProvider keeps the roots it resolved (an earlier test's files dir) in a static map.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        AppConfig.isOnline = true; // the last caller's hand-off, which the list must overwrite
+        AppConfig.isVideo = true;
+        AppConfig.ImageLink = "";
+        HomeFragment.currentWebView = null;
+    }
+
+    private void completedDownloads() throws Exception {
+        dir = BrowserUtils.getDownloadPath(RuntimeEnvironment.getApplication());
+        for (String name : new String[] {"clip.mp4", "photo.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+                out.write(new byte[512]);
+            }
+        }
+        Executors.newSingleThreadExecutor().submit(() -> MyApp.instance.windowDao.insertEntry(
+                new DownloadItem(0, "http://127.0.0.1/clip.mp4", "clip.mp4", dir, "512 B", 512, false, true, false)))
+                .get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.download).performClick(); // the bottom bar's completed list
+        idle(300);
+    }
+
+    private static void idle(int millis) throws InterruptedException {
+        for (int i = 0; i < millis / 100; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier ok) throws InterruptedException {
+        for (int i = 0; i < 500 && !ok.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(ok.getAsBoolean());
+    }
+
+    /** Taps the completed list's only row, once it lists the named file, and starts the player. */
+    private PlayActivity playTheOnlyRow(String name) throws Exception {
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f2").requireView()
+                .findViewById(R.id.secondaryList);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 1 && name.equals(
+                    ((TextView) list.getChildAt(0).findViewById(R.id.nameText)).getText().toString());
+        });
+        list.getChildAt(0).findViewById(R.id.itemLayout).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayActivity.class, started).setup().get();
+    }
+
+    /** Share sends the shown item's uri, with the item's kind as type. */
+    private static Uri assertSharesUri(PlayActivity player, String type, String fileName) {
+        player.findViewById(R.id.ShareButton).performClick();
+        Intent chooser = shadowOf(player).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(type, share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue(stream.toString(), stream.getLastPathSegment().endsWith(fileName));
+        return stream;
+    }
+
+    @Test
+    public void completedListPlaysAVideoOrShowsAnImageWithShareAndBack() throws Exception {
+        completedDownloads();
+        PlayActivity player = playTheOnlyRow("clip.mp4");
+        VideoView video = player.findViewById(R.id.simpleVideoView);
+        assertEquals(View.GONE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.VISIBLE, video.getVisibility());
+        Uri uri = Uri.parse(shadowOf(video).getVideoURIString());
+        assertEquals("clip.mp4", uri.getLastPathSegment());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ShareButton).getVisibility());
+        assertSharesUri(player, "video/*", "clip.mp4");
+
+        player.findViewById(R.id.BackButton).performClick();
+        assertTrue(player.isFinishing());
+
+        // The images tab: the image view shows, the video view is hidden.
+        main.getSupportFragmentManager().findFragmentByTag("f2").requireView()
+                .findViewById(R.id.primaryButton).performClick();
+        player = playTheOnlyRow("photo.jpg");
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        video = player.findViewById(R.id.simpleVideoView);
+        assertEquals(View.GONE, video.getVisibility());
+        assertEquals(null, shadowOf(video).getVideoURIString());
+        assertSharesUri(player, "image/*", "photo.jpg");
+
+        assertFalse(player.isFinishing());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+    }
+
+    private static final String DOCS = "com.android.externalstorage.documents";
+    private static final String STATUSES = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+
+    /** The storage's documents provider, holding the WhatsApp statuses folder the user picked. */
+    public static class StatusesFolder extends ContentProvider {
+        private static final String[] FILES = {".nomedia", "a.jpg", "b.mp4"};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private static String mime(String id) {
+            return id.equals(STATUSES) ? DocumentsContract.Document.MIME_TYPE_DIR
+                    : id.endsWith(".mp4") ? "video/mp4" : id.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+        }
+
+        private static void add(MatrixCursor cursor, String[] columns, String id) {
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                switch (columns[i]) {
+                    case DocumentsContract.Document.COLUMN_DOCUMENT_ID: row[i] = id; break;
+                    case DocumentsContract.Document.COLUMN_MIME_TYPE: row[i] = mime(id); break;
+                    case DocumentsContract.Document.COLUMN_DISPLAY_NAME: row[i] = id.substring(id.lastIndexOf('/') + 1); break;
+                    case DocumentsContract.Document.COLUMN_FLAGS: row[i] = 0; break;
+                    case DocumentsContract.Document.COLUMN_SIZE: row[i] = 512; break;
+                    default: row[i] = 0L;
+                }
+            }
+            cursor.addRow(row);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            String[] columns = projection != null ? projection : new String[] {
+                    DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_MIME_TYPE,
+                    DocumentsContract.Document.COLUMN_DISPLAY_NAME};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            String id = DocumentsContract.getDocumentId(uri);
+            if ("children".equals(uri.getLastPathSegment())) {
+                for (String name : FILES) {
+                    add(cursor, columns, STATUSES + "/" + name);
+                }
+            } else {
+                add(cursor, columns, id);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return mime(DocumentsContract.getDocumentId(uri));
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the status at position in the WhatsApp screen's list and starts the player. */
+    private static PlayActivity playStatus(MainActivityWA screen, int position) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerViewVideo);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 2;
+        });
+        list.getChildAt(position).findViewById(R.id.ivThumbnail).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void statusesListPlaysAVideoOrShowsAnImage() throws Exception {
+        // Play the system's part: its storage documents provider, registered as a documents provider.
+        Robolectric.setupContentProvider(StatusesFolder.class, DOCS);
+        ComponentName storage = new ComponentName(RuntimeEnvironment.getApplication(), StatusesFolder.class);
+        ProviderInfo info = new ProviderInfo();
+        info.name = StatusesFolder.class.getName();
+        info.packageName = storage.getPackageName();
+        info.authority = DOCS;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addOrUpdateProvider(info);
+        packages.addIntentFilterForProvider(storage, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        // The folder the user picked earlier, kept as the screen keeps it.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
+                .putString("NORMAL_STATUSES_DIRECTORY", DocumentsContract.buildTreeDocumentUri(DOCS, STATUSES).toString())
+                .commit();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> HomeFragment.currentWebView != null);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        home.onBackPressed(); // the home page's tiles
+        RecyclerView tiles = home.binding.homePage.RecyclerHomeTabs;
+        waitFor(() -> {
+            tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            tiles.layout(0, 0, 1000, 1000);
+            return tiles.getChildCount() > 0;
+        });
+        tiles.getChildAt(0).findViewById(R.id.img8).performClick(); // WhatsApp
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivityWA.class.getName(), started.getComponent().getClassName());
+        // The list shows the folder's files but the first (.nomedia): a.jpg, b.mp4.
+        MainActivityWA screen = Robolectric.buildActivity(MainActivityWA.class, started).setup().get();
+
+        PlayActivity player = playStatus(screen, 1);
+        VideoView video = player.findViewById(R.id.simpleVideoView);
+        assertEquals(View.GONE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.VISIBLE, video.getVisibility());
+        Uri shared = assertSharesUri(player, "video/*", "b.mp4");
+        assertEquals(shared.toString(), shadowOf(video).getVideoURIString());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+
+        player = playStatus(screen, 0);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.simpleVideoView).getVisibility());
+        assertSharesUri(player, "image/*", "a.jpg");
+        player.findViewById(R.id.BackButton).performClick();
+        assertTrue(player.isFinishing());
+    }
+}
