@@ -8,17 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
 import all.video.downloader.hdfreevideodownloader.WAStatus.MainActivityWA;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.provider.DocumentsContract;
 import app.ui2.HomeFragment;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The player as the completed list and the statuses list start it: a video or an image handed
@@ -157,76 +147,6 @@ public class PlayerTest {
         assertTrue(player.isFinishing());
     }
 
-    private static final String DOCS = "com.android.externalstorage.documents";
-    private static final String STATUSES = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
-
-    /** The storage's documents provider, holding the WhatsApp statuses folder the user picked. */
-    public static class StatusesFolder extends ContentProvider {
-        private static final String[] FILES = {".nomedia", "a.jpg", "b.mp4"};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        private static String mime(String id) {
-            return id.equals(STATUSES) ? DocumentsContract.Document.MIME_TYPE_DIR
-                    : id.endsWith(".mp4") ? "video/mp4" : id.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
-        }
-
-        private static void add(MatrixCursor cursor, String[] columns, String id) {
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                switch (columns[i]) {
-                    case DocumentsContract.Document.COLUMN_DOCUMENT_ID: row[i] = id; break;
-                    case DocumentsContract.Document.COLUMN_MIME_TYPE: row[i] = mime(id); break;
-                    case DocumentsContract.Document.COLUMN_DISPLAY_NAME: row[i] = id.substring(id.lastIndexOf('/') + 1); break;
-                    case DocumentsContract.Document.COLUMN_FLAGS: row[i] = 0; break;
-                    case DocumentsContract.Document.COLUMN_SIZE: row[i] = 512; break;
-                    default: row[i] = 0L;
-                }
-            }
-            cursor.addRow(row);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            String[] columns = projection != null ? projection : new String[] {
-                    DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_MIME_TYPE,
-                    DocumentsContract.Document.COLUMN_DISPLAY_NAME};
-            MatrixCursor cursor = new MatrixCursor(columns);
-            String id = DocumentsContract.getDocumentId(uri);
-            if ("children".equals(uri.getLastPathSegment())) {
-                for (String name : FILES) {
-                    add(cursor, columns, STATUSES + "/" + name);
-                }
-            } else {
-                add(cursor, columns, id);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return mime(DocumentsContract.getDocumentId(uri));
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Taps the status at position in the WhatsApp screen's list and starts the player. */
     private static PlayActivity playStatus(MainActivityWA screen, int position) throws Exception {
         RecyclerView list = screen.findViewById(R.id.recyclerViewVideo);
@@ -244,20 +164,9 @@ public class PlayerTest {
 
     @Test
     public void statusesListPlaysAVideoOrShowsAnImage() throws Exception {
-        // Play the system's part: its storage documents provider, registered as a documents provider.
-        Robolectric.setupContentProvider(StatusesFolder.class, DOCS);
-        ComponentName storage = new ComponentName(RuntimeEnvironment.getApplication(), StatusesFolder.class);
-        ProviderInfo info = new ProviderInfo();
-        info.name = StatusesFolder.class.getName();
-        info.packageName = storage.getPackageName();
-        info.authority = DOCS;
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.addOrUpdateProvider(info);
-        packages.addIntentFilterForProvider(storage, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
-        // The folder the user picked earlier, kept as the screen keeps it.
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
-                .putString("NORMAL_STATUSES_DIRECTORY", DocumentsContract.buildTreeDocumentUri(DOCS, STATUSES).toString())
-                .commit();
+        // Play the system's part: its shared storage and the statuses folder the user picked earlier.
+        StatusActionsTest.installStorage();
+        StatusActionsTest.picked(StatusActionsTest.WHATSAPP, "NORMAL_STATUSES_DIRECTORY", ".nomedia", "a.jpg", "c.mp4");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> HomeFragment.currentWebView != null);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
@@ -272,14 +181,14 @@ public class PlayerTest {
         tiles.getChildAt(0).findViewById(R.id.img8).performClick(); // WhatsApp
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivityWA.class.getName(), started.getComponent().getClassName());
-        // The list shows the folder's files but the first (.nomedia): a.jpg, b.mp4.
+        // The list shows the folder's files but the first (.nomedia): a.jpg, c.mp4.
         MainActivityWA screen = Robolectric.buildActivity(MainActivityWA.class, started).setup().get();
 
         PlayActivity player = playStatus(screen, 1);
         VideoView video = player.findViewById(R.id.simpleVideoView);
         assertEquals(View.GONE, player.findViewById(R.id.ImageViewStatus).getVisibility());
         assertEquals(View.VISIBLE, video.getVisibility());
-        Uri shared = assertSharesUri(player, "video/*", "b.mp4");
+        Uri shared = assertSharesUri(player, "video/*", "c.mp4");
         assertEquals(shared.toString(), shadowOf(video).getVideoURIString());
         player.onBackPressed();
         assertTrue(player.isFinishing());

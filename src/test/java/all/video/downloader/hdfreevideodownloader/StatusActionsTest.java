@@ -131,7 +131,7 @@ public class StatusActionsTest {
     }
 
     /** Puts the statuses in the folder and records the folder as picked under the screen's key. */
-    private static Uri picked(String folder, String key, String... names) throws Exception {
+    static Uri picked(String folder, String key, String... names) throws Exception {
         File dir = StorageProvider.file(folder);
         dir.mkdirs();
         for (String name : names) {
@@ -147,6 +147,11 @@ public class StatusActionsTest {
 
     @Before
     public void setUp() throws Exception {
+        installStorage();
+    }
+
+    /** Plays the system's shared storage and its documents provider (also for PlayerTest). */
+    static void installStorage() throws Exception {
         storage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "storage");
         // On a phone the public Downloads folder lies in the shared storage root; here too.
         ShadowEnvironment.setExternalStorageDirectory(
@@ -199,6 +204,15 @@ public class StatusActionsTest {
 
     private static StatusViewHolder row(RecyclerView list, int position) {
         return (StatusViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void withoutAPickedFolderTheTabAsksForIt() throws Exception {
+        MainActivityWA screen = Robolectric.buildActivity(MainActivityWA.class).setup().get();
+        idle();
+        NormalStatusesFragment tab = page(screen, NormalStatusesFragment.class);
+        assertEquals(View.VISIBLE, tab.permissionLayout.getVisibility());
+        assertEquals(View.GONE, tab.mainLayout.getVisibility());
     }
 
     @Test
