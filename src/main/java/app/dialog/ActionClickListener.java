@@ -8,9 +8,9 @@ import android.view.View;
 
 import app.tabs.TabRunnable;
 import app.ui2.DownloadFragment;
-import app.ui2.OnboardingFourFragment;
-import app.ui2.ResetTabCoroutine;
-import app.ui2.TabsFragment;
+//TEMP import app.ui2.OnboardingFourFragment;
+//TEMP import app.ui2.ResetTabCoroutine;
+//TEMP import app.ui2.TabsFragment;
 import app.core.AppConfig;
 
 import kotlinx.coroutines.BuildersKt;
@@ -42,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 playActivity.overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
                 return;
             case 1:
-                OnboardingFourFragment onboardingFragment = (OnboardingFourFragment) target;
-                int i2 = OnboardingFourFragment.DEFAULT_INDEX;
-                onboardingFragment.requireActivity().finish();
+                //TEMP OnboardingFourFragment onboardingFragment = (OnboardingFourFragment) target;
+                //TEMP int i2 = OnboardingFourFragment.DEFAULT_INDEX;
+                //TEMP onboardingFragment.requireActivity().finish();
                 return;
             case 2:
                 DownloadFragment downloadFragment = (DownloadFragment) target;
@@ -65,10 +65,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 downloadFragment.getMainBinding().viewPager.setCurrentItem(0);
                 return;
             case 3:
-                TabsFragment tabsFragment = (TabsFragment) target;
-                androidx.lifecycle.MutableLiveData tabIndex = TabsFragment.selectedTabIndex;
-                tabsFragment.firstLoad = false;
-                BuildersKt.launch(tabsFragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetTabCoroutine(tabsFragment, null));
+                //TEMP TabsFragment tabsFragment = (TabsFragment) target;
+                //TEMP androidx.lifecycle.MutableLiveData tabIndex = TabsFragment.selectedTabIndex;
+                //TEMP tabsFragment.firstLoad = false;
+                //TEMP BuildersKt.launch(tabsFragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetTabCoroutine(tabsFragment, null));
                 return;
         }
     }

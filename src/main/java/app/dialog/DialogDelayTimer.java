@@ -10,11 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.AdHolder;
 import app.ui2.LinkPasteFragment;
-import app.ui2.ResultToastCoroutineKt;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.ui2.ResultToastCoroutine;
+import fullscreen.InterstitialAd;
+import launcher.CoroutineLauncher;
 
 /**
  * Nothing is shown during the countdown. After 1500 ms the dialog is dismissed and work continues
@@ -64,7 +62,7 @@ public final class DialogDelayTimer extends CountDownTimer {
                         interstitialAd2.show(requireActivity);
                     }
                 }
-                BuildersKt.launch(linkPasteFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultToastCoroutineKt.showResultToast(linkPasteFragment, continuation));
+                CoroutineLauncher.launch(linkPasteFragment.scope, null, new ResultToastCoroutine(linkPasteFragment, null), 3);
                 return;
         }
     }

@@ -5,8 +5,7 @@ import all.video.downloader.hdfreevideodownloader.R
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.model.DownloadItem
-import app.tabs.TabRunnable
+import app.video.DownloadItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,9 +16,9 @@ internal suspend fun ResetUiJob(activity: HomeFragment, item: DownloadItem) {
     if (activity.isAdded) {
         // ResetStateTask runs off the main thread, and its result becomes the toast text.
         val status = withContext(Dispatchers.IO) {
-           return@withContext ResultMessage(activity, item).call()
+           return@withContext ResetStateTask(activity, item)
         }
-        activity.adapter?.notifyDataSetChanged()
+        activity.refreshList()
         // The fragment may detach during the IO work; requireActivity() would then throw.
         if (activity.isAdded) {
             Toast.makeText(activity.requireActivity(), status, Toast.LENGTH_SHORT)
@@ -28,20 +27,20 @@ internal suspend fun ResetUiJob(activity: HomeFragment, item: DownloadItem) {
         val tabBar: View? = MainActivity.tabView
         // tabView may be null, in which case no tab switch happens. post() defers the switch to
         // the view's message queue.
-        tabBar?.post(TabRunnable(3))
-        (activity.requireActivity() as MainActivity).binding.iconOne.setImageResource(R.drawable.home_normal)
-        (activity.requireActivity() as MainActivity).binding.iconTwo.setImageResource(R.drawable.downloaded_normal)
-        (activity.requireActivity() as MainActivity).binding.iconThree.setImageResource(R.drawable.inprogress_selector)
-        (activity.requireActivity() as MainActivity).binding.subtitleText.setTextColor(
+        tabBar?.post(TabSelectRunnable(3))
+        activity.binding.iconOne.setImageResource(R.drawable.home_normal)
+        activity.binding.iconTwo.setImageResource(R.drawable.downloaded_normal)
+        activity.binding.iconThree.setImageResource(R.drawable.inprogress_selector)
+        activity.binding.subtitleText.setTextColor(
             ContextCompat.getColor(activity.requireActivity(), R.color.black)
         )
-        (activity.requireActivity() as MainActivity).binding.captionText.setTextColor(
+        activity.binding.captionText.setTextColor(
             ContextCompat.getColor(
                 activity.requireActivity(),
                 R.color.blue_text
             )
         )
-        (activity.requireActivity() as MainActivity).binding.titleText.setTextColor(
+        activity.binding.titleText.setTextColor(
             ContextCompat.getColor(
                 activity.requireActivity(),
                 R.color.black

@@ -1,21 +1,18 @@
 package app.statuses;
 
 import android.content.Context;
-import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Handler;
 import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.text.TextUtils;
-
-import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.Arrays;
 
 import model.FileItem;
-import data.ImageItem;
+import model.ImageItem;
 import lorlerio.StatusSaver;
+import storage.DocumentUtils;
 
 /**
  * Background work for BusinessStatusesFragment. Mode 0 walks the saved document tree, and any
@@ -38,37 +35,37 @@ public final class BusinessStatusesLoader implements Runnable {
         switch (currentMode) {
             case 0:
                 String directory = fragment.statusesDirectory;
-                Context applicationContext = fragment.getContext().getApplicationContext();
+                Context applicationContext = fragment.C().getApplicationContext();
                 // statusesDirectory must hold a tree URI. getTreeDocumentId rejects any other URI
                 // with IllegalArgumentException on this thread.
                 Uri uri = Uri.parse(directory);
 
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 
-                DocumentFile treeFile = DocumentFile.fromTreeUri(applicationContext, documentUri);
+                m1.b_2 treeFile = new m1.b_2(applicationContext, documentUri, 1);
 
                 // both branches of each switch below run the same check
                 boolean exists;
                 switch (1) {
                     case 0:
-                        exists = treeFile.exists();
+                        exists = DocumentUtils.exists(applicationContext, documentUri);
                         break;
                     default:
-                        exists = treeFile.exists();
+                        exists = DocumentUtils.exists(applicationContext, documentUri);
                         break;
                 }
 
 
                 // Any failing step leaves statusFiles null and shows the empty view. The steps
-                // are: document missing, not a directory, no read grant, blank mime_type, or unreadable.
-                if (exists && treeFile.isDirectory()) {
+                // are: document missing, d() false, no read grant, blank mime_type, or unreadable.
+                if (exists && treeFile.d()) {
                     // allowed becomes 1 only when the read flag (1) is granted (result 0) and the
                     // document reports a non-empty mime_type.
                     int allowed;
                     switch (1) {
                         case 0:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
                                 allowed = 1;
                                 break;
                             }
@@ -76,7 +73,7 @@ public final class BusinessStatusesLoader implements Runnable {
                             break;
                         default:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
                                 allowed = 1;
                                 break;
                             }
@@ -88,14 +85,14 @@ public final class BusinessStatusesLoader implements Runnable {
                         boolean readable;
                         switch (1) {
                             case 0:
-                                readable = treeFile.canRead();
+                                readable = DocumentUtils.canRead(applicationContext, documentUri);
                                 break;
                             default:
-                                readable = treeFile.canRead();
+                                readable = DocumentUtils.canRead(applicationContext, documentUri);
                                 break;
                         }
                         if (readable) {
-                            fragment.statusFiles = treeFile.listFiles();
+                            fragment.statusFiles = treeFile.e();
                         } else {
                             fragment.statusFiles = null;
                         }
@@ -112,8 +109,10 @@ public final class BusinessStatusesLoader implements Runnable {
 
                 if (fragment.statusFiles != null && fragment.statusFiles.length > 0) {
                     for (int i = 0; i < fragment.statusFiles.length; i++) {
-                        String name = fragment.statusFiles[i].getName();
-                        ImageItem imgModel = new ImageItem(name, fragment.statusFiles[i].getUri().toString());
+                        String name = fragment.statusFiles[i].b();
+                        // Each entry is cast to m1.b_2, so another a_2 subtype would throw
+                        // ClassCastException.
+                        ImageItem imgModel = new ImageItem(name, ((m1.b_2) fragment.statusFiles[i]).c.toString());
                         if (!fragment.hiddenFilter.getBooleanPref(name)) {
                             fragment.statusesList.add(imgModel);
                         }
@@ -139,7 +138,7 @@ public final class BusinessStatusesLoader implements Runnable {
                         String name = file.getName();
                         file.getAbsolutePath();
                         FileItem statusModel = new FileItem(file, name, fileHide);
-                        statusModel.thumbnail = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
+                        statusModel.thumbnail = com.bumptech.glide.e_2.w(file.getAbsolutePath());
                         if (!fragment.hiddenFilter.getBooleanPref(name)) {
                             fragment.filesList.add(statusModel);
                         }

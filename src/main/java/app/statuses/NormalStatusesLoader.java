@@ -1,21 +1,18 @@
 package app.statuses;
 
 import android.content.Context;
-import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Handler;
 import android.provider.DocumentsContract;
-import android.provider.MediaStore;
 import android.text.TextUtils;
-
-import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.Arrays;
 
 import model.FileItem;
-import media.VideoItem;
+import model.VideoItem;
 import lorlerio.StatusSaver;
+import storage.DocumentUtils;
 
 /**
  * Background work for NormalStatusesFragment. Mode 0 reads the saved document tree (API 30 and
@@ -38,38 +35,38 @@ public final class NormalStatusesLoader implements Runnable {
         switch (currentMode) {
             case 0:
                 String directory = fragment.statusesDirectory;
-                Context applicationContext = fragment.getContext().getApplicationContext();
+                Context applicationContext = fragment.C().getApplicationContext();
                 // statusesDirectory must hold a tree URI. getTreeDocumentId rejects any other URI
                 // with IllegalArgumentException, thrown on this background thread.
                 Uri uri = Uri.parse(directory);
 
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 
-                DocumentFile treeFile = DocumentFile.fromTreeUri(applicationContext, documentUri);
+                m1.b_2 treeFile = new m1.b_2(applicationContext, documentUri, 1);
 
                 // both branches of each switch below run the same check
                 boolean exists;
                 switch (1) {
                     case 0:
-                        exists = treeFile.exists();
+                        exists = DocumentUtils.exists(applicationContext, documentUri);
                         break;
                     default:
-                        exists = treeFile.exists();
+                        exists = DocumentUtils.exists(applicationContext, documentUri);
                         break;
                 }
 
 
                 // Any failing step leaves statusFiles null, which posts mode 1 and shows the empty
-                // view. The steps are: document missing, not a directory, no read grant, blank
+                // view. The steps are: document missing, d() false, no read grant, blank
                 // mime_type, or unreadable.
-                if (exists && treeFile.isDirectory()) {
+                if (exists && treeFile.d()) {
                     // allowed becomes 1 only when the read flag (1) is granted (result 0,
                     // PERMISSION_GRANTED) and the document reports a non-empty mime_type.
                     int allowed;
                     switch (1) {
                         case 0:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
                                 allowed = 1;
                                 break;
                             }
@@ -77,7 +74,7 @@ public final class NormalStatusesLoader implements Runnable {
                             break;
                         default:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
                                 allowed = 1;
                                 break;
                             }
@@ -89,14 +86,14 @@ public final class NormalStatusesLoader implements Runnable {
                         boolean readable;
                         switch (1) {
                             case 0:
-                                readable = treeFile.canRead();
+                                readable = DocumentUtils.canRead(applicationContext, documentUri);
                                 break;
                             default:
-                                readable = treeFile.canRead();
+                                readable = DocumentUtils.canRead(applicationContext, documentUri);
                                 break;
                         }
                         if (readable) {
-                            fragment.statusFiles = treeFile.listFiles();
+                            fragment.statusFiles = treeFile.e();
                         } else {
                             fragment.statusFiles = null;
                         }
@@ -113,14 +110,16 @@ public final class NormalStatusesLoader implements Runnable {
 
                 if (fragment.statusFiles != null && fragment.statusFiles.length > 0) {
 
-                    // Hidden entries are kept. Their hide flag travels with each VideoItem.
+                    // Hidden entries are kept. Their hide flag travels with each VideoItem. Each
+                    // entry is cast to m1.b_2, so any other a_2 subtype would throw
+                    // ClassCastException.
                     for (int i = 0; i < fragment.statusFiles.length; i++) {
-                        Boolean fileHide = fragment.hiddenFilter.getBooleanPref(fragment.statusFiles[i].getName());
-                        fragment.statusesList.add(new VideoItem(fragment.statusFiles[i].getName(), fragment.statusFiles[i].getUri().toString(), fileHide));
+                        Boolean fileHide = fragment.hiddenFilter.getBooleanPref(fragment.statusFiles[i].b());
+                        fragment.statusesList.add(new VideoItem(fragment.statusFiles[i].b(), ((m1.b_2) fragment.statusFiles[i]).c.toString(), fileHide));
                     }
 
-                    // When isAdded() is false nothing is posted, and the progress bar is left as it was.
-                    if (fragment.isAdded()) {
+                    // When K() is false nothing is posted, and the progress bar is left as it was.
+                    if (fragment.K()) {
                         handler.post(new NormalStatusesUiUpdate(this, 0));
                     }
                 } else {
@@ -141,11 +140,11 @@ public final class NormalStatusesLoader implements Runnable {
                         String name = whatsappStatus.getName();
                         whatsappStatus.getAbsolutePath();
                         FileItem whatsappModel = new FileItem(whatsappStatus, name, fileHide);
-                        whatsappModel.thumbnail = ThumbnailUtils.createVideoThumbnail(whatsappStatus.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
+                        whatsappModel.thumbnail = com.bumptech.glide.e_2.w(whatsappStatus.getAbsolutePath());
                         fragment.filesList.add(whatsappModel);
                     }
 
-                    if (fragment.isAdded()) {
+                    if (fragment.K()) {
                         fragment.mainHandler.post(new NormalFilesUiUpdate(this, 0));
                     }
                 } else {

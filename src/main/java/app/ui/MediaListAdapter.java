@@ -25,7 +25,7 @@ import databinding.ItemStatusLinkBinding;
 
 import app.core.ItemDiffCallback;
 import app.ui.binding.ItemBinding;
-import app.ui2.LinkPasteFragment;
+//TEMP import app.ui2.LinkPasteFragment;
 import db.SavedVideoBinding;
 import androidx.documentfile.provider.DocumentFile;
 import com.bumptech.glide.request.RequestOptions;
@@ -75,14 +75,14 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Link-list form: mode 2, with the fragment as listener. Unlike the two lists, activity is not
      * null-checked.
      */
-    public MediaListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList videoList, LinkPasteFragment fragment) {
-        Intrinsics.checkNotNullParameter(videoList, "videoList");
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
-        this.mode = 2;
-        this.context = activity;
-        this.items = videoList;
-        this.listener = fragment;
-    }
+    //TEMP public MediaListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList videoList, LinkPasteFragment fragment) {
+        //TEMP Intrinsics.checkNotNullParameter(videoList, "videoList");
+        //TEMP Intrinsics.checkNotNullParameter(fragment, "fragment");
+        //TEMP this.mode = 2;
+        //TEMP this.context = activity;
+        //TEMP this.items = videoList;
+        //TEMP this.listener = fragment;
+    //TEMP }
 
     /**
      * Fills a holder for the current mode. Most branches silently leave the row unfilled when the
@@ -202,7 +202,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Uri uri = storageFile.getUri();
                     requestManager.getClass();
                     requestManager.load(uri).into((ImageView) ((CardHolder) holder).binding.main);
-                    ((ImageView) ((CardHolder) holder).binding.main).setOnClickListener(new FileActionListener(storageFile, this, 0));
+                    //TEMP ((ImageView) ((CardHolder) holder).binding.main).setOnClickListener(new FileActionListener(storageFile, this, 0));
                     // Any exception while reading the name only skips the ".mp4" badge. The share
                     // and delete handlers below are still attached.
                     try {
@@ -215,8 +215,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     } catch (Exception unused) {
                     }
-                    ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new FileActionListener(storageFile, this, 1));
-                    ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new FileActionListener(this, storageFile));
+                    //TEMP ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new FileActionListener(storageFile, this, 1));
+                    //TEMP ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new FileActionListener(this, storageFile));
                     return;
                 }
                 return;
@@ -226,9 +226,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final File file2 = (File) this.items.get(holder.getAdapterPosition());
                 if (holder instanceof CardViewHolder) {
                     com.bumptech.glide.Glide.with(this.context).load(file2).into((ImageView) ((CardViewHolder) holder).binding.main);
-                    ((ImageView) ((CardViewHolder) holder).binding.main).setOnClickListener(new MediaActionListener(file2, this, 0));
-                    ((ImageButton) ((CardViewHolder) holder).binding.primary).setOnClickListener(new MediaActionListener(file2, this, 1));
-                    ((ImageButton) ((CardViewHolder) holder).binding.secondary).setOnClickListener(new MediaActionListener(this, file2));
+                    //TEMP ((ImageView) ((CardViewHolder) holder).binding.main).setOnClickListener(new MediaActionListener(file2, this, 0));
+                    //TEMP ((ImageButton) ((CardViewHolder) holder).binding.primary).setOnClickListener(new MediaActionListener(file2, this, 1));
+                    //TEMP ((ImageButton) ((CardViewHolder) holder).binding.secondary).setOnClickListener(new MediaActionListener(this, file2));
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
-import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
+//TEMP import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
 
 import android.os.Build;
 
@@ -12,16 +12,16 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.ui2.CompleteFragment;
 import app.ui2.DownloadFragment;
 import app.ui2.HomeFragment;
-import app.ui2.LinkPasteFragment;
-import app.ui2.OnboardingFourFragment;
-import app.ui2.OnboardingOneFragment;
-import app.ui2.OnboardingThreeFragment;
-import app.ui2.OnboardingTwoFragment;
+//TEMP import app.ui2.LinkPasteFragment;
+//TEMP import app.ui2.OnboardingFourFragment;
+//TEMP import app.ui2.OnboardingOneFragment;
+//TEMP import app.ui2.OnboardingThreeFragment;
+//TEMP import app.ui2.OnboardingTwoFragment;
 import app.ui2.SavedVideoFragment;
-import app.ui2.TabsFragment;
+//TEMP import app.ui2.TabsFragment;
 import app.ui2.WalletFragment;
-import app.ui2.WhatsAppHigherFragment;
-import app.ui2.WhatsAppLowerFragment;
+//TEMP import app.ui2.WhatsAppHigherFragment;
+//TEMP import app.ui2.WhatsAppLowerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,21 +56,21 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public final Fragment createFragment(int position) {
-        if (this.type == 0) {
-            switch (position) {
-                case 0:
-                    return new OnboardingOneFragment();
-                case 1:
-                    return new OnboardingTwoFragment();
-                case 2:
-                    return new OnboardingThreeFragment();
-                default:
-                    return new OnboardingFourFragment();
-            }
-        }
+        //TEMP if (this.type == 0) {
+            //TEMP switch (position) {
+                //TEMP case 0:
+                    //TEMP return new OnboardingOneFragment();
+                //TEMP case 1:
+                    //TEMP return new OnboardingTwoFragment();
+                //TEMP case 2:
+                    //TEMP return new OnboardingThreeFragment();
+                //TEMP default:
+                    //TEMP return new OnboardingFourFragment();
+            //TEMP }
+        //TEMP }
         if (this.type == 2) {
             if (position == 0) {
-                return Build.VERSION.SDK_INT >= 30 ? new WhatsAppHigherFragment() : new WhatsAppLowerFragment();
+                //TEMP return Build.VERSION.SDK_INT >= 30 ? new WhatsAppHigherFragment() : new WhatsAppLowerFragment();
             }
             return new SavedVideoFragment();
         }
@@ -83,21 +83,21 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return new CompleteFragment();
             case 3:
                 return new WalletFragment();
-            case 6:
-                return new LinkPasteFragment();
-            case 8:
-                return new TabsFragment();
+            //TEMP case 6:
+                //TEMP return new LinkPasteFragment();
+            //TEMP case 8:
+                //TEMP return new TabsFragment();
             default:
                 return new Fragment();
         }
     }
 
-    public TabPagerAdapter(OnBoardingActivity fragmentActivity) {
-        super(fragmentActivity);
-        this.type = 0;
-        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
-        this.pageCount = 4;
-    }
+    //TEMP public TabPagerAdapter(OnBoardingActivity fragmentActivity) {
+        //TEMP super(fragmentActivity);
+        //TEMP this.type = 0;
+        //TEMP Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        //TEMP this.pageCount = 4;
+    //TEMP }
 
     public TabPagerAdapter(MainActivity fragmentActivity) {
         super(fragmentActivity);

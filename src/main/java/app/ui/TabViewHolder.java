@@ -1,17 +1,17 @@
 package app.ui;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s1_2;
 
-import app.ui.binding.NewTabItemBinding;
+import com.google.android.gms.internal.ads.qt;
 
 /**
- * Holds the new_tab_item binding for one tab row built by TabAdapter.onCreateViewHolder.
+ * Holds the qt binding for one tab row built by TabAdapter.g.
  */
-public final class TabViewHolder extends RecyclerView.ViewHolder {
-    public final NewTabItemBinding binding;
+public final class TabViewHolder extends s1_2 {
+    public final qt binding;
 
-    public TabViewHolder(NewTabItemBinding binding) {
-        super(binding.root);
+    public TabViewHolder(qt binding) {
+        super(binding.c());
         this.binding = binding;
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final WhatsAppHigherFragment owner;
@@ -20,22 +18,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                int state = WhatsAppHigherFragment.sharedState;
+                hb.c_2.i(this.owner, "this$0");
                 Intent intent = this.owner.intent;
                 // owner.intent must be set before this button is pressed, or this case throws. The
                 // dialog is dismissed only after the picker launch.
                 if (intent != null) {
-                    this.owner.getPickerLauncher().launch(intent);
+                    this.owner.pickerLauncher.a(intent);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                         return;
                     }
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("intent");
+                hb.c_2.C("intent");
                 throw null;
             default:
-                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                int state2 = WhatsAppHigherFragment.sharedState;
+                hb.c_2.i(this.owner, "this$0");
                 // This path swaps the progress bar for the message text: bar GONE (8), text
                 // VISIBLE (0).
                 dialogInterface.dismiss();

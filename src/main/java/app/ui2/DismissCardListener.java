@@ -3,8 +3,8 @@ package app.ui2;
 import android.content.DialogInterface;
 import android.view.View;
 import androidx.cardview.widget.CardView;
-import databinding.FragmentLinkpasteBinding;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Checks;
+import app.dao.DownloadDao;
 
 /**
  * When the dialog is dismissed, the fragment's card becomes visible again.
@@ -21,15 +21,15 @@ public final class DismissCardListener implements DialogInterface.OnDismissListe
    public final void onDismiss(DialogInterface var1) {
       int var2 = LinkPasteFragment.INITIAL_STATE;
       LinkPasteFragment var3 = this.fragment;
-      Intrinsics.checkNotNullParameter(var3,  "this$0");
-      FragmentLinkpasteBinding var4 = var3.binding;
+      Checks.checkParameter(var3,  "this$0");
+      DownloadDao var4 = var3.binding;
       // The binding must be set. If it is unset, the dismiss callback throws instead of ignoring
       // it.
       if (var4 == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
+         Checks.throwUninitialized("binding");
          throw null;
       }
 
-      ((CardView)var4.cardView).setVisibility(View.VISIBLE);
+      ((CardView)var4.card).setVisibility(View.VISIBLE);
    }
 }

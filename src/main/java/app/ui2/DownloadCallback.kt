@@ -6,18 +6,21 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import com.android.volley.Response
-import com.android.volley.VolleyError
-import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.internal.ads.fq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import app.model.MediaItem
-import app.model.MediaWindow
+import model.MediaItem
+import model.MediaWindow
 import app.video.WebViewHolder
-import app.util.BrowserUtils
+import browser.BrowserUtils
+import response.ResponseListener
+import request.AdLoadListener
+import request.ErrorListener
+import request.ErrorEvent
+import callback.ListListener
 import androidx.lifecycle.Observer
 
 /**
@@ -27,10 +30,10 @@ import androidx.lifecycle.Observer
 class DownloadCallback(
     val fragment: LinkPasteFragment,
     val branch: Int
-) : Response.Listener<Any?>, NativeAd.OnNativeAdLoadedListener, Observer<List<MediaWindow>>,
-    Response.ErrorListener {
+) : ResponseListener, AdLoadListener, Observer<List<MediaWindow>>, ErrorListener,
+    ListListener {
 
-    override fun onResponse(o: Any?) {
+    override fun handleResponse(o: Any?) {
         // The cast throws ClassCastException for a null or non-String response, and the
         // JSONException handler below does not catch it.
         val s = o as String
@@ -216,7 +219,7 @@ class DownloadCallback(
      * but only while attached. All other branches show it unconditionally, and requireActivity
      * throws there if the fragment is detached.
      */
-    override fun onErrorResponse(o: VolleyError?) {
+    override fun onError(o: ErrorEvent?) {
         when (branch) {
             1 -> { // Simple case: just dismiss progress dialog
                 fragment.progressDialog.dismiss()
@@ -255,19 +258,19 @@ class DownloadCallback(
         }
     }
 
-    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+    override fun onNativeAdLoaded(nativeAd: fq?) {
         try {
             // The cast fails if the layout root is not a NativeAdView. Any exception here hides
             // the ad card rather than leaving a half-filled slot.
             val adView = fragment.layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
             fragment.populateNativeAd(nativeAd, adView)
 
-            (fragment.binding.adPlaceholder as FrameLayout).removeAllViews()
-            (fragment.binding.adPlaceholder as FrameLayout).addView(adView)
-            (fragment.binding.cardView as CardView).visibility = android.view.View.VISIBLE
+            (fragment.binding.adContainer as FrameLayout).removeAllViews()
+            (fragment.binding.adContainer as FrameLayout).addView(adView)
+            (fragment.binding.adCard as CardView).visibility = android.view.View.VISIBLE
 
         } catch (ignored: Exception) {
-            (fragment.binding.cardView as CardView).visibility = android.view.View.GONE
+            (fragment.binding.adCard as CardView).visibility = android.view.View.GONE
         }
     }
 
@@ -275,7 +278,7 @@ class DownloadCallback(
      * Shows a short "failed" toast. requireActivity throws if the fragment is detached at this
      * point.
      */
-    fun onFailure(e: Exception) {
+    override fun onFailure(e: Exception) {
         fragment.progressDialog.dismiss()
         Toast.makeText(
             fragment.requireActivity(),
@@ -333,7 +336,7 @@ class DownloadCallback(
             // currentWindow and webView are set.
             fragment.scope.launch(
                 Dispatchers.Default,
-                block = { StopLoadingLambda(fragment, null).invoke(this, null) }
+                block = ShowWindowCoroutine(fragment)
             )
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import app.core.AppConfig;
-import databinding.FragmentLinkpasteBinding;
+import app.dao.DownloadDao;
 
 /**
  * One-shot timer over the given millis, where only onFinish acts. Type 0 stops the page load, and
@@ -33,8 +33,8 @@ public final class DownloadTimer extends CountDownTimer {
       switch(this.type) {
          case 0:
             if(!AppConfig.isFirstRun) {
-               FragmentLinkpasteBinding binding = fragment.binding;
-               ((ProgressBar)binding.progBar).setVisibility(8);
+               DownloadDao binding = fragment.binding;
+               ((ProgressBar)binding.progressBar).setVisibility(8);
                WebView webView = fragment.webView;
                webView.stopLoading();
                fragment.processUrl(url);
@@ -42,32 +42,32 @@ public final class DownloadTimer extends CountDownTimer {
             return;
          default:
             // This branch is skipped entirely unless fragment.K() is true and stopped is false.
-            if(fragment.isAdded() && !fragment.requestFinished) {
+            if(fragment.K() && !fragment.stopped) {
                // YouTube links are only downloaded when the remote setting allows it.
-               if(!url.contains("youtu.be") && !url.contains("youtube")) {
+               if(!fd.i_2.K(url, "youtu.be") && !fd.i_2.K(url, "youtube")) {
                   // The check comes first so that a dialog already open is not shown a second
                   // time.
-                  if(!fragment.getProgressDialog().isShowing()) {
-                     fragment.getProgressDialog().show();
+                  if(!fragment.getLoadingDialog().isShowing()) {
+                     fragment.getLoadingDialog().show();
                   }
 
                   // This flag is set only on the non-YouTube path; downloadYoutubeUrl runs without
                   // it.
-                  fragment.requestCancelled = true;
-                  fragment.requestStepToDown(url);
+                  fragment.downloadStarted = true;
+                  fragment.downloadUrl(url);
                } else {
                   // The value is unboxed here, so AppConfig.YDownloadAllow must be set before the
                   // timer finishes, because a null throws.
                   Boolean allowed = AppConfig.YDownloadAllow;
                   if(allowed) {
-                     if(!fragment.getProgressDialog().isShowing()) {
-                        fragment.getProgressDialog().show();
+                     if(!fragment.getLoadingDialog().isShowing()) {
+                        fragment.getLoadingDialog().show();
                      }
 
-                     fragment.requestVideoData(url);
+                     fragment.downloadYoutubeUrl(url);
                   } else {
                      // Duration 0 is Toast.LENGTH_SHORT.
-                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.notallowed), 0).show();
+                     Toast.makeText(fragment.f0(), fragment.J(R.string.notallowed), 0).show();
                   }
                }
             }

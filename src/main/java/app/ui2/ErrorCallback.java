@@ -30,8 +30,8 @@ public final class ErrorCallback extends AdListener {
          case 0: {
             // The cast requires a LinkPasteFragment for type 0; any other fragment throws
             // ClassCastException.
-            FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.this$0).binding;
-            ((CardView)binding.cardView).setVisibility(8);
+            //TEMP FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.this$0).binding;
+            //TEMP ((CardView)binding.cardView).setVisibility(8);
             String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage()}, 3));
             return;
          }

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,35 +29,36 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.AppConfig
+import app.dao.DownloadDao
 import app.dialog.SplashEventListener
+import app.dialog.VideoLifecycleCallback
 import app.home.ApiRequest
 import app.home.GetRequest
 import app.home.HomeFragment
-import app.model.DownloadItem
 import app.model.MediaItem
 import app.model.MediaWindow
 import app.model.VideoInfo
 import app.ui.MediaListAdapter
-import base.VideoCallbacks
-import browser.BrowserListener
-import com.android.volley.DefaultRetryPolicy
-import com.android.volley.toolbox.Volley
-import com.google.android.gms.ads.AdLoader
-import com.google.android.gms.ads.AdRequest
+import app.web.WebEventListener
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.FragmentLinkpasteBinding
+import com.google.android.gms.internal.ads.ex0
+import com.google.android.gms.internal.ads.fq
+import com.google.android.gms.internal.ads.jj
+import f7.c_2
+import f7.e_2
+import f7.f_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import m7.y2_2
 import org.json.JSONObject
+import p3.l_2
+import p7.g0_2
 
 @Suppress("DEPRECATION")
-class LinkPasteFragment : BaseTabFragment(), BrowserListener {
+class LinkPasteFragment : BaseTabFragment(), WebEventListener {
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -68,19 +68,18 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * Work launched here runs on the main thread, so the coroutine may touch views and dialogs
      * directly.
      */
-    @JvmField val scope = CoroutineScope(Dispatchers.Main)
+    private val scope = CoroutineScope(Dispatchers.Main)
 
-    @JvmField
     var webView: WebView? = null
-    lateinit var currentWindow: MediaWindow
+    var currentPage: MediaWindow? = null
 
-    lateinit var binding: FragmentLinkpasteBinding
-    lateinit var instaErrorDialog: Dialog
+    lateinit var binding: DownloadDao
+    lateinit var dialogInstaError: Dialog
     lateinit var builderInstaError: AlertDialog.Builder
 
-    @JvmField var requestFinished: Boolean = false
-    @JvmField var requestCancelled: Boolean = false
-    lateinit var progressDialog: Dialog
+    var fetchFailed: Boolean = false
+    var fallbackUsed: Boolean = false
+    lateinit var dialog: Dialog
     lateinit var builder: AlertDialog.Builder
     lateinit var sizeFragment: HomeFragment
     var retryCount: Int = 0
@@ -89,10 +88,8 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * Both lists are cleared in place and never replaced, because the adapter built in
      * onViewCreated keeps a reference to videoItems.
      */
-    @JvmField
     val videoItems: ArrayList<MediaItem> = ArrayList()
-    @JvmField val pendingItems: ArrayList<DownloadItem> = ArrayList()
-    @JvmField
+    val pendingItems: ArrayList<MediaItem> = ArrayList()
     var lastErrorUrl: String = ""
 
     /**
@@ -100,14 +97,14 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * be closed from there.
      */
     fun startDownload(urlModel: MediaItem) {
-        val formatId = urlModel.url!!
+        val formatId = urlModel.url
 
         val progressDialog = ProgressDialog(requireActivity())
         progressDialog.setMessage("Please Wait...")
         // Touches outside the dialog do not close it while the list is loading.
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.show()
-        scope.launch { loadVideoListCoroutine(this@LinkPasteFragment, urlModel, formatId, progressDialog) }
+        scope.launch(block = LoadVideoListCoroutine(this, urlModel, formatId, progressDialog))
     }
 
     /**
@@ -129,76 +126,76 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             // Only well-formed URLs reach a request. The two failure flags are reset here so each
             // new URL starts clean.
             if (URLUtil.isValidUrl(url)) {
-                requestFinished = false
-                requestCancelled = false
+                fetchFailed = false
+                fallbackUsed = false
                 // Matching is by substring anywhere in the text, so a keyword in the path or query
                 // counts the same as one in the host.
                 if (url.contains("threads") || url.contains("tiktok") || url.contains("instagram") || url.contains("facebook") || url.contains("pinterest") || url.contains("fb.watch") || url.contains("vimeo") || url.contains("twitter") || url.contains("x.com") || url.contains("imdb") || url.contains("www.xnxx.com") || url.contains("www.xvideos.com") || url.contains("likee") || url.contains("douyin") || url.contains("kuaishou") || url.contains("ifunny") || url.contains("reddit") || url.contains("bilibili") || url.contains("dailymotion") || url.contains("sharechat") || url.contains("linkedin") || url.contains("tumbl") || url.contains("mixcloud") || url.contains("zingmp3") || url.contains("pin.it") || url.contains("youtube") || url.contains("youtu.be")) {
                     // Stories and likee links are tested before the general instagram branch
                     // below, so keep this branch first.
                     if (url.contains("instagram.com/stories/") || url.contains("likee")) {
-                        progressDialog.show()
+                        dialog.show()
                         requestInstagramStory(url)
                         return
                     } else if (url.contains("dailymotion") || url.contains("vimeo")) {
-                        progressDialog.show()
+                        dialog.show()
                         requestDailymotionInfo(url)
                         return
                     } else if (url.contains("instagram") || url.contains("facebook") || url.contains("tiktok") || url.contains("fb.watch") || url.contains("x.com") || url.contains("youtu.be") || url.contains("youtube") || url.contains("twitter") || url.contains("pinterest")) {
                         // The 6800 ms timer is started before any request is queued for this
                         // group.
-                        DownloadTimer(6800L, this, url, 1).start()
+                        LinkCheckTimer(6800L, this, url, 1).start()
                         if (url.contains("youtu.be") || url.contains("youtube")) {
                             // YouTube requests are queued only when AppConfig.YDownloadAllow is
                             // set. Otherwise a toast is shown and nothing is queued.
                             if (AppConfig.YDownloadAllow) {
-                                progressDialog.show()
+                                dialog.show()
                                 val jsonBody = JSONObject()
                                 jsonBody.put("url", url)
                                 jsonBody.put("cookie", "")
-                                val queue = Volley.newRequestQueue(requireActivity())
+                                val queue = yd.a_2.w(requireActivity())
                                 val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 0), VideoUrlListener(this, url, 1), 4)
                                 // The request is set up fully before it is handed to the queue.
                                 // Every request in this file gets the same j3.e_2(10000).
-                                apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                                queue.add(apiRequest)
+                                apiRequest.R = j3.e_2(10000)
+                                queue.a(apiRequest)
                                 return
                             }
                             Toast.makeText(requireActivity(), getString(R.string.notallowed), Toast.LENGTH_SHORT).show()
                             return
                         }
-                        progressDialog.show()
+                        dialog.show()
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
-                        val queue = Volley.newRequestQueue(requireActivity())
+                        val queue = yd.a_2.w(requireActivity())
                         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 2), VideoUrlListener(this, url, 3), 5)
-                        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                        queue.add(apiRequest)
+                        apiRequest.R = j3.e_2(10000)
+                        queue.a(apiRequest)
                         return
                     } else if (url.contains("twitter") || url.contains("x.com") || url.contains("tiktok") || url.contains("imdb") || url.contains("vimeo")) {
-                        progressDialog.show()
-                        val queue = Volley.newRequestQueue(requireActivity())
-                        val apiRequest = GetRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN")
-                        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                        queue.add(apiRequest)
+                        dialog.show()
+                        val queue = yd.a_2.w(requireActivity())
+                        val apiRequest = ApiRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), ex0.f("https://steptodown.com/wp-json/aio-dl/video-data?url=", url, "&token=YOUR_API_TOKEN"))
+                        apiRequest.R = j3.e_2(10000)
+                        queue.a(apiRequest)
                         return
                     } else if (url.contains("youtu.be") || url.contains("youtube")) {
                         if (AppConfig.YDownloadAllow) {
-                            progressDialog.show()
+                            dialog.show()
                             requestVideoData(url)
                             return
                         }
                         toastText = getString(R.string.notallowed)
                     } else {
-                        progressDialog.show()
+                        dialog.show()
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
-                        val queue = Volley.newRequestQueue(requireActivity())
+                        val queue = yd.a_2.w(requireActivity())
                         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 9), VideoUrlListener(this, url, 10), 3)
-                        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-                        queue.add(apiRequest)
+                        apiRequest.R = j3.e_2(10000)
+                        queue.a(apiRequest)
                         return
                     }
                 } else {
@@ -259,7 +256,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                                                             // Reached only when all fourteen views exist. The
                                                             // root is cast to LinearLayout, so the layout's root
                                                             // must be one.
-                                                            binding = FragmentLinkpasteBinding(view as LinearLayout, backBtn, downloadBtn, nativeAdCard, pasteBtn, progBar, recycler, adContainer, siteTitle, etLink, adPlaceholder, siteIcon, ss1, ss2)
+                                                            binding = DownloadDao(view as LinearLayout, backBtn, downloadBtn, nativeAdCard, pasteBtn, progBar, recycler, adContainer, siteTitle, etLink, adPlaceholder, siteIcon, ss1, ss2)
                                                             return binding.root
                                                         }
                                                     }
@@ -275,7 +272,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             }
         }
         // Any missing view fails fast here instead of causing a null view later.
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
+        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i)))
     }
 
     override fun onResume() {
@@ -357,7 +354,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                     // Clearing isFirstRun lets onPageStarted handle the next matching page. The
                     // return skips processUrl until the web view has resolved the link.
                     AppConfig.isFirstRun = false
-                    DownloadTimer(7000L, this, url, 0).start()
+                    PageLoadTimer(this, url, 0).start()
                     return
                 }
             }
@@ -427,20 +424,20 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             try {
                 // Failures while registering this observer are ignored, so the screen still opens
                 // without it.
-                windowDao.getWindows().observe(requireActivity(), DownloadCallback(this, 2))
+                windowDao.liveData.e(requireActivity(), DownloadCallback(this, 2))
             } catch (e: Exception) { }
         }
         // Both dialogs are built before the processUrl call at the end of this method, because
         // processUrl shows dialog.
         builder = AlertDialog.Builder(activity)
         builder.setView(R.layout.progress_dialog)
-        progressDialog = builder.create()
+        dialog = builder.create()
         // A transparent window background leaves only the progress layout visible.
-        progressDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         builderInstaError = AlertDialog.Builder(activity)
         val errorView = LayoutInflater.from(requireActivity()).inflate(R.layout.insta_error_dialog, null)
         builderInstaError.setView(errorView)
-        instaErrorDialog = builderInstaError.create()
+        dialogInstaError = builderInstaError.create()
         val reportButton = errorView.findViewById<AppCompatButton>(R.id.Report)
         // hideReportButton is read once, when the dialog is built. Changing it later does not
         // affect this dialog.
@@ -459,24 +456,24 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         val photoListAdapter = MediaListAdapter(requireActivity(), videoItems, this)
         binding.recycler.adapter = photoListAdapter
         binding.downloadBtn.setOnClickListener(SearchClickListener(this, 3))
-        MobileAds.initialize(requireActivity(), SplashEventListener(2))
+        MobileAds.a(requireActivity(), SplashEventListener(2))
         val hostActivity = activity
         // Ads are requested only while the fragment is attached to an activity.
         if (isAdded && hostActivity != null) {
-            val adLoaderBuilder = AdLoader.Builder(requireActivity(), getString(R.string.adMob_nativeID))
-            adLoaderBuilder.forNativeAd(DownloadCallback(this, 0))
-            val videoOptionsBuilder = VideoOptions.Builder()
-            videoOptionsBuilder.setStartMuted(true)
-            val videoOptions = videoOptionsBuilder.build()
+            val adLoaderBuilder = c_2(requireActivity(), getString(R.string.adMob_nativeID))
+            adLoaderBuilder.b(DownloadCallback(this, 0))
+            val videoOptionsBuilder = l_2()
+            videoOptionsBuilder.a = true
+            val videoOptions = l_2(videoOptionsBuilder)
             try {
                 // If setting the native ad options fails, the error is logged and the ad still
                 // loads with default options.
-                adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
+                adLoaderBuilder.b.F0(jj(4, false, -1, false, 1, y2_2(videoOptions), false, 0, 0, false, 1 - 1))
             } catch (e: RemoteException) {
-                Log.w("Ads", "Failed to specify native ad options", e)
+                g0_2.k("Failed to specify native ad options", e)
             }
-            adLoaderBuilder.withAdListener(ErrorCallback(this, 0))
-            adLoaderBuilder.build().loadAd(AdRequest.Builder().build())
+            adLoaderBuilder.c(ErrorCallback(this, 0))
+            adLoaderBuilder.a().a(f_2(e_2()))
         }
         // This repeats the URL handling from onResume for when the view is first created.
         if (!AppConfig.isDarkMode) {
@@ -492,7 +489,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                     binding.progBar.visibility = View.VISIBLE
                     webView!!.loadUrl(url)
                     AppConfig.isFirstRun = false
-                    DownloadTimer(7000L, this, url, 0).start()
+                    PageLoadTimer(this, url, 1).start()
                     return
                 }
             }
@@ -500,7 +497,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         }
     }
 
-    override fun onVideoFound(videoInfo: VideoInfo) {
+    override fun onItemClick(videoInfo: VideoInfo) {
     }
 
     /**
@@ -514,7 +511,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         if (url.contains("dailymotion.com/video/")) {
             if (!AppConfig.isFirstRun) {
                 binding.progBar.visibility = View.GONE
-                progressDialog.show()
+                dialog.show()
                 requestDailymotionInfo(window.url!!)
             } else {
                 return
@@ -541,51 +538,51 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * it can also be called directly.
      */
     fun requestDailymotionInfo(url: String) {
-        progressDialog.show()
+        dialog.show()
         val jsonBody = JSONObject()
         jsonBody.put("url", url)
         jsonBody.put("cookie", "")
-        val queue = Volley.newRequestQueue(requireActivity())
+        val queue = yd.a_2.w(requireActivity())
         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 5), VideoUrlListener(this, url, 6), 1)
-        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-        queue.add(apiRequest)
+        apiRequest.R = j3.e_2(10000)
+        queue.a(apiRequest)
     }
 
-    override fun onPageLoaded(window: MediaWindow, webView: WebView) {
+    override fun onPageFinished(window: MediaWindow, webView: WebView) {
     }
 
-    override fun onUrlChanged(window: MediaWindow) {
+    override fun onWindowUpdated(window: MediaWindow) {
     }
 
     fun requestFallbackInfo(url: String) {
-        Volley.newRequestQueue(requireActivity()).add(GetRequest(1, DownloadCallback(this, 6), DownloadCallback(this, 5), url).also {
-            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+        yd.a_2.w(requireActivity()).a(GetRequest(1, DownloadCallback(this, 6), DownloadCallback(this, 5), url).also {
+            it.R = j3.e_2(10000)
         })
     }
 
     fun requestStepToDown(url: String) {
-        progressDialog.show()
-        val queue = Volley.newRequestQueue(requireActivity())
-        val request = GetRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN").also {
-            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+        dialog.show()
+        val queue = yd.a_2.w(requireActivity())
+        val request = ApiRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), ex0.f("https://steptodown.com/wp-json/aio-dl/video-data?url=", url, "&token=YOUR_API_TOKEN")).also {
+            it.R = j3.e_2(10000)
         }
-        queue.add(request)
+        queue.a(request)
     }
 
     /**
      * The caller shows the progress dialog. This method only queues the request.
      */
     fun requestInstagramStory(url: String) {
-        val queue = Volley.newRequestQueue(requireActivity())
+        val queue = yd.a_2.w(requireActivity())
         val getRequest = GetRequest(url, VideoUrlListener(this, url, 7), VideoUrlListener(this, url, 8)).also {
-            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+            it.R = j3.e_2(10000)
         }
-        queue.add(getRequest)
+        queue.a(getRequest)
     }
 
     fun requestVideoData(url: String) {
-        Volley.newRequestQueue(requireActivity()).add(GetRequest(3, DownloadCallback(this, 4), DownloadCallback(this, 3), url).also {
-            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+        yd.a_2.w(requireActivity()).a(GetRequest(3, DownloadCallback(this, 4), DownloadCallback(this, 3), url).also {
+            it.R = j3.e_2(10000)
         })
     }
 
@@ -593,7 +590,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * Every asset view must be assigned before setNativeAd at the end, so the ad view knows where
      * each asset is.
      */
-    fun populateNativeAd(nativeAd: NativeAd, ad: NativeAdView) {
+    fun populateNativeAd(nativeAd: fq, ad: NativeAdView) {
         // The layout must contain ad_media as a MediaView, or this cast throws.
         ad.mediaView = ad.findViewById<View>(R.id.ad_media) as MediaView
         ad.headlineView = ad.findViewById(R.id.ad_headline)
@@ -604,62 +601,62 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         ad.starRatingView = ad.findViewById(R.id.ad_stars)
         ad.storeView = ad.findViewById(R.id.ad_store)
         ad.advertiserView = ad.findViewById(R.id.ad_advertiser)
-        (ad.headlineView as TextView).text = nativeAd.headline
-        val mediaContent = nativeAd.mediaContent
+        (ad.headlineView as TextView).text = nativeAd.c()
+        val mediaContent = nativeAd.f()
         ad.mediaView!!.setMediaContent(mediaContent)
 
         // Missing text assets are made INVISIBLE so the layout keeps its space. A missing icon is
         // made GONE instead.
-        if (nativeAd.body == null) {
+        if (nativeAd.b() == null) {
             ad.bodyView!!.visibility = View.INVISIBLE
         } else {
             ad.bodyView!!.visibility = View.VISIBLE
-            (ad.bodyView as TextView).text = nativeAd.body
+            (ad.bodyView as TextView).text = nativeAd.b()
         }
-        if (nativeAd.callToAction == null) {
+        if (nativeAd.e() == null) {
             ad.callToActionView!!.visibility = View.INVISIBLE
         } else {
             ad.callToActionView!!.visibility = View.VISIBLE
-            (ad.callToActionView as Button).text = nativeAd.callToAction
+            (ad.callToActionView as Button).text = nativeAd.e()
         }
-        val icon = nativeAd.icon
+        val icon = nativeAd.c
         if (icon == null) {
             ad.iconView!!.visibility = View.GONE
         } else {
-            (ad.iconView as ImageView).setImageDrawable(icon.drawable)
+            (ad.iconView as ImageView).setImageDrawable(icon.b)
             ad.iconView!!.visibility = View.VISIBLE
         }
-        if (nativeAd.price == null) {
+        if (nativeAd.g() == null) {
             ad.priceView!!.visibility = View.INVISIBLE
         } else {
             ad.priceView!!.visibility = View.VISIBLE
-            (ad.priceView as TextView).text = nativeAd.price
+            (ad.priceView as TextView).text = nativeAd.g()
         }
-        if (nativeAd.store == null) {
+        if (nativeAd.i() == null) {
             ad.storeView!!.visibility = View.INVISIBLE
         } else {
             ad.storeView!!.visibility = View.VISIBLE
-            (ad.storeView as TextView).text = nativeAd.store
+            (ad.storeView as TextView).text = nativeAd.i()
         }
-        if (nativeAd.starRating == null) {
+        if (nativeAd.h() == null) {
             ad.starRatingView!!.visibility = View.INVISIBLE
         } else {
-            (ad.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
+            (ad.starRatingView as RatingBar).rating = nativeAd.h()!!.toFloat()
             ad.starRatingView!!.visibility = View.VISIBLE
         }
-        if (nativeAd.advertiser == null) {
+        if (nativeAd.d() == null) {
             ad.advertiserView!!.visibility = View.INVISIBLE
         } else {
-            (ad.advertiserView as TextView).text = nativeAd.advertiser
+            (ad.advertiserView as TextView).text = nativeAd.d()
             ad.advertiserView!!.visibility = View.VISIBLE
         }
         // This is called only after every asset has been filled in and its visibility set.
         ad.setNativeAd(nativeAd)
         // Media content must be present here. The same value was already passed to setMediaContent
         // above.
-        val videoController = nativeAd.mediaContent!!.videoController
-        if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(VideoCallbacks(5))
+        val videoController = nativeAd.f()!!.a()
+        if (videoController.u()) {
+            videoController.y(VideoLifecycleCallback(5))
         }
     }
 
@@ -669,12 +666,12 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      */
     fun showSizeDialog() {
         try {
-            progressDialog.dismiss()
+            dialog.dismiss()
             AppConfig.recentItems.clear()
             for (i in 0 until videoItems.size) {
                 // The item's url fills three fields of VideoInfo, and "0" is passed as the first
                 // argument. For example, three found items give three entries in the same order.
-                val videoItem = VideoInfo("0", this.videoItems[i].quality, this.videoItems[i].url, this.videoItems[i].extension, this.videoItems[i].url, this.videoItems[i].url)
+                val videoItem = VideoInfo("0", this.videoItems[i].title, this.videoItems[i].url, this.videoItems[i].thumbnail, this.videoItems[i].url, this.videoItems[i].url)
                 AppConfig.recentItems.add(videoItem)
             }
             sizeFragment = HomeFragment()
@@ -717,7 +714,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                     } else {
                         // The prebuilt dialog is reused, so its Report button keeps the state set
                         // in onViewCreated.
-                        errorDialog = instaErrorDialog
+                        errorDialog = dialogInstaError
                     }
                     errorDialog.show()
                     lastErrorUrl = str

@@ -6,9 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
@@ -18,13 +15,12 @@ import app.core.LogTags;
 import app.core.SimpleDiffCallback;
 import app.ui.TabAdapter;
 import app.ui.binding.ItemBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 observes the selected tab index and stores it; any other kind observes the list of
  * windows.
  */
-public final class MainTabObserver implements Observer<Object> {
+public final class MainTabObserver implements androidx.lifecycle.z_2 {
     public final int kind;
 
     public final TabsFragment owner;
@@ -35,18 +31,18 @@ public final class MainTabObserver implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void o(Object obj) {
         int i = this.kind;
         TabsFragment owner = this.owner;
         switch (i) {
             case 0:
                 Integer it = (Integer) obj;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                hb.c_2.i(owner, "this$0");
                 Log.i(owner.logTag, "onCreate: " + it);
                 Context context = owner.context;
                 if (context != null) {
                     String tag = LogTags.tag;
-                    Intrinsics.checkNotNullExpressionValue(it, "it");
+                    hb.c_2.h(it, "it");
                     int i2 = it;
                     int mode = 0;
                     // Mode 0 is MODE_PRIVATE; apply() writes asynchronously, and the key spelling
@@ -58,29 +54,29 @@ public final class MainTabObserver implements Observer<Object> {
                 return;
             default:
                 List it2 = (List) obj;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                hb.c_2.i(owner, "this$0");
                 Log.i(owner.logTag, "getAllWindows: " + it2);
                 TabAdapter adapter = owner.adapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    hb.c_2.C("adapter");
                     throw null;
                 }
-                Intrinsics.checkNotNullExpressionValue(it2, "it");
+                hb.c_2.h(it2, "it");
                 List list = it2;
                 List items = adapter.items;
                 // The diff is computed from the old items before they are replaced; if the
                 // observed list were the adapter's own items object, clear() would empty both.
-                DiffUtil.calculateDiff(new SimpleDiffCallback(items, list)).dispatchUpdatesTo(adapter);
+                pb.f_2.c(new SimpleDiffCallback(items, list)).a(adapter);
                 items.clear();
                 items.addAll((Collection) list);
-                MutableLiveData<Integer> selectedTabIndex = TabsFragment.selectedTabIndex;
+                androidx.lifecycle.y_2 selectedTabIndex = TabsFragment.selectedTabIndex;
                 // tabSelected is one-shot: the stored index is read, which must be set, and passed
-                // to notifyItemRangeChanged with count 1, then the flag stays off.
+                // to a.d with count 1, then the flag stays off.
                 if (adapter.tabSelected) {
                     adapter.tabSelected = false;
-                    Object selected = selectedTabIndex.getValue();
-                    Intrinsics.checkNotNull(selected);
-                    adapter.notifyItemRangeChanged(((Number) selected).intValue(), 1, null);
+                    Object selected = selectedTabIndex.d();
+                    hb.c_2.f(selected);
+                    adapter.a.d(((Number) selected).intValue(), null, 1);
                 }
                 // The first delivery only sets firstLoad; scrolling to the selected tab starts
                 // from the second, and any exception there is ignored.
@@ -90,13 +86,13 @@ public final class MainTabObserver implements Observer<Object> {
                     try {
                         ItemBinding binding = owner.binding;
                         if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            hb.c_2.C("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = (RecyclerView) binding.septenary;
-                        Object selected = selectedTabIndex.getValue();
-                        Intrinsics.checkNotNull(selected);
-                        recyclerView.scrollToPosition(((Number) selected).intValue());
+                        Object selected = selectedTabIndex.d();
+                        hb.c_2.f(selected);
+                        recyclerView.h0(((Number) selected).intValue());
                     } catch (Exception e) {
                     }
                 }
@@ -105,7 +101,7 @@ public final class MainTabObserver implements Observer<Object> {
                 if (it2.isEmpty()) {
                     MainActivity mainActivity = owner.mainActivity;
                     if (mainActivity == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
+                        hb.c_2.C("mainActivity");
                         throw null;
                     }
                     mainActivity.showHomeTab();

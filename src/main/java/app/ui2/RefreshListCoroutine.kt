@@ -1,14 +1,13 @@
 package app.ui2
 
 import android.view.View
-import androidx.documentfile.provider.DocumentFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun refreshListCoroutine(fragment: WhatsAppHigherFragment,adapterRef: DocumentFile?) {
+suspend fun refreshListCoroutine(fragment: WhatsAppHigherFragment,adapterRef: m1.a_2) {
     // Filtering runs on Default; items is swapped and the adapter notified back on the caller's
     // context.
-    val list = withContext(Dispatchers.Default) { FilterMediaCoroutine(fragment,adapterRef,null).invokeSuspend(Unit) as Collection<Any> }
+    val list = withContext(Dispatchers.Default) { filterMediaCoroutine(fragment,adapterRef) }
     with(fragment.items) {
         clear()
         addAll(list)

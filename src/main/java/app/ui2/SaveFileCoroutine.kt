@@ -1,5 +1,3 @@
-@file:JvmName("SaveFileCoroutine")
-
 package app.ui2
 
 import all.video.downloader.hdfreevideodownloader.R
@@ -11,21 +9,21 @@ import app.core.AppConfig
 import java.io.File
 
 suspend fun saveFile(
-    fragment: WhatsAppLowerFragment,
+    fragment: SaveFragment,
     source: File,
     destination: File
 ) {
     val found = withContext(
         Dispatchers.IO,
-        { FileCopyTask(fragment, source, destination, null).invokeSuspend(Unit) }
+        CheckFileCoroutine(fragment, source, destination)
     )
 
     val message: Int
     // The check result is untyped, so anything other than a Boolean makes this cast throw.
     if (found as Boolean) {
 
-        // Records the copied status file's name as saved (callers pass the folder first).
-        fragment.tinyDB.putBooleanPref(destination.name, true)
+        // Records the source file name as saved.
+        fragment.tinyDB.putBooleanPref(source.name, true)
         // An interstitial is shown once adCount exceeds 2. The counter resets even when no ad is
         // loaded.
         if (AppConfig.adCount.toInt() > 2) {

@@ -1,5 +1,3 @@
-@file:JvmName("SaveMediaContinuation")
-
 package app.ui2
 
 import all.video.downloader.hdfreevideodownloader.R
@@ -8,8 +6,8 @@ import android.widget.Toast
 
 import androidx.documentfile.provider.DocumentFile
 
-import ads.AdHolder
-import app.core.AppConfig
+import app.ads.AdHolder
+import app.core.MediaWindow
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +23,7 @@ internal suspend fun WhatsAppHigherFragment.SaveMediaContinuation(
 ) {
     // saveMediaFile runs on IO and returns whether the file was saved.
     val bitmap = withContext(Dispatchers.IO) {
-        CopyFileCoroutine(this@SaveMediaContinuation, pair, file, null).invokeSuspend(Unit) as Boolean
+        saveMediaFile(pair, file)
     }
 
     if (bitmap) {
@@ -34,8 +32,8 @@ internal suspend fun WhatsAppHigherFragment.SaveMediaContinuation(
         tinyDB.putBooleanPref(pair.getName(), true)
         // Once the counter exceeds 2 it is reset, and the interstitial is shown only if one is
         // loaded.
-        if (AppConfig.adCount > 2) {
-            AppConfig.adCount = 0
+        if (MediaWindow.adCount > 2) {
+            MediaWindow.adCount = 0
             if (AdHolder.interstitialAd != null) {
                 val activity = requireActivity()
                 AdHolder.interstitialAd?.show(activity)

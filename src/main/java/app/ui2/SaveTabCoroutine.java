@@ -1,62 +1,60 @@
 package app.ui2;
 
+import continuations.Resumable;
+import coroutines.SuspendBlock;
 import app.dao.DownloadDao;
-import app.model.MediaWindow;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.RoomDatabase;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
+import failures.ResultChecks;
+import lambdas.TwoArgFunction;
+import model.MediaWindow;
+import results.UnitResult;
+import room.EntityUpdateAdapter;
+import room.LocalDatabase;
+import support.TaskScope;
 
 /**
- * Deletes one tab's Window row through the DAO's delete adapter inside a transaction. The body finishes in one
+ * Writes one tab through the DAO's update adapter inside a transaction. The body finishes in one
  * pass without suspending.
  */
-public final class SaveTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveTabCoroutine extends SuspendBlock implements TwoArgFunction {
     public final TabsFragment fragment;
     public final MediaWindow tab;
 
-    public SaveTabCoroutine(TabsFragment fragment_, MediaWindow mediaTab, Continuation completion) {
-        super(2, completion);
+    public SaveTabCoroutine(TabsFragment fragment_, MediaWindow mediaTab, Resumable completion) {
+        super(completion);
         this.fragment = fragment_;
         this.tab = mediaTab;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public final Resumable create(Object value, Resumable completion) {
         return new SaveTabCoroutine(this.fragment, this.tab, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        SaveTabCoroutine coroutine = (SaveTabCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit castedScope = Unit.INSTANCE;
+        SaveTabCoroutine coroutine = (SaveTabCoroutine) create((TaskScope) scope, (Resumable) continuation);
+        UnitResult castedScope = UnitResult.INSTANCE;
         coroutine.invokeSuspend(castedScope);
         return castedScope;
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultKt.throwOnFailure(state);
+        ResultChecks.rethrowFailure(state);
         DownloadDao dao = this.fragment.getWindowDao();
         MediaWindow media = this.tab;
-        RoomDatabase db = (RoomDatabase) dao.database;
+        LocalDatabase db = (LocalDatabase) dao._db;
         // Must not run on the main thread, so launch this block on a background dispatcher.
         db.assertNotMainThread();
         db.beginTransaction();
         // endTransaction in finally rolls back unless setTransactionSuccessful was reached. A
-        // failing delete therefore leaves the stored row unchanged.
+        // failing update therefore leaves the stored row unchanged.
         try {
-            // statusUpdater is the DAO's Window delete adapter (DeleteAdapter kind 0).
-            ((EntityDeletionOrUpdateAdapter) dao.statusUpdater).handle(media);
+            ((EntityUpdateAdapter) dao.__preparedStmtOfUpdateWalletFlag).handle(media);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
         }
-        return Unit.INSTANCE;
+        return UnitResult.INSTANCE;
     }
 }

@@ -2,38 +2,31 @@ package app.ui2;
 
 import app.model.DownloadItem;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class StartDownloadAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StartDownloadAction extends tc.h_2 implements xc.p_2 {
     public final LinkPasteFragment fragment;
 
-    public StartDownloadAction(LinkPasteFragment fragment, Continuation frame) {
-        super(2, frame);
+    public StartDownloadAction(LinkPasteFragment fragment, rc.e_2 frame) {
+        super(frame);
         this.fragment = fragment;
     }
 
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((StartDownloadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    @Override // xc.p_2
+    public final Object e(Object obj, Object obj2) {
+        ((StartDownloadAction) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
         return "Download Start";
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object g(Object obj) {
+        bb.b1_2.m(obj);
         // Only the first pending item is inserted, so pendingItems must hold at least one. This
         // call does not change the list.
-        this.fragment.getWindowDao().insertEntry((DownloadItem) this.fragment.pendingItems.get(0));
+        this.fragment.getWindowDao().insert((DownloadItem) this.fragment.pendingItems.get(0));
         return "Download Start";
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation frame) {
+    public final rc.e_2 a(Object obj, rc.e_2 frame) {
         return new StartDownloadAction(this.fragment, frame);
     }
 }

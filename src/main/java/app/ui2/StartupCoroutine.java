@@ -1,37 +1,23 @@
 package app.ui2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
-
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-
-public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StartupCoroutine extends tc.h_2 implements xc.p_2 {
     public final SavedVideoFragment owner;
 
-    public StartupCoroutine(SavedVideoFragment owner, Continuation completion) {
-        super(2, completion);
+    public StartupCoroutine(SavedVideoFragment owner, rc.e_2 completion) {
+        super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final rc.e_2 a(Object obj, rc.e_2 completion) {
         return new StartupCoroutine(owner, completion);
     }
 
     @Override
-    public final Object invoke(Object x, Object x2) {
-        StartupCoroutine coroutine = (StartupCoroutine) create((CoroutineScope) x, (Continuation) x2);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
+    public final Object e(Object x, Object x2) {
+        StartupCoroutine coroutine = (StartupCoroutine) a((gd.s_2) x, (rc.e_2) x2);
+        oc.f_2 unit = oc.f_2.a;
+        coroutine.g(unit);
         return unit;
     }
 
@@ -41,31 +27,32 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
      * hidden.
      */
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object g(Object obj) {
         SavedVideoFragment owner = this.owner;
         b1_2_check(obj);
         try {
             try {
+                int defaultKey = SavedVideoFragment.DEFAULT_KEY;
                 owner.loadVideos();
                 // Scheduled only when loadVideos returns normally.
-                BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressBarTask(owner, null));
+                yd.a_2.t(owner.scope, null, new HideProgressBarTask(owner, null), 3);
             } catch (RuntimeException e) {
-                CoroutineScope scope = owner.scope;
-                CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowErrorToast(owner, e, null));
+                id.c_2 scope = owner.scope;
+                jd.d_2 backgroundDispatcher = gd.b0_2.a;
+                yd.a_2.t(scope, id.n_2.a, new ShowErrorToast(owner, e, null), 2);
             }
         } catch (Throwable t) {
             // The loading view is hidden whether or not loading succeeded
-            CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-            BuildersKt.launch(owner.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideProgressBarTask(owner, null));
+            jd.d_2 backgroundDispatcher = gd.b0_2.a;
+            yd.a_2.t(owner.scope, id.n_2.a, new HideLoadingCoroutine(owner, null), 2);
             throw t;
         }
         // Reached both after success and after a caught RuntimeException.
-        BuildersKt.launch(owner.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideProgressBarTask(owner, null));
-        return Unit.INSTANCE;
+        yd.a_2.t(owner.scope, id.n_2.a, new HideLoadingCoroutine(owner, null), 2);
+        return oc.f_2.a;
     }
 
     private static void b1_2_check(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        bb.b1_2.m(obj);
     }
 }

@@ -12,11 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.MediaItem;
 import app.ui.MediaListAdapter;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import model.MediaItem;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,7 +28,7 @@ import org.json.JSONObject;
  * are 1, 3, 6, 8 and a default, so a type not listed in a method runs that method's default. Every
  * host check is a plain substring test anywhere in the link.
  */
-public final class VideoUrlListener implements Response.Listener<Object>, Response.ErrorListener {
+public final class VideoUrlListener implements j3.n_2, j3.m_2 {
 
     public final int type;
 
@@ -40,14 +37,14 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
     public final String url;
 
     @Override
-    public final void onResponse(Object o) {
+    public final void a(Object o) {
         int type = this.type;
         String url = this.url;
         LinkPasteFragment fragment = this.fragment;
         switch (type) {
             case 0: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     fragment.getProgressDialog().dismiss();
                     // requestFinished is set before the cancel check, so a cancelled request is
                     // still marked finished and its response is dropped.
@@ -149,9 +146,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             // After binding, 8 (View.GONE) hides downloadInserter and 0
                             // (View.VISIBLE) shows the result list in its place.
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.cardView).setVisibility(8);
-                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
                         } else {
                             items.clear();
                             try {
@@ -179,9 +176,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             }
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.cardView).setVisibility(8);
-                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
                         }
                     }
                 }
@@ -191,7 +188,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             // and linkedin links also get quality "video".
             case 2: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     fragment.requestFinished = true;
                     if (!fragment.requestCancelled) {
                         boolean isPin = url.contains("/pin/");
@@ -201,8 +198,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                 // On this path the input card stays visible and the list hidden,
                                 // and showSizeDialog follows instead of the list.
                                 items.clear();
-                                ((CardView) fragment.binding.cardView).setVisibility(0);
-                                ((RecyclerView) fragment.binding.recycler).setVisibility(8);
+                                ((CardView) fragment.binding.downloadInserter).setVisibility(0);
+                                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
                                 try {
                                     JSONArray medias = response.getJSONArray("medias");
                                     int length = medias.length();
@@ -300,9 +297,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             }
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
-                            ((CardView) fragment.binding.cardView).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
                         } else {
                             items.clear();
                             fragment.getProgressDialog().dismiss();
@@ -331,9 +328,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             }
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
-                            ((CardView) fragment.binding.cardView).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
                         }
                     }
                 }
@@ -369,11 +366,11 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             // requestFallbackInfo.
             case 5: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     ArrayList<MediaItem> items = fragment.videoItems;
                     items.clear();
-                    ((CardView) fragment.binding.cardView).setVisibility(0);
-                    ((RecyclerView) fragment.binding.recycler).setVisibility(8);
+                    ((CardView) fragment.binding.downloadInserter).setVisibility(0);
+                    ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
                     try {
                         JSONArray medias = response.getJSONArray("medias");
                         int length = medias.length();
@@ -400,7 +397,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                         fragment.showSizeDialog();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        if (fragment.isAdded()) {
+                        if (fragment.K()) {
                             fragment.requestFallbackInfo(url);
                         }
                     }
@@ -442,13 +439,13 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
     }
 
     @Override
-    public final void onErrorResponse(VolleyError error) {
+    public final void b(j3.o_2 error) {
         int type = this.type;
         String url = this.url;
         LinkPasteFragment fragment = this.fragment;
         switch (type) {
             case 1: {
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     // For type 1, any error retries through requestVideoData unless the request
                     // was cancelled.
                     fragment.requestFinished = true;
@@ -459,7 +456,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 return;
             }
             case 3: {
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     fragment.requestFinished = true;
                     if (!fragment.requestCancelled) {
                         if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")
@@ -502,13 +499,13 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             case 6: {
                 // Errors for type 6 go straight to requestFallbackInfo, the same step case 5 takes
                 // on a parse failure.
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     fragment.requestFallbackInfo(url);
                 }
                 return;
             }
             case 8: {
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     fragment.getProgressDialog().dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         // Only "twitter" is tested here, so an x.com link without it gets the
@@ -547,7 +544,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 // Instagram and facebook links use the repeat-aware dialog, twitter and x.com
                 // links retry through requestStepToDown, and other links get the plain error
                 // dialog.
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     fragment.getProgressDialog().dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         if (!url.contains("twitter") && !url.contains("x.com")) {
@@ -587,7 +584,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
         String response = (String) o;
         LinkPasteFragment fragment = this.fragment;
         String downloadLink = this.url;
-        if (fragment.isAdded()) {
+        if (fragment.K()) {
             fragment.getProgressDialog().dismiss();
             ArrayList<MediaItem> items = fragment.videoItems;
             items.clear();
@@ -707,9 +704,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                         if (!items.isEmpty()) {
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                            ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.recycler).setVisibility(0);
-                            ((CardView) fragment.binding.cardView).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
                         } else {
                             try {
                                 FragmentActivity activity = fragment.requireActivity();
@@ -807,7 +804,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 return;
             } catch (JSONException e) {
                 // Unparsable response: fall back to another source or show an error
-                if (fragment.isAdded()) {
+                if (fragment.K()) {
                     fragment.getProgressDialog().dismiss();
                     // Twitter and x.com links go on to requestStepToDown with the progress dialog
                     // shown again, instagram and facebook links get the repeat-aware dialog, and
@@ -853,13 +850,13 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
         JSONObject response = (JSONObject) o;
         LinkPasteFragment fragment = this.fragment;
         String url = this.url;
-        if (fragment.isAdded()) {
+        if (fragment.K()) {
             fragment.getProgressDialog().dismiss();
             boolean isPin = url.contains("/pin/");
             ArrayList<MediaItem> items = fragment.videoItems;
             if (!isPin && !url.contains("/stories/") && !url.contains("/p/") && !url.contains("threads.net/")) {
-                ((RecyclerView) fragment.binding.recycler).setVisibility(8);
-                ((CardView) fragment.binding.cardView).setVisibility(0);
+                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
+                ((CardView) fragment.binding.downloadInserter).setVisibility(0);
                 items.clear();
                 try {
                     JSONArray medias = response.getJSONArray("medias");
@@ -909,9 +906,9 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 // The list is bound even when it is empty or when parsing stopped partway.
                 FragmentActivity activity = fragment.requireActivity();
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
-                ((RecyclerView) fragment.binding.recycler).setAdapter(mediaListAdapter);
-                ((RecyclerView) fragment.binding.recycler).setVisibility(0);
-                ((CardView) fragment.binding.cardView).setVisibility(8);
+                ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
+                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                ((CardView) fragment.binding.downloadInserter).setVisibility(8);
             }
         }
     }

@@ -5,18 +5,17 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import app.core.AppConfig;
-import databinding.FragmentLinkpasteBinding;
-import kotlin.jvm.internal.Ref;
+import app.dao.DownloadDao;
 
 /**
  * Fires once after 7000 ms. The 1000 ms ticks do nothing because onTick is empty.
  */
 public final class WebLoadTimer extends CountDownTimer {
    public final int type;
-   public final Ref.ObjectRef $URL;
+   public final yc.j_2 $URL;
    public final LinkPasteFragment this$0;
 
-   public WebLoadTimer(LinkPasteFragment fragment, Ref.ObjectRef urlRef, int type) {
+   public WebLoadTimer(LinkPasteFragment fragment, yc.j_2 urlRef, int type) {
       super(7000L, 1000L);
       this.type = type;
       this.this$0 = fragment;
@@ -31,23 +30,23 @@ public final class WebLoadTimer extends CountDownTimer {
             // While AppConfig.isFirstRun is true the finish does nothing, leaving the progress bar
             // shown and the page loading.
             if(!AppConfig.isFirstRun) {
-               FragmentLinkpasteBinding binding = this.this$0.binding;
-               ((ProgressBar)binding.progBar).setVisibility(8);
+               DownloadDao binding = this.this$0.binding;
+               ((ProgressBar)binding.progressBar).setVisibility(8);
                WebView webView = this.this$0.webView;
                webView.stopLoading();
                // The URL is read from urlRef when the timer finishes, so a value set after
                // construction is the one used.
-               Object url = this.$URL.element;
+               Object url = this.$URL.H;
                this.this$0.processUrl((String)url);
             }
             return;
          default:
             if(!AppConfig.isFirstRun) {
-               FragmentLinkpasteBinding binding = this.this$0.binding;
-               ((ProgressBar)binding.progBar).setVisibility(8);
+               DownloadDao binding = this.this$0.binding;
+               ((ProgressBar)binding.progressBar).setVisibility(8);
                WebView webView = this.this$0.webView;
                webView.stopLoading();
-               Object url = this.$URL.element;
+               Object url = this.$URL.H;
                this.this$0.processUrl((String)url);
             }
             return;

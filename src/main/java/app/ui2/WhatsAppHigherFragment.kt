@@ -22,10 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.fragment.app.Fragment
 
 import app.ui.MediaListAdapter
-import app.core.AppConfig
 import app.core.CompositeHelper
+import app.core.MediaWindow
 import app.ui2.DialogClickListener
-import app.listeners.MediaListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,15 +35,15 @@ import java.util.ArrayList
 /**
  * Shows the WhatsApp statuses through the storage access framework.
  */
-class WhatsAppHigherFragment : Fragment(), MediaListener {
+class WhatsAppHigherFragment : Fragment(), DialogClickListener {
 
     lateinit var binding: FragmentWhatsAppHigherBinding
     lateinit var intent: Intent
     lateinit var tinyDB: CompositeHelper
-    lateinit var adapter: MediaListAdapter
-    @JvmField val scope = CoroutineScope(Dispatchers.Main)
+    private lateinit var adapter: MediaListAdapter
+    private val scope = CoroutineScope(Dispatchers.Main)
 
-    val items = ArrayList<Any>()
+    private val items = ArrayList<Any>()
     /**
      * registerForActivityResult has to be called before the fragment is created, which this
      * property initializer ensures.
@@ -83,7 +82,7 @@ class WhatsAppHigherFragment : Fragment(), MediaListener {
             // The picker intent already carries an initial URI; its string form is the base for
             // the rewritten start location.
             val scheme_ = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI").toString()
-            Log.i("WhatsAppHigherFragment", "onViewCreated: " + AppConfig.statusDirectoryLegacy.toString())
+            Log.i("WhatsAppHigherFragment", "onViewCreated: " + MediaWindow.WHATSAPP_PATH_R.toString())
             Log.i("WhatsAppHigherFragment", "onViewCreated: scheme $scheme_")
             // Point the picker straight at the statuses folder
             val scheme: String = scheme_.replace("/root/", "/document/") +
@@ -108,10 +107,10 @@ class WhatsAppHigherFragment : Fragment(), MediaListener {
                     AlertDialog.Builder(requireContext())
                         .setTitle(getString(R.string.alert))
                         .setMessage(getString(R.string.needper))
-                        .setPositiveButton(getString(R.string.ok), DialogClickListener(this, 0))
+                        .setPositiveButton(getString(R.string.ok), PermissionDialogListener(this, 0))
                         .setNegativeButton(
                             getString(R.string.cancel),
-                            DialogClickListener(this, 1)
+                            PermissionDialogListener(this, 1)
                         )
                         .setCancelable(false).show()
                 } else {
@@ -119,8 +118,8 @@ class WhatsAppHigherFragment : Fragment(), MediaListener {
                     val pathUri: Uri = path[0].uri
                     val treeDocumentFile = DocumentFile.fromTreeUri(requireContext(), pathUri)
 
-                    // refreshListCoroutine runs in the Main scope.
-                    scope.launch { refreshListCoroutine(this@WhatsAppHigherFragment, treeDocumentFile) }
+                    // refreshStorage runs in the Main scope.
+                    scope.launch { refreshStorage(treeDocumentFile) }
                 }
             }
     }

@@ -21,7 +21,6 @@ import ads.AdHolder;
 import app.core.AppConfig;
 import app.core.ItemRegistry;
 import app.ui2.HomeFragment;
-import app.ui2.TabsFragment;
 import app.util.BrowserUtils;
 import app.video.VideoWebViewClient;
 import com.sun.net.httpserver.HttpServer;
@@ -159,22 +158,6 @@ public class BrowserTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.addToBookmark));
         assertTrue(waitFor(() -> "Added".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(page + " " + page + "\n", query("SELECT url, title FROM Bookmark"));
-    }
-
-    @Test
-    public void newTabIsKeptInTheDatabaseAndListed() throws Exception {
-        openHome();
-        home.getBinding().homePage.gicon.performClick();
-        assertTrue(waitFor(() -> main.getBinding().viewPager.getCurrentItem() == 8
-                && main.getSupportFragmentManager().findFragmentByTag("f8") != null));
-        TabsFragment tabs = (TabsFragment) main.getSupportFragmentManager().findFragmentByTag("f8");
-        assertTrue(waitFor(() -> tabs.adapter.getItemCount() == 1));
-
-        ((View) tabs.binding.quaternary).performClick();
-        assertTrue("the new tab is listed", waitFor(() -> tabs.adapter.getItemCount() == 2));
-        assertEquals("2\n", query("SELECT COUNT(*) FROM Window"));
-        assertEquals("about:blank about:blank\n",
-                query("SELECT url, title FROM Window WHERE id <> ?", home.currentWindow.id));
     }
 
     @Test

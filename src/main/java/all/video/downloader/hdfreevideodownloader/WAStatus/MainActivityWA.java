@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import all.video.downloader.hdfreevideodownloader.R;
@@ -30,10 +29,15 @@ import app.statuses.DialogClickHandler;
 
 import lorlerio.StatusSaver;
 
+import v.o_2;
+
+import z9.g_2;
+import z9.h_2;
+
 /**
  * Two-tab status screen: WhatsApp statuses first, saved statuses second.
  */
-public class MainActivityWA extends AppCompatActivity {
+public class MainActivityWA extends o_2 {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -56,7 +60,7 @@ public class MainActivityWA extends AppCompatActivity {
         viewPager = findViewById(R.id.viewPager);
         RelativeLayout NightMoodLayout = findViewById(R.id.NightMoodLayout);
 
-        setSupportActionBar(toolbarMainActivity);
+        m(toolbarMainActivity);
 
         PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -64,22 +68,22 @@ public class MainActivityWA extends AppCompatActivity {
 
         // Both tabs must be added before the adapter is built, because the tab count (2) is read
         // there.
-        TabLayout.Tab whatsAppTab = tabLayout.newTab();
-        whatsAppTab.setText(getString(R.string.whatsapp));
-        tabLayout.addTab(whatsAppTab, tabLayout.getTabCount() == 0);
-        TabLayout.Tab savedStatusTab = tabLayout.newTab();
-        savedStatusTab.setText(getString(R.string.savedStatus));
-        tabLayout.addTab(savedStatusTab, tabLayout.getTabCount() == 0);
+        g_2 whatsAppTab = tabLayout.h();
+        whatsAppTab.a(getString(R.string.whatsapp));
+        tabLayout.b(whatsAppTab, tabLayout.H.isEmpty());
+        g_2 savedStatusTab = tabLayout.h();
+        savedStatusTab.a(getString(R.string.savedStatus));
+        tabLayout.b(savedStatusTab, tabLayout.H.isEmpty());
 
         // Mode 0 selects this screen's content; the business screen passes 1.
         StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(
-                getSupportFragmentManager(), tabLayout.getTabCount(),0
+                i(), tabLayout.getTabCount(),0
         );
 
         viewPager.setAdapter(statusPagerAdapter);
         // Links the pager and the tabs both ways, so swiping and tapping stay in sync.
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabSelectListener(this,0));
+        viewPager.b(new h_2(tabLayout));
+        tabLayout.a(new TabSelectListener(this,0));
 
 
 

@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import all.video.downloader.hdfreevideodownloader.R;
@@ -30,10 +29,15 @@ import app.statuses.DialogClickHandler;
 
 import lorlerio.StatusSaver;
 
+import v.o_2;
+
+import z9.g_2;
+import z9.h_2;
+
 /**
  * Two-tab status screen for the business variant: business statuses first, saved statuses second.
  */
-public class MainActivityWABusiness extends AppCompatActivity {
+public class MainActivityWABusiness extends o_2 {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -57,29 +61,29 @@ public class MainActivityWABusiness extends AppCompatActivity {
         RelativeLayout NightMoodLayout = findViewById(R.id.NightMoodLayout);
 
 
-        setSupportActionBar(toolbarMainActivity);
+        m(toolbarMainActivity);
 
         PreferenceManager.getDefaultSharedPreferences(this);
 
 
         // Both tabs must be added before the adapter is built, because the tab count (2) is read
         // there.
-        TabLayout.Tab businessTab = tabLayout.newTab();
-        businessTab.setText(getString(R.string.whatsapp_business));
-        tabLayout.addTab(businessTab, tabLayout.getTabCount() == 0);
-        TabLayout.Tab savedStatusTab = tabLayout.newTab();
-        savedStatusTab.setText(getString(R.string.savedStatus));
-        tabLayout.addTab(savedStatusTab, tabLayout.getTabCount() == 0);
+        g_2 businessTab = tabLayout.h();
+        businessTab.a(getString(R.string.whatsapp_business));
+        tabLayout.b(businessTab, tabLayout.H.isEmpty());
+        g_2 savedStatusTab = tabLayout.h();
+        savedStatusTab.a(getString(R.string.savedStatus));
+        tabLayout.b(savedStatusTab, tabLayout.H.isEmpty());
 
         // Mode 1 selects business content; the plain screen passes 0.
         StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(
-                getSupportFragmentManager(), tabLayout.getTabCount(),1
+                i(), tabLayout.getTabCount(),1
         );
 
         viewPager.setAdapter(statusPagerAdapter);
         // Links the pager and the tabs both ways, so swiping and tapping stay in sync.
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabSelectListener(this,1));
+        viewPager.b(new h_2(tabLayout));
+        tabLayout.a(new TabSelectListener(this,1));
     }
 
     @Override
