@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.tabs.TabRunnable;
 import app.ui2.DownloadFragment;
-//TEMP import app.ui2.OnboardingFourFragment;
+import app.ui2.OnboardingFourFragment;
 //TEMP import app.ui2.ResetTabCoroutine;
 //TEMP import app.ui2.TabsFragment;
 import app.core.AppConfig;
@@ -42,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 playActivity.overridePendingTransition(R.anim.no_animation, R.anim.slide_down);
                 return;
             case 1:
-                //TEMP OnboardingFourFragment onboardingFragment = (OnboardingFourFragment) target;
-                //TEMP int i2 = OnboardingFourFragment.DEFAULT_INDEX;
-                //TEMP onboardingFragment.requireActivity().finish();
+                OnboardingFourFragment onboardingFragment = (OnboardingFourFragment) target;
+                int i2 = OnboardingFourFragment.DEFAULT_INDEX;
+                onboardingFragment.requireActivity().finish();
                 return;
             case 2:
                 DownloadFragment downloadFragment = (DownloadFragment) target;

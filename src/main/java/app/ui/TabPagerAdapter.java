@@ -1,7 +1,7 @@
 package app.ui;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
-//TEMP import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
 
 import android.os.Build;
 
@@ -13,10 +13,10 @@ import app.ui2.CompleteFragment;
 import app.ui2.DownloadFragment;
 import app.ui2.HomeFragment;
 //TEMP import app.ui2.LinkPasteFragment;
-//TEMP import app.ui2.OnboardingFourFragment;
-//TEMP import app.ui2.OnboardingOneFragment;
-//TEMP import app.ui2.OnboardingThreeFragment;
-//TEMP import app.ui2.OnboardingTwoFragment;
+import app.ui2.OnboardingFourFragment;
+import app.ui2.OnboardingOneFragment;
+import app.ui2.OnboardingThreeFragment;
+import app.ui2.OnboardingTwoFragment;
 import app.ui2.SavedVideoFragment;
 //TEMP import app.ui2.TabsFragment;
 import app.ui2.WalletFragment;
@@ -56,18 +56,18 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
      */
     @Override
     public final Fragment createFragment(int position) {
-        //TEMP if (this.type == 0) {
-            //TEMP switch (position) {
-                //TEMP case 0:
-                    //TEMP return new OnboardingOneFragment();
-                //TEMP case 1:
-                    //TEMP return new OnboardingTwoFragment();
-                //TEMP case 2:
-                    //TEMP return new OnboardingThreeFragment();
-                //TEMP default:
-                    //TEMP return new OnboardingFourFragment();
-            //TEMP }
-        //TEMP }
+        if (this.type == 0) {
+            switch (position) {
+                case 0:
+                    return new OnboardingOneFragment();
+                case 1:
+                    return new OnboardingTwoFragment();
+                case 2:
+                    return new OnboardingThreeFragment();
+                default:
+                    return new OnboardingFourFragment();
+            }
+        }
         if (this.type == 2) {
             if (position == 0) {
                 //TEMP return Build.VERSION.SDK_INT >= 30 ? new WhatsAppHigherFragment() : new WhatsAppLowerFragment();
@@ -92,12 +92,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         }
     }
 
-    //TEMP public TabPagerAdapter(OnBoardingActivity fragmentActivity) {
-        //TEMP super(fragmentActivity);
-        //TEMP this.type = 0;
-        //TEMP Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
-        //TEMP this.pageCount = 4;
-    //TEMP }
+    public TabPagerAdapter(OnBoardingActivity fragmentActivity) {
+        super(fragmentActivity);
+        this.type = 0;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        this.pageCount = 4;
+    }
 
     public TabPagerAdapter(MainActivity fragmentActivity) {
         super(fragmentActivity);

@@ -6,7 +6,7 @@ import app.home.DownloadFragment;
 import app.ui.binding.BrowserBinding;
 import app.model.MediaWindow;
 import bindings.DateHeaderBinding;
-//TEMP import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
 import all.video.downloader.hdfreevideodownloader.R;
 
 import android.content.Intent;
@@ -46,7 +46,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 // Cases 0 to 3 update AppConfig.adCounter before acting; case 4 and the rebuild
                 // leave it alone.
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                //TEMP this.fragment.startActivity(new Intent(this.fragment.requireActivity(), (Class<?>) OnBoardingActivity.class));
+                this.fragment.startActivity(new Intent(this.fragment.requireActivity(), (Class<?>) OnBoardingActivity.class));
                 return;
             case 1:
                 DateHeaderBinding dateHeaderBinding2 = HomeFragment.currentBinding;

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
-//TEMP import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
 import app.core.AppConfig;
 import listeners.ViewListener;
 import app.ui.binding.MainDrawerBinding;
@@ -43,39 +43,39 @@ public final class NavClickListener implements View.OnClickListener {
                 binding.navDrawer.openDrawer(drawerBinding.navigationView);
                 break;
             }
-            //TEMP case 1: {
-                //TEMP int sharedState = OnboardingOneFragment.DEFAULT_INDEX;
-                //TEMP // Actions and pages do not line up in order: action 1 selects page 1, action 2
-                //TEMP // page 3, action 3 page 2. Each needs OnBoardingActivity.pagerBoarding set, or it
-                //TEMP // throws.
-                //TEMP ViewPager2 viewPager2 = OnBoardingActivity.pagerBoarding;
-                //TEMP if (viewPager2 == null) {
-                    //TEMP Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
-                    //TEMP throw null;
-                //TEMP }
-                //TEMP viewPager2.setCurrentItem(1);
-                //TEMP break;
-            //TEMP }
-            //TEMP case 2: {
-                //TEMP int sharedState = OnboardingThreeFragment.PAGE_INDEX_DEFAULT;
-                //TEMP ViewPager2 viewPager22 = OnBoardingActivity.pagerBoarding;
-                //TEMP if (viewPager22 == null) {
-                    //TEMP Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
-                    //TEMP throw null;
-                //TEMP }
-                //TEMP viewPager22.setCurrentItem(3);
-                //TEMP break;
-            //TEMP }
-            //TEMP case 3: {
-                //TEMP int sharedState = OnboardingTwoFragment.PAGE_INDEX_DEFAULT;
-                //TEMP ViewPager2 viewPager23 = OnBoardingActivity.pagerBoarding;
-                //TEMP if (viewPager23 == null) {
-                    //TEMP Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
-                    //TEMP throw null;
-                //TEMP }
-                //TEMP viewPager23.setCurrentItem(2);
-                //TEMP break;
-            //TEMP }
+            case 1: {
+                int sharedState = OnboardingOneFragment.DEFAULT_INDEX;
+                // Actions and pages do not line up in order: action 1 selects page 1, action 2
+                // page 3, action 3 page 2. Each needs OnBoardingActivity.pagerBoarding set, or it
+                // throws.
+                ViewPager2 viewPager2 = OnBoardingActivity.pagerBoarding;
+                if (viewPager2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
+                    throw null;
+                }
+                viewPager2.setCurrentItem(1);
+                break;
+            }
+            case 2: {
+                int sharedState = OnboardingThreeFragment.PAGE_INDEX_DEFAULT;
+                ViewPager2 viewPager22 = OnBoardingActivity.pagerBoarding;
+                if (viewPager22 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
+                    throw null;
+                }
+                viewPager22.setCurrentItem(3);
+                break;
+            }
+            case 3: {
+                int sharedState = OnboardingTwoFragment.PAGE_INDEX_DEFAULT;
+                ViewPager2 viewPager23 = OnBoardingActivity.pagerBoarding;
+                if (viewPager23 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerBoarding");
+                    throw null;
+                }
+                viewPager23.setCurrentItem(2);
+                break;
+            }
             default: {
                 int sharedState = WalletFragment.startPosition;
                 break;

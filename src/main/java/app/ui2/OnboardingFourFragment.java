@@ -9,39 +9,38 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import all.video.downloader.hdfreevideodownloader.R;
-import app.async.ViewFinder;
 import app.dialog.ActionClickListener;
-import app.jvm.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ButtonBinding;
 
 /**
  * Fourth onboarding page. Its Done button gets an ActionClickListener bound to this fragment.
  */
-public final class OnboardingFourFragment extends v_2 {
+public final class OnboardingFourFragment extends Fragment {
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The layout is inflated without a parent, so the container's layout params are never
         // applied to the root.
         View inflate = inflater.inflate(R.layout.fragment_on_four, null, false);
         // missingId always holds the ID being looked up, so the exception below names the first
         // required view that is absent.
         int missingId = R.id.Done;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildView(inflate, R.id.Done);
+        AppCompatButton appCompatButton = (AppCompatButton) inflate.findViewById(R.id.Done);
         if (appCompatButton != null) {
             missingId = R.id.PageIndicator;
-            if (((LinearLayout) ViewFinder.findChildView(inflate, R.id.PageIndicator)) != null) {
+            if (((LinearLayout) inflate.findViewById(R.id.PageIndicator)) != null) {
                 missingId = R.id.tvDetail;
-                if (((TextView) ViewFinder.findChildView(inflate, R.id.tvDetail)) != null) {
+                if (((TextView) inflate.findViewById(R.id.tvDetail)) != null) {
                     missingId = R.id.tvTitle;
-                    if (((TextView) ViewFinder.findChildView(inflate, R.id.tvTitle)) != null) {
+                    if (((TextView) inflate.findViewById(R.id.tvTitle)) != null) {
                         // This cast assumes fragment_on_four has a RelativeLayout root.
                         RelativeLayout root = (RelativeLayout) inflate;
                         this.binding = new ButtonBinding(root, appCompatButton, 0);
-                        Checks.checkNotNullExpressionValue(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }
@@ -51,15 +50,15 @@ public final class OnboardingFourFragment extends v_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         ButtonBinding currentBinding = this.binding;
-        // Q must have run first. Otherwise binding is null and this throws instead of attaching
+        // onCreateView must have run first. Otherwise binding is null and this throws instead of attaching
         // the listener.
         if (currentBinding != null) {
             currentBinding.actionButton.setOnClickListener(new ActionClickListener(1, this));
         } else {
-            Checks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -7,39 +7,42 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
 
 import all.video.downloader.hdfreevideodownloader.R;
 import app.ui.binding.ButtonBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * The page's only behaviour is the button listener set in b0; tvTitle, tvDetail and PageIndicator
+ * The page's only behaviour is the button listener set in onViewCreated; tvTitle, tvDetail and PageIndicator
  * are checked for presence only.
  */
-public final class OnboardingTwoFragment extends androidx.fragment.app.v_2 {
+public final class OnboardingTwoFragment extends Fragment {
     public ButtonBinding binding;
 
     public static final int PAGE_INDEX_DEFAULT = 0;
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container) {
-        hb.c_2.i(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached, so the container does not size the root here.
         View view = inflater.inflate(R.layout.fragment_on_two, (ViewGroup) null, false);
         // Updated before every lookup so a missing view is reported by its own resource name.
         int  id = R.id.Continue;
-        AppCompatButton Continue = (AppCompatButton) gd.t_2.i(view, R.id.Continue);
+        AppCompatButton Continue = (AppCompatButton) view.findViewById(R.id.Continue);
         if (Continue != null) {
             id = R.id.PageIndicator;
-            if (gd.t_2.i(view, R.id.PageIndicator) != null) {
+            if (view.findViewById(R.id.PageIndicator) != null) {
                 id = R.id.tvDetail;
-                if (gd.t_2.i(view, R.id.tvDetail) != null) {
+                if (view.findViewById(R.id.tvDetail) != null) {
                     id = R.id.tvTitle;
-                    if (gd.t_2.i(view, R.id.tvTitle) != null) {
+                    if (view.findViewById(R.id.tvTitle) != null) {
                         RelativeLayout view2 = (RelativeLayout) view;
-                        // 3 here, against 2 on page three; the listener in b0 is built with the
+                        // 3 here, against 2 on page three; the listener in onViewCreated is built with the
                         // same number.
                         binding = new ButtonBinding(view2, Continue, 3);
-                        hb.c_2.h(view2, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
                         return view2;
                     }
                 }
@@ -49,13 +52,13 @@ public final class OnboardingTwoFragment extends androidx.fragment.app.v_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        hb.c_2.i(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         {
-            // Null means Q has not completed for this fragment, and the code below throws.
+            // Null means onCreateView has not completed for this fragment, and the code below throws.
             ButtonBinding buttonBinding = binding;
             if (buttonBinding == null) {
-                hb.c_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             NavClickListener navClickListener = new NavClickListener(3);

@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.video.downloader.hdfreevideodownloader.Activities.LanguageActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
+import all.video.downloader.hdfreevideodownloader.Activities.StartActivity;
 import android.app.Activity;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The language choice. */
+/** The language choice, the onboarding pages and the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 
@@ -35,4 +40,29 @@ public class IntroTest {
         assertEquals("fr", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
+    @Test
+    public void onboardingMovesPageByPageToItsEnd() {
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        ViewPager2 pager = OnBoardingActivity.pagerBoarding;
+        for (int page = 0; page < 3; page++) {
+            assertEquals(page, pager.getCurrentItem());
+            currentButton(onboarding, pager, R.id.Continue).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, pager.getCurrentItem());
+        currentButton(onboarding, pager, R.id.Done).performClick();
+        assertTrue(onboarding.isFinishing());
+    }
+
+    private static View currentButton(OnBoardingActivity onboarding, ViewPager2 pager, int id) {
+        return onboarding.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem())
+                .requireView().findViewById(id);
+    }
+
+    @Test
+    public void letsStartOpensTheMainScreen() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.LetsStart).performClick();
+        assertEquals(MainActivity.class.getName(), started(start));
+    }
 }

@@ -10,11 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.dialog.BaseActivity;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import databinding.ActivityOnBoardingBinding;
 
-import app.async.ViewFinder;
-
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.TabPagerAdapter;
 
@@ -22,43 +20,43 @@ public final class OnBoardingActivity extends BaseActivity {
     /**
      * Set on every onCreate, so it points at the pager of the most recently created instance.
      */
-    public static ViewPager2 pager;
+    public static ViewPager2 pagerBoarding;
 
-    public n3_2 binding;
+    public ActivityOnBoardingBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View inflate = getLayoutInflater().inflate(R.layout.activity_on_boarding, null, false);
         // The pager is the only view looked up; a layout without it fails here.
-        ViewPager2 viewPager2 = (ViewPager2) ViewFinder.i(inflate, R.id_2.Pager);
+        ViewPager2 viewPager2 = (ViewPager2) inflate.findViewById(R.id.Pager);
         if (viewPager2 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id_2.Pager)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.Pager)));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        this.binding = new n3_2(constraintLayout, viewPager2, 1);
-        setContentView((ConstraintLayout) this.binding.I);
+        this.binding = new ActivityOnBoardingBinding(constraintLayout, viewPager2);
+        setContentView(this.binding.root);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this);
         // binding was assigned just above, so none of these null checks fires.
-        n3_2 currentBinding = this.binding;
+        ActivityOnBoardingBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            Checks.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewPager2) currentBinding.J).setAdapter(tabPagerAdapter);
-        n3_2 currentBinding2 = this.binding;
+        currentBinding.Pager.setAdapter(tabPagerAdapter);
+        ActivityOnBoardingBinding currentBinding2 = this.binding;
         if (currentBinding2 == null) {
-            Checks.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ViewPager2) currentBinding2.J).setUserInputEnabled(true);
-        n3_2 currentBinding3 = this.binding;
+        currentBinding2.Pager.setUserInputEnabled(true);
+        ActivityOnBoardingBinding currentBinding3 = this.binding;
         if (currentBinding3 == null) {
-            Checks.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ViewPager2 boundPager = (ViewPager2) currentBinding3.J;
-        Checks.h(boundPager, "binding.Pager");
-        pager = boundPager;
+        ViewPager2 boundPager = currentBinding3.Pager;
+        Intrinsics.checkNotNullExpressionValue(boundPager, "binding.Pager");
+        pagerBoarding = boundPager;
     }
 }

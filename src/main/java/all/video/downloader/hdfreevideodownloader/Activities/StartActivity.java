@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import all.video.downloader.hdfreevideodownloader.R;
 
-import b.BaseActivity;
+import app.dialog.BaseActivity;
 import b.StartClickListener;
 
 import f.StartPresenter;
