@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import databinding.FragmentLinkpasteBinding;
+//TEMP import databinding.FragmentLinkpasteBinding;
 import app.ui.binding.WalletBinding;
 
 import java.util.Arrays;
