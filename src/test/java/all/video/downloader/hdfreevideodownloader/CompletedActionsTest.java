@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static all.video.downloader.hdfreevideodownloader.Waits.idle;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import android.app.AlertDialog;
@@ -14,7 +15,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -27,7 +27,6 @@ import app.ui2.WalletFragment;
 import app.util.BrowserUtils;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.concurrent.Executors;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,13 +47,6 @@ public class CompletedActionsTest {
 
     private String folder;
     private final byte[] content = "clip bytes".getBytes();
-
-    private static void idle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     @Before
     public void setUp() throws Exception {

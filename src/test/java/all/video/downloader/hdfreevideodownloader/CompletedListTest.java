@@ -3,11 +3,11 @@ package all.video.downloader.hdfreevideodownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static all.video.downloader.hdfreevideodownloader.Waits.idle;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,6 @@ import app.ui2.CompleteFragment;
 import app.util.BrowserUtils;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.concurrent.Executors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The completed page (third page of MainActivity) and the player it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CompletedListTest {
-
-    private static void idle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     @Test
     public void finishedDownloadIsListedAndTappingItPlaysIt() throws Exception {

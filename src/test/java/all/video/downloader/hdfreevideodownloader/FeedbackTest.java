@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static all.video.downloader.hdfreevideodownloader.Waits.idle;
+import static all.video.downloader.hdfreevideodownloader.Waits.waitFor;
 
 import all.video.downloader.hdfreevideodownloader.Activities.CrashActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -25,10 +26,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.security.Permission;
-import java.time.Duration;
 import java.util.Iterator;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,21 +49,6 @@ public class FeedbackTest {
     public void reset() {
         AppConfig.lastIndex = 0;
         AppConfig.adCounter = 0;
-    }
-
-    private static void idle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static void waitFor(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 500 && !ok.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(ok.getAsBoolean());
     }
 
     private static JSONObject onlyChild(String path) throws Exception {

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static all.video.downloader.hdfreevideodownloader.Waits.idle;
 
 import all.video.downloader.hdfreevideodownloader.Activities.LanguageActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import androidx.fragment.app.Fragment;
 import app.ui2.CompleteFragment;
@@ -19,7 +19,6 @@ import app.ui2.DownloadFragment;
 import app.ui2.HomeFragment;
 import android.view.View;
 import ipapi.CountryLookupServer;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start and the main screen: Splash's navigation, the bottom bar's pages and back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-
-    private static void idle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(10); // the advertising id is hashed on a worker thread
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
 
     private static Intent startedFromSplash() throws InterruptedException {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
