@@ -56,16 +56,16 @@ public final class FileActionListener implements View.OnClickListener {
                     // Uri.fromFile gives the same file scheme that the share branch builds by
                     // string concatenation.
                     Uri uri = Uri.fromFile(item.file);
-                    AppConfig.isVideo = true;
-                    AppConfig.fileURI = uri;
+                    AppConfig.isBusy = true;
+                    AppConfig.googleUri = uri;
                     AppConfig.isOnline = false;
                     holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                     ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;
                 }
                 Uri uri2 = Uri.fromFile(item.file);
-                AppConfig.isVideo = false;
-                AppConfig.fileURI = uri2;
+                AppConfig.isBusy = false;
+                AppConfig.googleUri = uri2;
                 AppConfig.isOnline = false;
                 holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                 ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);

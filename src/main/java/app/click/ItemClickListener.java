@@ -51,8 +51,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     Uri uri = DocumentFile.fromTreeUri(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).getUri();
                     // The Intent carries no extras, so these two static fields are the only data
                     // this click hands over, and they are written before startActivity.
-                    AppConfig.isVideo = true;
-                    AppConfig.fileURI = uri;
+                    AppConfig.isBusy = true;
+                    AppConfig.googleUri = uri;
                     AppConfig.isOnline = false;
                     // The context must be an Activity, because the transition call that follows
                     // casts it.
@@ -62,8 +62,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 Uri uri2 = DocumentFile.fromTreeUri(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).getUri();
-                AppConfig.isVideo = false;
-                AppConfig.fileURI = uri2;
+                AppConfig.isBusy = false;
+                AppConfig.googleUri = uri2;
                 AppConfig.isOnline = false;
                 downadp.context.startActivity(new Intent(downadp.context, PlayActivity.class));
                 ((Activity) downadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
@@ -74,8 +74,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (((ImageItem) statadp.items.get(pos)).url.contains(".mp4")) {
                     AppConfig.adCounter = AppConfig.adCounter + 1;
                     Uri uri = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).url)).getUri();
-                    AppConfig.isVideo = true;
-                    AppConfig.fileURI = uri;
+                    AppConfig.isBusy = true;
+                    AppConfig.googleUri = uri;
                     AppConfig.isOnline = false;
                     statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));
                     ((Activity) statadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
@@ -83,8 +83,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 Uri uri2 = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).url)).getUri();
-                AppConfig.isVideo = false;
-                AppConfig.fileURI = uri2;
+                AppConfig.isBusy = false;
+                AppConfig.googleUri = uri2;
                 AppConfig.isOnline = false;
                 statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));
                 ((Activity) statadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);

@@ -60,17 +60,17 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
                 Intent playIntent;
                 if (isVideo) {
                     Uri uri = Uri.fromFile(file);
-                    // PlayActivity gets the media through AppConfig.isVideo and AppConfig.fileURI
+                    // PlayActivity gets the media through AppConfig.isBusy and AppConfig.googleUri
                     // rather than intent extras, so both must be set before startActivity.
-                    AppConfig.isVideo = true;
-                    AppConfig.fileURI = uri;
+                    AppConfig.isBusy = true;
+                    AppConfig.googleUri = uri;
                     AppConfig.isOnline = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);
                 } else {
                     Uri uri = Uri.fromFile(file);
-                    AppConfig.isVideo = false;
-                    AppConfig.fileURI = uri;
+                    AppConfig.isBusy = false;
+                    AppConfig.googleUri = uri;
                     AppConfig.isOnline = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);

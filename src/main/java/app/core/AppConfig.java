@@ -48,9 +48,7 @@ public abstract class AppConfig {
   public static Boolean YDownloadAllow = false;
   // PLAYER: the item PlayActivity shows, set by whoever starts it
   public static String ImageLink = "";
-  public static Uri fileURI = Uri.EMPTY;
   public static boolean isOnline = false;
-  public static boolean isVideo = false;
   // BROWSER
   public static int adCount = 0;
   // TRENDING

@@ -51,7 +51,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
                 } else {
                     stmt.bindString(2, str);
                 }
-                str = download.title;
+                str = download.name;
                 if (str == null) {
                     stmt.bindNull(3);
                 } else {
@@ -130,7 +130,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
         } else {
             stmt.bindString(3, str);
         }
-        str = loadmw.path;
+        str = loadmw.date;
         if (str == null) {
             stmt.bindNull(4);
         } else {

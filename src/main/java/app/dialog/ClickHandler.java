@@ -172,12 +172,12 @@ public final class ClickHandler implements View.OnClickListener{
                 // "/storage/emulated/0/Download" and name "clip.mp4" give
                 // "/storage/emulated/0/Download/clip.mp4". It is built before the new name is
                 // chosen.
-                final String path = downloadItem.path + "/" + downloadItem2.title;
+                final String path = downloadItem.path + "/" + downloadItem2.name;
                 Object typeValue = lightDownload.getValue();
                 // Order matters here. The old name is tested for mp4 first, then mp3. Every name
                 // that matches neither falls through to the jpg branches below, whatever the file
                 // actually holds.
-                if (((DownloadItem) typeValue).title.contains("mp4")) {
+                if (((DownloadItem) typeValue).name.contains("mp4")) {
                     if (textView.getText().toString().contains("mp4")) {
                         String newName = textView.getText().toString();
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener{
                     return;
                 }
                 Object audioValue = lightDownload.getValue();
-                if (((DownloadItem) audioValue).title.contains("mp3")) {
+                if (((DownloadItem) audioValue).name.contains("mp3")) {
                     if (textView.getText().toString().contains("mp3")) {
                         String newName = textView.getText().toString();
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
@@ -267,9 +267,9 @@ public final class ClickHandler implements View.OnClickListener{
                 DownloadItem downloadItem4 = (DownloadItem) nameValue2;
                 // Same path rule as the CompleteFragment branch: directory, then "/", then the
                 // current file name.
-                final String path2 = downloadItem3.path + "/" + downloadItem4.title;
+                final String path2 = downloadItem3.path + "/" + downloadItem4.name;
                 Object typeValue2 = lightDownload2.getValue();
-                if (((DownloadItem) typeValue2).title.contains("mp4")) {
+                if (((DownloadItem) typeValue2).name.contains("mp4")) {
                     if (textView2.getText().toString().contains("mp4")) {
                         String newName = textView2.getText().toString();
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener{
                     return;
                 }
                 Object audioValue2 = lightDownload2.getValue();
-                if (((DownloadItem) audioValue2).title.contains("mp3")) {
+                if (((DownloadItem) audioValue2).name.contains("mp3")) {
                     if (textView2.getText().toString().contains("mp3")) {
                         String newName = textView2.getText().toString();
                         CoroutineDispatcher dispatcher = Dispatchers.getIO();

@@ -56,8 +56,8 @@ public final class DialogTimer extends CountDownTimer {
             break;
             default: {
                 dialog.dismiss();
-                if (activity.getBinding().navDrawer.isDrawerOpen(activity.getBinding().navigationView)) {
-                    activity.getBinding().navDrawer.closeDrawer(activity.getBinding().navigationView);
+                if (activity.getBinding().drawerLayout.isDrawerOpen(activity.getBinding().navigationView)) {
+                    activity.getBinding().drawerLayout.closeDrawer(activity.getBinding().navigationView);
                 }
                 activity.getBinding().viewPager.setCurrentItem(2);
                 activity.getBinding().iconTwo.setImageResource(R.drawable.home_normal);

@@ -59,13 +59,13 @@ public final class MainNavClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity2 = this.activity;
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                DrawerLayout drawerLayout = mainActivity2.getBinding().navDrawer;
+                DrawerLayout drawerLayout = mainActivity2.getBinding().drawerLayout;
                 NavigationView navigationView = mainActivity2.getBinding().navigationView;
                 // getClass() on drawerLayout throws if the binding field is null, before the
                 // static DrawerLayout call.
                 drawerLayout.getClass();
                 if (drawerLayout.isDrawerOpen(navigationView)) {
-                    mainActivity2.getBinding().navDrawer.closeDrawer(mainActivity2.getBinding().navigationView);
+                    mainActivity2.getBinding().drawerLayout.closeDrawer(mainActivity2.getBinding().navigationView);
                 }
                 mainActivity2.startActivity(new Intent(mainActivity2, LanguageActivity.class));
                 // finish() follows startActivity so MainActivity is not left beneath
@@ -92,19 +92,19 @@ public final class MainNavClickListener implements View.OnClickListener {
                     // Without an ad the counter restarts from 0 + 1 rather than from its old
                     // value.
                     AppConfig.adCounter = 0 + 1;
-                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().navDrawer;
+                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().drawerLayout;
                     NavigationView navigationView2 = mainActivity3.getBinding().navigationView;
                     drawerLayout2.getClass();
                     if (drawerLayout2.isDrawerOpen(navigationView2)) {
-                        mainActivity3.getBinding().navDrawer.closeDrawer(mainActivity3.getBinding().navigationView);
+                        mainActivity3.getBinding().drawerLayout.closeDrawer(mainActivity3.getBinding().navigationView);
                     }
                 } else {
                     AppConfig.adCounter = AppConfig.adCounter + 1;
-                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().navDrawer;
+                    DrawerLayout drawerLayout2 = mainActivity3.getBinding().drawerLayout;
                     NavigationView navigationView2 = mainActivity3.getBinding().navigationView;
                     drawerLayout2.getClass();
                     if (drawerLayout2.isDrawerOpen(navigationView2)) {
-                        mainActivity3.getBinding().navDrawer.closeDrawer(mainActivity3.getBinding().navigationView);
+                        mainActivity3.getBinding().drawerLayout.closeDrawer(mainActivity3.getBinding().navigationView);
                     }
                 }
                 // Page 2 is reached only on the no-ad paths. Both branches above run the same
@@ -117,22 +117,22 @@ public final class MainNavClickListener implements View.OnClickListener {
             case 3:
                 MainActivity mainActivity4 = this.activity;
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                DrawerLayout drawerLayout3 = mainActivity4.getBinding().navDrawer;
+                DrawerLayout drawerLayout3 = mainActivity4.getBinding().drawerLayout;
                 NavigationView navigationView3 = mainActivity4.getBinding().navigationView;
                 drawerLayout3.getClass();
                 if (drawerLayout3.isDrawerOpen(navigationView3)) {
-                    mainActivity4.getBinding().navDrawer.closeDrawer(mainActivity4.getBinding().navigationView);
+                    mainActivity4.getBinding().drawerLayout.closeDrawer(mainActivity4.getBinding().navigationView);
                 }
                 mainActivity4.getBinding().viewPager.setCurrentItem(8);
                 return;
             case 4:
                 MainActivity mainActivity5 = this.activity;
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                DrawerLayout drawerLayout4 = mainActivity5.getBinding().navDrawer;
+                DrawerLayout drawerLayout4 = mainActivity5.getBinding().drawerLayout;
                 NavigationView navigationView4 = mainActivity5.getBinding().navigationView;
                 drawerLayout4.getClass();
                 if (drawerLayout4.isDrawerOpen(navigationView4)) {
-                    mainActivity5.getBinding().navDrawer.closeDrawer(mainActivity5.getBinding().navigationView);
+                    mainActivity5.getBinding().drawerLayout.closeDrawer(mainActivity5.getBinding().navigationView);
                 }
                 // A market: URI needs an installed store app. When none handles it, the same
                 // details page opens over http instead.
@@ -146,11 +146,11 @@ public final class MainNavClickListener implements View.OnClickListener {
             case 5:
                 MainActivity mainActivity6 = this.activity;
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                DrawerLayout drawerLayout5 = mainActivity6.getBinding().navDrawer;
+                DrawerLayout drawerLayout5 = mainActivity6.getBinding().drawerLayout;
                 NavigationView navigationView5 = mainActivity6.getBinding().navigationView;
                 drawerLayout5.getClass();
                 if (drawerLayout5.isDrawerOpen(navigationView5)) {
-                    mainActivity6.getBinding().navDrawer.closeDrawer(mainActivity6.getBinding().navigationView);
+                    mainActivity6.getBinding().drawerLayout.closeDrawer(mainActivity6.getBinding().navigationView);
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
@@ -162,11 +162,11 @@ public final class MainNavClickListener implements View.OnClickListener {
             case 6:
                 MainActivity mainActivity7 = this.activity;
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                DrawerLayout drawerLayout6 = mainActivity7.getBinding().navDrawer;
+                DrawerLayout drawerLayout6 = mainActivity7.getBinding().drawerLayout;
                 NavigationView navigationView6 = mainActivity7.getBinding().navigationView;
                 drawerLayout6.getClass();
                 if (drawerLayout6.isDrawerOpen(navigationView6)) {
-                    mainActivity7.getBinding().navDrawer.closeDrawer(mainActivity7.getBinding().navigationView);
+                    mainActivity7.getBinding().drawerLayout.closeDrawer(mainActivity7.getBinding().navigationView);
                 }
                 // If no activity handles the VIEW intent, it is sent once more with the page as its
                 // data. A second failure there is only logged.
@@ -286,11 +286,11 @@ public final class MainNavClickListener implements View.OnClickListener {
                 // Any action code outside 0 to 11 lands here.
                 MainActivity mainActivity13 = this.activity;
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                DrawerLayout drawerLayout7 = mainActivity13.getBinding().navDrawer;
+                DrawerLayout drawerLayout7 = mainActivity13.getBinding().drawerLayout;
                 NavigationView navigationView7 = mainActivity13.getBinding().navigationView;
                 drawerLayout7.getClass();
                 if (drawerLayout7.isDrawerOpen(navigationView7)) {
-                    mainActivity13.getBinding().navDrawer.closeDrawer(mainActivity13.getBinding().navigationView);
+                    mainActivity13.getBinding().drawerLayout.closeDrawer(mainActivity13.getBinding().navigationView);
                 }
                 // The consent reset and reload run only when AppConfig.lastSavedPath is set.
                 // Otherwise this tap ends after the steps above.

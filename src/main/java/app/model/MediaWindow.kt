@@ -7,5 +7,5 @@ data class MediaWindow(
     @JvmField var id: Int,
     @JvmField var url: String?,
     @JvmField var title: String?,
-    @JvmField var path: String?,
+    @JvmField var date: String?,
 ) : Serializable

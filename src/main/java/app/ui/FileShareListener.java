@@ -60,8 +60,8 @@ public final class FileShareListener implements View.OnClickListener {
                 Context context = (Context) downloadListAdapter.itemsOrContext;
                 Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
                 // isVideo is cleared here whatever the file type is.
-                AppConfig.isVideo = false;
-                AppConfig.fileURI = uri;
+                AppConfig.isBusy = false;
+                AppConfig.googleUri = uri;
                 AppConfig.isOnline = false;
                 context.startActivity(new Intent(context, PlayActivity.class));
                 return;

@@ -33,16 +33,16 @@ class ItemClickHandler(private val item: DownloadItem, private val adapter: Stat
                 owner.value = item.copy(selected = true)
                 (adapter.popupMenu as ItemActionListener).onLongClick(owner, holder as BindingViewHolder)
             } else {
-                val ext = item.title!!
+                val ext = item.name!!
                 // Only mp4 and mp3 are handed to the listener; every other type opens
                 // PlayActivity.
                 if (ext.contains("mp4") || ext.contains("mp3")) {
                     (adapter.popupMenu as ItemActionListener).onPlay(owner)
                 } else {
                     AppConfig.adCounter = AppConfig.adCounter + 1
-                    AppConfig.isVideo = false
+                    AppConfig.isBusy = false
                     // These shared values are set before the activity is started.
-                    AppConfig.fileURI = uri
+                    AppConfig.googleUri = uri
                     AppConfig.isOnline = false
                     val intent = Intent(adapter.context, PlayActivity::class.java)
                     adapter.context.startActivity(intent)

@@ -42,7 +42,7 @@ public final class SelectToggleListener implements View.OnClickListener {
             downloadItem.selected = false;
             // Both the existing item and a copy carrying the new flag are updated. The copy is
             // what goes to liveData.j.
-            updated = new DownloadItem(downloadItem.id, downloadItem.url, downloadItem.title, downloadItem.path, downloadItem.size, downloadItem.bytes, false, downloadItem.status, downloadItem.iswallet);
+            updated = new DownloadItem(downloadItem.id, downloadItem.url, downloadItem.name, downloadItem.path, downloadItem.size, downloadItem.bytes, false, downloadItem.status, downloadItem.iswallet);
         } else {
             // Outside selection mode a click opens the item instead of selecting it
             if (!CompleteFragment.selectionMode) {
@@ -56,7 +56,7 @@ public final class SelectToggleListener implements View.OnClickListener {
             }
             // An unselected item becomes selected only in selection mode.
             downloadItem.selected = true;
-            updated = new DownloadItem(downloadItem.id, downloadItem.url, downloadItem.title, downloadItem.path, downloadItem.size, downloadItem.bytes, true, downloadItem.status, downloadItem.iswallet);
+            updated = new DownloadItem(downloadItem.id, downloadItem.url, downloadItem.name, downloadItem.path, downloadItem.size, downloadItem.bytes, true, downloadItem.status, downloadItem.iswallet);
         }
         liveData.setValue(updated);
     }

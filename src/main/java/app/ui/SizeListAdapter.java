@@ -59,7 +59,7 @@ public final class SizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only SizeViewHolder rows are filled; onCreateViewHolder creates no other holder type.
         if (holder instanceof SizeViewHolder) {
             ItemBinding itemBinding = ((SizeViewHolder) holder).binding;
-            ((TextView) itemBinding.senary).setText(downloadItem.title);
+            ((TextView) itemBinding.senary).setText(downloadItem.name);
             // Every bind launches a new job with its own IntRef, so rebinding the same
             // holder starts another job.
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SizeLabelUpdater(new Ref.IntRef(), downloadItem, holder));

@@ -77,12 +77,12 @@ public final class TabBindingLambda extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 BindingViewHolder statusViewHolder = (BindingViewHolder) holder;
-                statusViewHolder.binding.nameText.setText(item.title);
+                statusViewHolder.binding.nameText.setText(item.name);
                 CompletedItemBinding binding = statusViewHolder.binding;
                 binding.sizeText.setText(item.size);
                 // The file path joins path and name with a slash. Example: "/sdcard/X" and "a.mp4"
                 // give "/sdcard/X/a.mp4".
-                String path = item.path + "/" + item.title;
+                String path = item.path + "/" + item.name;
                 StatusAdapter statusAdapter = (StatusAdapter) adapter;
                 // The content uri is built even when the file is missing, and
                 // StatusItemClickListener receives it either way.
@@ -105,7 +105,7 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                 DownloadsAdapter downloadsAdapter = (DownloadsAdapter) adapter;
                 Log.i((String) downloadsAdapter.tag, "onBindViewHolder: under");
                 GenericViewHolder genericViewHolder = (GenericViewHolder) holder;
-                ((TextView) genericViewHolder.binding.title).setText(item.title);
+                ((TextView) genericViewHolder.binding.title).setText(item.name);
                 ItemBinding2 itemBinding2 = genericViewHolder.binding;
                 ((TextView) itemBinding2.size).setText(item.size);
                 // 8 is View.GONE. While the start button is hidden, every bind of this row calls
@@ -124,10 +124,10 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                 return;
             default:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;
-                downloadViewHolder.binding.nameText.setText(item.title);
+                downloadViewHolder.binding.nameText.setText(item.name);
                 CompletedItemBinding binding2 = downloadViewHolder.binding;
                 binding2.sizeText.setText(item.size);
-                String path2 = item.path + "/" + item.title;
+                String path2 = item.path + "/" + item.name;
                 app.ui.StatusAdapter completedAdapter = (app.ui.StatusAdapter) adapter;
                 // Completed rows always load from the local uri, with no remote url fallback.
                 Uri uri2 = FileProvider.getUriForFile(completedAdapter.context, completedAdapter.context.getString(R.string.file_provider_authority), new File(path2));

@@ -42,7 +42,7 @@ public final class AddSelectionCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         for (MutableLiveData lightDownload : this.owner.selectedDownloads) {
             DownloadItem item = (DownloadItem) lightDownload.getValue();
-            FileUtils.deleteRecursively(item.path + "/" + item.title);
+            FileUtils.deleteRecursively(item.path + "/" + item.name);
             BuildersKt.launch(this.owner.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteQueryCoroutine(this.owner, lightDownload, null));
         }
         return Unit.INSTANCE;

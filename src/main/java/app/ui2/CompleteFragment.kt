@@ -136,7 +136,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             // The copy keeps every field of currentData except selected, which is forced to false,
             // and it is stored back through j() so the item holds a new instance.
             val mutable =
-                DownloadItem(currentData.id, currentData.url, currentData.title,
+                DownloadItem(currentData.id, currentData.url, currentData.name,
                     currentData.path, currentData.size,
                     currentData.bytes, false, currentData.status,
                     currentData.iswallet)
@@ -245,7 +245,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
         // The check is a case-sensitive substring match, so "a.JPG" takes the else branch while
         // any name containing "jpg" is exported here.
-        if (item?.title?.contains("jpg") == true) {
+        if (item?.name?.contains("jpg") == true) {
             val outputPath = BrowserUtils.getExportPath(requireContext())
 
             val outputDir = File(outputPath)
@@ -256,7 +256,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             }
 
             val outputFile = File(
-                outputPath + "/" + clicked.value?.title
+                outputPath + "/" + clicked.value?.name
             )
 
             try {
@@ -264,7 +264,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
                 // images tab, so an export moves the file rather than copying it.
                 copyFile(
                     File(
-                        clicked.value?.path.toString() + "/" + clicked.value?.title
+                        clicked.value?.path.toString() + "/" + clicked.value?.name
                     ), outputFile
                 )
             } catch (e: IOException) {
@@ -288,7 +288,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
     override fun onShare(clicked: MutableLiveData<DownloadItem>) {
         val item = clicked.value!!
-        val filePath = item.path + "/" + item.title
+        val filePath = item.path + "/" + item.name
         val outputFile = File(filePath)
 
         val uriForFile = FileProvider.getUriForFile(
@@ -301,12 +301,12 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
         val intent = Intent(Intent.ACTION_SEND)
         val mime = when {
-            item.title!!.contains("mp4") -> "video/*"
-            item.title!!.contains("mp3") -> "audio/*"
+            item.name!!.contains("mp4") -> "video/*"
+            item.name!!.contains("mp3") -> "audio/*"
             else -> "image/*"
         }
         intent.setType(mime)
-        intent.putExtra(Intent.EXTRA_SUBJECT, item.title)
+        intent.putExtra(Intent.EXTRA_SUBJECT, item.name)
         intent.putExtra(Intent.EXTRA_STREAM, uriForFile)
         // setFlags replaces all existing flags; the read grant lets the chosen app open the
         // content uri.
@@ -329,7 +329,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val cancelLL = view.findViewById<TextView>(R.id.cancel_dialog)
 
         // show current name
-        title.setText(clicked.value?.title)
+        title.setText(clicked.value?.name)
 
         // rename button click
         renameButton.setOnClickListener(
@@ -368,7 +368,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     override fun onPlay(lightDownload: MutableLiveData<DownloadItem>) {
         // Build the full file path
         val item = lightDownload.value!!
-        val filePath = item.path + "/" + item.title
+        val filePath = item.path + "/" + item.name
 
         // Increment ad counter
         AppConfig.adCounter = AppConfig.adCounter + 1
@@ -380,7 +380,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         if (!outputFile.exists()) {
             // With no local file, playback falls back to the stored source uri. The player gets
             // its uri through AppConfig.shareUri, so it must be set before startActivity.
-            AppConfig.fileURI = Uri.parse(lightDownload.value!!.url)
+            AppConfig.googleUri = Uri.parse(lightDownload.value!!.url)
             intent = Intent(requireActivity(), PlayActivity::class.java)
         } else {
             val uriForFile = FileProvider.getUriForFile(
@@ -388,11 +388,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
                 getString(R.string.file_provider_authority),
                 outputFile
             )
-            AppConfig.fileURI = uriForFile
+            AppConfig.googleUri = uriForFile
             intent = Intent(requireActivity(), PlayActivity::class.java)
         }
         AppConfig.isOnline = false
-        AppConfig.isVideo = item.title!!.contains("mp4") || item.title!!.contains("mp3")
+        AppConfig.isBusy = item.name!!.contains("mp4") || item.name!!.contains("mp3")
         startActivity(intent)
     }
 

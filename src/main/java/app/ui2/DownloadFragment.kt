@@ -285,7 +285,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
             val requestBuilder = DownloadRequestBuilder(
                 lightDownload.value!!.url,
                 lightDownload.value!!.path,
-                lightDownload.value!!.title
+                lightDownload.value!!.name
             )
 
             val builder = requestBuilder.build()

@@ -89,6 +89,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
     private lateinit var builder: AlertDialog.Builder
 
 
+    @get:JvmName("getDateFormat")
     lateinit var sdf: SimpleDateFormat
 
 
@@ -537,7 +538,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
                     webViewCache.remove(id)
                     url = "about:blank"
                     title = "about:blank"
-                    path = "about:blank"
+                    date = "about:blank"
                 }
                 currentWebView = null
                 webViewHolder?.let { it.client.scope.coroutineContext.cancel(null) }
@@ -551,7 +552,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
                 webViewCache.remove(id)
                 url = "about:blank"
                 title = "about:blank"
-                path = "about:blank"
+                date = "about:blank"
             }
             currentWebView = null
             webViewHolder?.let { it.client.scope.coroutineContext.cancel(null) }
@@ -567,7 +568,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
     override fun onUrlChanged(window: MediaWindow) {
         currentWindow!!.run {
             url = window.url
-            path = window.path
+            date = window.date
             title = window.title
         }
 
@@ -597,7 +598,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
 
         showHome()
 
-        // A new window starts with id 0 and "about:blank" in url, title and path, the same
+        // A new window starts with id 0 and "about:blank" in url, title and date, the same
         // placeholders onBackPressed writes.
         currentWindow = MediaWindow(0, "about:blank", "about:blank", "about:blank")
 
@@ -612,10 +613,10 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
     override fun onPageLoaded(window: MediaWindow, webView: WebView) {
         Log.i(logTag, "OnPageFinish: $window")
 
-        // The value handed to loadPageInContainer as a URL is the window's path field, which
+        // The value handed to loadPageInContainer as a URL is the window's date field, which
         // openSite fills with an sdf timestamp. The window argument is only logged; currentWindow
         // supplies the value.
-        val loadUrl = currentWindow!!.path!!
+        val loadUrl = currentWindow!!.date!!
         loadPageInContainer(loadUrl)
 
         binding.homeBrowser.pbPageLoading.visibility = View.GONE
@@ -627,14 +628,14 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
     override fun onPageStarted(window: MediaWindow) {
         try {
 
-            // Here too window.path, not window.url, goes to loadPageInContainer. Any exception in
-            // this block, including a null path, is swallowed and the remaining steps are skipped.
-            val windowUrl = window.path!!
+            // Here too window.date, not window.url, goes to loadPageInContainer. Any exception in
+            // this block, including a null date, is swallowed and the remaining steps are skipped.
+            val windowUrl = window.date!!
             loadPageInContainer(windowUrl)
 
 
             currentWindow!!.url = window.url
-            currentWindow!!.path = window.path
+            currentWindow!!.date = window.date
 
 
             binding.homeBrowser.searchUrl.setText(currentWindow!!.url)
@@ -768,11 +769,11 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
 
             // Any code not matched above is treated as typed input. It becomes the window URL via
             // buildUrl, the search box text becomes the title, and an sdf timestamp becomes the
-            // path.
+            // date.
             AppConfig.adCounter += 1
             currentWindow!!.title = binding.homePage.searchUrl.text.toString()
             currentWindow!!.url = buildUrl(sCode)
-            currentWindow!!.path = sdf.format(Date())
+            currentWindow!!.date = sdf.format(Date())
 
             loadWebView()
             binding.homePage.searchUrl.setText("")

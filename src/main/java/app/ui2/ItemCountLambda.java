@@ -42,7 +42,7 @@ public final class ItemCountLambda extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(result);
         for (MutableLiveData lightDownload : this.fragment.selectedDownloads) {
             DownloadItem item = (DownloadItem) lightDownload.getValue();
-            FileUtils.deleteRecursively(item.path + "/" + item.title);
+            FileUtils.deleteRecursively(item.path + "/" + item.name);
             BuildersKt.launch(this.fragment.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CancelDownloadTask(this.fragment, lightDownload, null));
         }
         return Unit.INSTANCE;

@@ -61,7 +61,7 @@ internal class ListObserver(private val owner: HomeFragment, private val mode: I
                     // are ignored.
                     if (list.size == 1) {
                         owner.currentWindow = list[0] as MediaWindow
-                        Log.i(owner.logTag, "getAllWindows: " + owner.currentWindow!!.path)
+                        Log.i(owner.logTag, "getAllWindows: " + owner.currentWindow!!.date)
                         try {
                             BrowserUtils.selectWindow(
                                 owner.requireActivity(),

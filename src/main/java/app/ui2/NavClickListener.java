@@ -40,7 +40,7 @@ public final class NavClickListener implements View.OnClickListener {
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 MainDrawerBinding binding = mainActivity.getBinding();
                 MainDrawerBinding drawerBinding = mainActivity.getBinding();
-                binding.navDrawer.openDrawer(drawerBinding.navigationView);
+                binding.drawerLayout.openDrawer(drawerBinding.navigationView);
                 break;
             }
             case 1: {

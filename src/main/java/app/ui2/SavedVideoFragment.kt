@@ -79,8 +79,8 @@ class SavedVideoFragment : Fragment(), FileActionListener {
 
         // The shared AppConfig fields are written before PlayActivity starts; this path sets
         // isVideo to true, openImage sets it to false.
-        AppConfig.isVideo = true
-        AppConfig.fileURI = uri
+        AppConfig.isBusy = true
+        AppConfig.googleUri = uri
         AppConfig.isOnline = false
         startActivity(Intent(requireActivity(), PlayActivity::class.java))
         requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation)
@@ -90,8 +90,8 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         val uri: Uri? = FileProvider.getUriForFile(
             requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
-        AppConfig.isVideo = false
-        AppConfig.fileURI = uri
+        AppConfig.isBusy = false
+        AppConfig.googleUri = uri
         AppConfig.isOnline = false
         startActivity(Intent(requireActivity(), PlayActivity::class.java))
         requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation)

@@ -156,8 +156,8 @@ class SavedVideoFragment2 : Fragment(),
         }
         // The Uri reaches PlayActivity through AppConfig, not intent extras. isVideo is true here
         // but false in openImage.
-        AppConfig.isVideo = true
-        AppConfig.fileURI = uri
+        AppConfig.isBusy = true
+        AppConfig.googleUri = uri
         AppConfig.isOnline = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)
@@ -172,8 +172,8 @@ class SavedVideoFragment2 : Fragment(),
         val uri: Uri = FileProvider.getUriForFile(
             requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
-        AppConfig.isVideo = false
-        AppConfig.fileURI = uri
+        AppConfig.isBusy = false
+        AppConfig.googleUri = uri
         AppConfig.isOnline = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)

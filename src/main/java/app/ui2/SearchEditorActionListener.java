@@ -57,7 +57,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         Intrinsics.checkNotNull(this.owner.currentWindow);
                         this.owner.currentWindow.url = HomeFragment.buildUrl(obj);
                         Intrinsics.checkNotNull(this.owner.currentWindow);
-                        this.owner.currentWindow.path = this.owner.getSdf().format(new Date());
+                        this.owner.currentWindow.date = this.owner.getDateFormat().format(new Date());
                         // The field is cleared only after loadWebView, once title and url have
                         // been copied out of it.
                         this.owner.loadWebView();
@@ -84,7 +84,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             Intrinsics.checkNotNull(this.owner.currentWindow);
                             this.owner.currentWindow.url = HomeFragment.buildUrl(obj);
                             Intrinsics.checkNotNull(this.owner.currentWindow);
-                            this.owner.currentWindow.path = this.owner.getSdf().format(new Date());
+                            this.owner.currentWindow.date = this.owner.getDateFormat().format(new Date());
                             this.owner.loadWebView();
                             ((EditText) this.owner.getBinding().homePage.searchUrl).setText("");
                         }
@@ -96,7 +96,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         Intrinsics.checkNotNull(this.owner.currentWindow);
                         this.owner.currentWindow.url = HomeFragment.buildUrl(obj);
                         Intrinsics.checkNotNull(this.owner.currentWindow);
-                        this.owner.currentWindow.path = this.owner.getSdf().format(new Date());
+                        this.owner.currentWindow.date = this.owner.getDateFormat().format(new Date());
                         this.owner.loadWebView();
                         ((EditText) this.owner.getBinding().homePage.searchUrl).setText("");
                     }
@@ -124,7 +124,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     Intrinsics.checkNotNull(this.owner.currentWindow);
                     this.owner.currentWindow.url = HomeFragment.buildUrl(obj2);
                     Intrinsics.checkNotNull(this.owner.currentWindow);
-                    this.owner.currentWindow.path = this.owner.getSdf().format(new Date());
+                    this.owner.currentWindow.date = this.owner.getDateFormat().format(new Date());
                     Intrinsics.checkNotNull(this.owner.currentWindow);
                     // Removing this window's cache entry first means loadWebView runs with no
                     // cached entry for the window id.

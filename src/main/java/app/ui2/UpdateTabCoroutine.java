@@ -56,7 +56,7 @@ public final class UpdateTabCoroutine extends SuspendLambda implements Function2
             Intrinsics.checkNotNull(url);
             MediaWindow icon = this.host.currentWindow;
             Intrinsics.checkNotNull(icon);
-            String iconUrl = icon.path;
+            String iconUrl = icon.date;
             Intrinsics.checkNotNull(iconUrl);
             dao.updateDetails(id, title, url, iconUrl);
         } catch (Exception e) {

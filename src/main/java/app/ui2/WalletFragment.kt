@@ -358,7 +358,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             v.value!!.selected = (false)
             val id = v.value!!.id
             val url = v.value!!.url
-            val name = v.value!!.title
+            val name = v.value!!.name
             val path = v.value!!.path
             val mime = v.value!!.size
             val size = v.value!!.bytes
@@ -458,7 +458,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
     override fun onItemClick(lightDownload: MutableLiveData<DownloadItem>) {
         // The check is case-sensitive, so a name ending in "JPG" takes the else branch. A null
         // name or path is concatenated into the path as the text "null".
-        if (lightDownload.value?.title?.endsWith("jpg") == true) {
+        if (lightDownload.value?.name?.endsWith("jpg") == true) {
             @Suppress("DEPRECATION")
             val dir = File(BrowserUtils.getDownloadPath(requireContext()))
             if (!dir.exists()) {
@@ -469,13 +469,13 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             val file = File(
                 BrowserUtils.getDownloadPath(requireContext()) +
                         "/" +
-                        lightDownload.value?.title
+                        lightDownload.value?.name
             )
             try {
                 // Moving is a copy followed by deleting the source, so a failure after the copy
                 // can leave the file in both places.
                 moveFile(
-                    File(lightDownload.value?.path + "/" + lightDownload.value?.title),
+                    File(lightDownload.value?.path + "/" + lightDownload.value?.name),
                     file,
                 )
             } catch (e: IOException) {
@@ -498,18 +498,18 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
     }
 
     override fun onShare(lightDownload: MutableLiveData<DownloadItem>) {
-        val image = File((lightDownload.value!!).path + "/" + (lightDownload.value!!.title))
+        val image = File((lightDownload.value!!).path + "/" + (lightDownload.value!!.name))
         // FileProvider.b builds the content URI that is passed as the stream below.
         val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), image)
         AppConfig.adCounter += 1
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = when {
-                (lightDownload.value!!).title!!.endsWith("mp4") -> "video/*"
-                (lightDownload.value!!).title!!.endsWith("mp3") -> "audio/*"
+                (lightDownload.value!!).name!!.endsWith("mp4") -> "video/*"
+                (lightDownload.value!!).name!!.endsWith("mp3") -> "audio/*"
                 else -> "image/*"
             }
 
-            putExtra(Intent.EXTRA_SUBJECT, (lightDownload.value!!).title)
+            putExtra(Intent.EXTRA_SUBJECT, (lightDownload.value!!).name)
             putExtra(Intent.EXTRA_STREAM, uri)
             // setFlags replaces every flag on the intent. The read grant lets the chosen app open
             // the content URI.
@@ -526,7 +526,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         val dialogView: View = inflater.inflate(R.layout.rename_dialog, null)
         builder.setView(dialogView)
         (dialogView.findViewById<View>(R.id.rename_file_text) as TextView).text =
-            lightDownload.value?.title
+            lightDownload.value?.name
         (dialogView.findViewById<View>(R.id.rename_button) as TextView).setOnClickListener(
             ClickHandler(dialogView, lightDownload, this, builder, 3)
         )
@@ -552,7 +552,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
     }
 
     override fun onOpen(lightDownload: MutableLiveData<DownloadItem>) {
-        val videoPath: String = (lightDownload.value!!).path + "/" + (lightDownload.value!!).title
+        val videoPath: String = (lightDownload.value!!).path + "/" + (lightDownload.value!!).name
         AppConfig.adCounter += 1
         val file2 = File(videoPath)
         // If the downloaded file is missing, the stored url is opened instead of a local content
@@ -561,9 +561,9 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             try {
                 val playVid = Uri.parse((lightDownload.value!!).url)
                 val playVideo = Intent(Intent.ACTION_VIEW)
-                if ((lightDownload.value!!).title!!.endsWith("mp4")) {
+                if ((lightDownload.value!!).name!!.endsWith("mp4")) {
                     playVideo.setDataAndType(playVid, "video/*")
-                } else if ((lightDownload.value!!).title!!.endsWith("mp3")) {
+                } else if ((lightDownload.value!!).name!!.endsWith("mp3")) {
                     playVideo.setDataAndType(playVid, "audio/*")
                 } else {
                     playVideo.setDataAndType(playVid, "image/*")
@@ -580,9 +580,9 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             val contentUri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), file2)
             try {
                 val playVideo = Intent(Intent.ACTION_VIEW)
-                if ((lightDownload.value!!).title!!.endsWith("mp4")) {
+                if ((lightDownload.value!!).name!!.endsWith("mp4")) {
                     playVideo.setDataAndType(contentUri, "video/*")
-                } else if ((lightDownload.value!!).title!!.endsWith("mp3")) {
+                } else if ((lightDownload.value!!).name!!.endsWith("mp3")) {
                     playVideo.setDataAndType(contentUri, "audio/*")
                 } else {
                     playVideo.setDataAndType(contentUri, "image/*")

@@ -17,7 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 /**
  * Holds view references for a screen with two DrawerLayout views, a NavigationView and a
  * ViewPager2. Every field is final and is set only by the constructor.
- * In the activity_main binding, mainDrawer is the root and navDrawer the same DrawerLayout by its id.
+ * In the activity_main binding, mainDrawer is the root and drawerLayout the same DrawerLayout by its id.
  * iconOne, iconTwo, iconThree are the downloaded, home and in-progress icons of the bottom bar;
  * titleText, subtitleText, captionText their labels; leftPanel, panelLayout, bottomPanel their
  * buttons; topFrame the back button, bottomFrame the banner slot, footerTitle the window count.
@@ -38,7 +38,7 @@ public final class MainDrawerBinding {
 
     public final LinearLayout leftPanel;
 
-    public final DrawerLayout navDrawer;
+    public final DrawerLayout drawerLayout;
 
     public final LinearLayout panelLayout;
 
@@ -66,7 +66,7 @@ public final class MainDrawerBinding {
     public MainDrawerBinding(DrawerLayout mainDrawer, TextView titleText,
             TextView subtitleText, TextView captionText, FrameLayout topFrame,
             FrameLayout bottomFrame,
-            LinearLayout leftPanel, DrawerLayout navDrawer, LinearLayout panelLayout,
+            LinearLayout leftPanel, DrawerLayout drawerLayout, LinearLayout panelLayout,
             ImageView iconOne,
             ImageView iconTwo, ImageView iconThree, LinearLayout bottomPanel,
             FrameLayout contentFrame, NavigationView navigationView, ViewPager2 viewPager,
@@ -78,7 +78,7 @@ public final class MainDrawerBinding {
         this.topFrame = topFrame;
         this.bottomFrame = bottomFrame;
         this.leftPanel = leftPanel;
-        this.navDrawer = navDrawer;
+        this.drawerLayout = drawerLayout;
         this.panelLayout = panelLayout;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;

@@ -197,7 +197,7 @@ public class BrowserTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
         assertTrue(waitFor(() -> "Download Start".equals(ShadowToast.getTextOfLatestToast())));
-        String title = dialog.getDownloadItems().get(0).title;
+        String title = dialog.getDownloadItems().get(0).name;
         assertEquals(video + " " + title + " " + VIDEO_BYTES + "\n", query("SELECT url, title, bytes FROM LightDownload"));
         // The in-progress page takes the download over and fetches the file.
         assertTrue(waitFor(() -> main.getBinding().viewPager.getCurrentItem() == 1));

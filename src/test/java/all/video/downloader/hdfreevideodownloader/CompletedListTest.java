@@ -55,7 +55,7 @@ public class CompletedListTest {
         idle(300);
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(AppConfig.isVideo);
-        assertTrue(AppConfig.fileURI.toString().endsWith("clip.mp4"));
+        assertTrue(AppConfig.isBusy);
+        assertTrue(AppConfig.googleUri.toString().endsWith("clip.mp4"));
     }
 }

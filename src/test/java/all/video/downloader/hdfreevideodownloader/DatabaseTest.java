@@ -67,11 +67,11 @@ public class DatabaseTest {
         off(() -> dao.insertEntry(new DownloadItem(0, "https://example.org/b.mp4", "b.mp4", "/sdcard/b.mp4", "2 MB", 2048, false, false, false)));
         // Only rows with status set (finished) are listed.
         List<DownloadItem> rows = observed(done, l -> l.size() == 1);
-        assertEquals("a.mp4", rows.get(0).title);
+        assertEquals("a.mp4", rows.get(0).name);
         int id = rows.get(0).id;
 
         off(() -> dao.updateStatus("renamed.mp4", id));
-        assertEquals("renamed.mp4", observed(done, l -> "renamed.mp4".equals(l.get(0).title)).get(0).title);
+        assertEquals("renamed.mp4", observed(done, l -> "renamed.mp4".equals(l.get(0).name)).get(0).name);
 
         off(() -> dao.updateWalletFlag(id, true));
         assertTrue(observed(done, List::isEmpty).isEmpty());

@@ -49,7 +49,7 @@ public class PlayerTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         AppConfig.isOnline = true; // the last caller's hand-off, which the list must overwrite
-        AppConfig.isVideo = true;
+        AppConfig.isBusy = true;
         AppConfig.ImageLink = "";
         HomeFragment.currentWebView = null;
     }

@@ -130,8 +130,8 @@ class MainActivity : BaseActivity(), ViewListener {
                 controller.onBackPressed()
                 return
             }
-            if (binding.navDrawer.isDrawerOpen(binding.navigationView)) {
-                binding.navDrawer.closeDrawer(binding.navigationView)
+            if (binding.drawerLayout.isDrawerOpen(binding.navigationView)) {
+                binding.drawerLayout.closeDrawer(binding.navigationView)
                 return
             }
             if (binding.viewPager.getCurrentItem() == 0) {
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity(), ViewListener {
         binding.viewPager.setAdapter(fragmentViewPager)
         // Swiping is off, so pages change only through the bottom buttons and code.
         binding.viewPager.setUserInputEnabled(false)
-        toggle = ActionBarDrawerToggle(this, binding.navDrawer, R.string.drawer_open, R.string.drawer_close)
+        toggle = ActionBarDrawerToggle(this, binding.drawerLayout, R.string.drawer_open, R.string.drawer_close)
         binding.root.addDrawerListener(toggle)
         // Lock mode 1 keeps the drawer closed against swipes; it opens only through code.
         binding.root.setDrawerLockMode(1)

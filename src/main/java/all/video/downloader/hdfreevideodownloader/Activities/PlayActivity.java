@@ -48,7 +48,7 @@ public final class PlayActivity extends Activity {
         String str = AppConfig.ImageLink;
         Intrinsics.checkNotNullExpressionValue(str, "ImageLink");
         this.progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
-        Uri uri = AppConfig.fileURI;
+        Uri uri = AppConfig.googleUri;
         Intrinsics.checkNotNullExpressionValue(uri, "fileURI");
         this.imageViewStatus = (ImageView) findViewById(R.id.ImageViewStatus);
         this.videoView = (VideoView) findViewById(R.id.simpleVideoView);
@@ -69,7 +69,7 @@ public final class PlayActivity extends Activity {
             if (imageView3 != null) {
                 imageView3.setVisibility(8);
             }
-            if (AppConfig.isVideo) {
+            if (AppConfig.isBusy) {
                 ImageView imageView4 = this.imageViewStatus;
                 if (imageView4 != null) {
                     imageView4.setVisibility(8);
@@ -97,7 +97,7 @@ public final class PlayActivity extends Activity {
             }
             RequestOptions imageOptions = new RequestOptions();
             requestBuilder = Glide.with(this).load(str).apply(imageOptions).thumbnail(Glide.with(this).load(str));
-        } else if (AppConfig.isVideo) {
+        } else if (AppConfig.isBusy) {
             ImageView imageView5 = this.imageViewStatus;
             if (imageView5 != null) {
                 imageView5.setVisibility(8);
