@@ -18,32 +18,32 @@ public final class FragmentLinkpasteBinding {
     public final ImageView backBtn;
     public final AppCompatButton downloadBtn;
     /** NativeAdView: the ad card, hidden while results are listed. */
-    public final CardView cardView;
+    public final CardView downloadInserter;
     public final AppCompatButton pasteBtn;
     public final ProgressBar progBar;
-    public final RecyclerView recycler;
+    public final RecyclerView detailsUpdater;
     public final RelativeLayout adContainer;
     public final TextView siteTitle;
-    public final EditText etLink;
+    public final EditText input;
     public final FrameLayout adPlaceholder;
     public final ImageView siteIcon;
     public final TextView ss1;
     public final TextView ss2;
 
-    public FragmentLinkpasteBinding(LinearLayout root, ImageView backBtn, AppCompatButton downloadBtn, CardView cardView,
-                                    AppCompatButton pasteBtn, ProgressBar progBar, RecyclerView recycler,
-                                    RelativeLayout adContainer, TextView siteTitle, EditText etLink,
+    public FragmentLinkpasteBinding(LinearLayout root, ImageView backBtn, AppCompatButton downloadBtn, CardView downloadInserter,
+                                    AppCompatButton pasteBtn, ProgressBar progBar, RecyclerView detailsUpdater,
+                                    RelativeLayout adContainer, TextView siteTitle, EditText input,
                                     FrameLayout adPlaceholder, ImageView siteIcon, TextView ss1, TextView ss2) {
         this.root = root;
         this.backBtn = backBtn;
         this.downloadBtn = downloadBtn;
-        this.cardView = cardView;
+        this.downloadInserter = downloadInserter;
         this.pasteBtn = pasteBtn;
         this.progBar = progBar;
-        this.recycler = recycler;
+        this.detailsUpdater = detailsUpdater;
         this.adContainer = adContainer;
         this.siteTitle = siteTitle;
-        this.etLink = etLink;
+        this.input = input;
         this.adPlaceholder = adPlaceholder;
         this.siteIcon = siteIcon;
         this.ss1 = ss1;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import all.video.downloader.hdfreevideodownloader.Activities.WhatsAppActivity;
+//TEMP import all.video.downloader.hdfreevideodownloader.Activities.WhatsAppActivity;
 
 import android.app.ProgressDialog;
 import android.os.Build;
@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.AdHolder;
 import app.ui2.LinkPasteFragment;
-import app.ui2.ResultToastCoroutine;
-import fullscreen.InterstitialAd;
-import launcher.CoroutineLauncher;
+import app.ui2.ResultToastCoroutineKt;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Nothing is shown during the countdown. After 1500 ms the dialog is dismissed and work continues
@@ -35,20 +37,20 @@ public final class DialogDelayTimer extends CountDownTimer {
         switch (this.kind) {
             case 0:
                 this.dialog.dismiss();
-                WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
+                //TEMP WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
                 // API 30 and above take the storage-access path, while older versions use the
                 // legacy request. The interstitial is shown after the request, and only if one is
                 // loaded.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    whatsAppActivity.requestStorageAccess();
-                } else {
-                    whatsAppActivity.requestLegacyAccess();
-                }
-                InterstitialAd interstitialAd = AdHolder.interstitialAd;
-                if (interstitialAd != null) {
-                    interstitialAd.show(whatsAppActivity);
-                    return;
-                }
+                //TEMP if (Build.VERSION.SDK_INT >= 30) {
+                    //TEMP whatsAppActivity.requestStorageAccess();
+                //TEMP } else {
+                    //TEMP whatsAppActivity.requestLegacyAccess();
+                //TEMP }
+                //TEMP InterstitialAd interstitialAd = AdHolder.interstitialAd;
+                //TEMP if (interstitialAd != null) {
+                    //TEMP interstitialAd.show(whatsAppActivity);
+                    //TEMP return;
+                //TEMP }
                 return;
             default:
                 this.dialog.dismiss();
@@ -62,7 +64,7 @@ public final class DialogDelayTimer extends CountDownTimer {
                         interstitialAd2.show(requireActivity);
                     }
                 }
-                CoroutineLauncher.launch(linkPasteFragment.scope, null, new ResultToastCoroutine(linkPasteFragment, null), 3);
+                BuildersKt.launch(linkPasteFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultToastCoroutineKt.showResultToast(linkPasteFragment, continuation));
                 return;
         }
     }

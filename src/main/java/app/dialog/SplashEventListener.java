@@ -4,7 +4,7 @@ import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 
 import bindings.DateHeaderBinding;
 import app.ui2.HomeFragment;
-//TEMP import app.ui2.LinkPasteFragment;
+import app.ui2.LinkPasteFragment;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -29,7 +29,7 @@ public final class SplashEventListener implements OnInitializationCompleteListen
                 DateHeaderBinding dateHeaderBinding = HomeFragment.currentBinding;
                 return;
             default:
-                //TEMP int i2 = LinkPasteFragment.INITIAL_STATE;
+                int i2 = LinkPasteFragment.INITIAL_STATE;
                 return;
         }
     }

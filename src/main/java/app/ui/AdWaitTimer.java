@@ -5,15 +5,17 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui2.LinkPasteFragment;
 import app.core.AppConfig;
-import app.core.AppConstants;
-import app.ads.AdHolder;
+import ads.AdHolder;
 import app.util.BrowserUtils;
-import app.util.Checks;
 import app.model.MediaItem;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Keeps the "Ad is loading" dialog up briefly, then shows the ad and continues the download. */
 public final class AdWaitTimer extends CountDownTimer {
@@ -40,12 +42,12 @@ public final class AdWaitTimer extends CountDownTimer {
     public final void onFinish() {
         // The dialog is dismissed first, so it is gone however the ad call below turns out.
         this.dialog.dismiss();
-        z_2 activity = ((LinkPasteFragment) this.owner.listener).f0();
+        FragmentActivity activity = ((LinkPasteFragment) this.owner.listener).requireActivity();
         // AdHolder.interstitialAd is read again here rather than relying on the click-time check.
         // When it is null the ad is skipped, but the download still goes ahead.
-        r7.a_2 interstitialAd = AdHolder.interstitialAd;
+        InterstitialAd interstitialAd = AdHolder.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.c(activity);
+            interstitialAd.show(activity);
         }
         String str = this.type;
         String str2 = "video";
@@ -53,15 +55,14 @@ public final class AdWaitTimer extends CountDownTimer {
         String str4 = "mp4";
         // The same three types as in PlayClickListener go straight to startDownload. Any other
         // type is passed to AdWaitTimer2 with 2.
-        if (Checks.areEqual(str, str2) || Checks.areEqual(str, str4) || Checks.areEqual(str, str3)) {
+        if (Intrinsics.areEqual(str, str2) || Intrinsics.areEqual(str, str4) || Intrinsics.areEqual(str, str3)) {
             ((LinkPasteFragment) this.owner.listener).startDownload(this.item);
         } else {
             Handler handler = new Handler(Looper.getMainLooper());
-            String constant = AppConstants.value;
-            String userAgent = BrowserUtils.getUserAgent(this.owner.context);
+            String downloadDir = BrowserUtils.getDownloadPath(this.owner.context);
             String fileName = this.item.fileName;
             Boolean value = AppConfig.isFirstRun;
-            handler.post(new AdWaitTimer2(this.item, this.owner, fileName, userAgent, 2));
+            handler.post(new DownloadRunnable(this.item, this.owner, fileName, downloadDir, 2));
         }
     }
 

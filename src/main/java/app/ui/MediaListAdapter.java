@@ -25,7 +25,7 @@ import databinding.ItemStatusLinkBinding;
 
 import app.core.ItemDiffCallback;
 import app.ui.binding.ItemBinding;
-//TEMP import app.ui2.LinkPasteFragment;
+import app.ui2.LinkPasteFragment;
 import db.SavedVideoBinding;
 import androidx.documentfile.provider.DocumentFile;
 import com.bumptech.glide.request.RequestOptions;
@@ -75,14 +75,14 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Link-list form: mode 2, with the fragment as listener. Unlike the two lists, activity is not
      * null-checked.
      */
-    //TEMP public MediaListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList videoList, LinkPasteFragment fragment) {
-        //TEMP Intrinsics.checkNotNullParameter(videoList, "videoList");
-        //TEMP Intrinsics.checkNotNullParameter(fragment, "fragment");
-        //TEMP this.mode = 2;
-        //TEMP this.context = activity;
-        //TEMP this.items = videoList;
-        //TEMP this.listener = fragment;
-    //TEMP }
+    public MediaListAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList videoList, LinkPasteFragment fragment) {
+        Intrinsics.checkNotNullParameter(videoList, "videoList");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        this.mode = 2;
+        this.context = activity;
+        this.items = videoList;
+        this.listener = fragment;
+    }
 
     /**
      * Fills a holder for the current mode. Most branches silently leave the row unfilled when the

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-//TEMP import app.ui2.LinkPasteFragment;
+import app.ui2.LinkPasteFragment;
 import app.core.AppConfig;
 import ads.AdHolder;
 import app.util.BrowserUtils;
@@ -70,7 +70,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     progressDialog.show();
                     // The download continues from AdWaitTimer after its 1.5 s wait, so this path
                     // must return here instead of reaching startDownload.
-                    //TEMP new AdWaitTimer(progressDialog, owner, type, item).start();
+                    new AdWaitTimer(progressDialog, owner, type, item).start();
                     return;
                 }
                 // Only "mp3", "mp4" and "video" break out to startDownload below. Every other
@@ -106,7 +106,7 @@ public final class PlayClickListener implements View.OnClickListener {
                     }
                 }
             }
-            //TEMP ((LinkPasteFragment) owner.listener).startDownload(item);
+            ((LinkPasteFragment) owner.listener).startDownload(item);
         } else {
             Intrinsics.checkNotNullParameter(item, "$file");
             Intrinsics.checkNotNullParameter(type, "$type");

@@ -12,7 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.ui2.CompleteFragment;
 import app.ui2.DownloadFragment;
 import app.ui2.HomeFragment;
-//TEMP import app.ui2.LinkPasteFragment;
+import app.ui2.LinkPasteFragment;
 import app.ui2.OnboardingFourFragment;
 import app.ui2.OnboardingOneFragment;
 import app.ui2.OnboardingThreeFragment;
@@ -83,8 +83,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return new CompleteFragment();
             case 3:
                 return new WalletFragment();
-            //TEMP case 6:
-                //TEMP return new LinkPasteFragment();
+            case 6:
+                return new LinkPasteFragment();
             //TEMP case 8:
                 //TEMP return new TabsFragment();
             default:

@@ -3,10 +3,10 @@ package app.ui2
 import java.net.HttpURLConnection
 import java.net.URL
 
-fun fetchContentLength(url: String):Integer{
+fun fetchUrlLength(url: String): Int {
     val connection = URL(url).openConnection()
     val httpConnection = connection as HttpURLConnection
     // Asks for an uncompressed body so the length matches the bytes saved.
     httpConnection.setRequestProperty("Accept-Encoding", "identity")
-    return httpConnection.getContentLength() as Integer
+    return httpConnection.getContentLength()
 }

@@ -3,8 +3,8 @@ package app.ui2;
 import android.content.DialogInterface;
 import android.view.View;
 import androidx.cardview.widget.CardView;
-import app.checks.Checks;
-import app.dao.DownloadDao;
+import databinding.FragmentLinkpasteBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the dialog is dismissed, the fragment's card becomes visible again.
@@ -21,15 +21,15 @@ public final class DismissCardListener implements DialogInterface.OnDismissListe
    public final void onDismiss(DialogInterface var1) {
       int var2 = LinkPasteFragment.INITIAL_STATE;
       LinkPasteFragment var3 = this.fragment;
-      Checks.checkParameter(var3,  "this$0");
-      DownloadDao var4 = var3.binding;
+      Intrinsics.checkNotNullParameter(var3,  "this$0");
+      FragmentLinkpasteBinding var4 = var3.binding;
       // The binding must be set. If it is unset, the dismiss callback throws instead of ignoring
       // it.
       if (var4 == null) {
-         Checks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((CardView)var4.card).setVisibility(View.VISIBLE);
+      ((CardView)var4.downloadInserter).setVisibility(View.VISIBLE);
    }
 }

@@ -6,21 +6,18 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.cardview.widget.CardView
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.fq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import model.MediaItem
-import model.MediaWindow
+import app.model.MediaItem
+import app.model.MediaWindow
 import app.video.WebViewHolder
-import browser.BrowserUtils
-import response.ResponseListener
-import request.AdLoadListener
-import request.ErrorListener
-import request.ErrorEvent
-import callback.ListListener
+import app.util.BrowserUtils
 import androidx.lifecycle.Observer
 
 /**
@@ -30,10 +27,10 @@ import androidx.lifecycle.Observer
 class DownloadCallback(
     val fragment: LinkPasteFragment,
     val branch: Int
-) : ResponseListener, AdLoadListener, Observer<List<MediaWindow>>, ErrorListener,
-    ListListener {
+) : Response.Listener<Any?>, NativeAd.OnNativeAdLoadedListener, Observer<List<MediaWindow>>,
+    Response.ErrorListener {
 
-    override fun handleResponse(o: Any?) {
+    override fun onResponse(o: Any?) {
         // The cast throws ClassCastException for a null or non-String response, and the
         // JSONException handler below does not catch it.
         val s = o as String
@@ -41,7 +38,7 @@ class DownloadCallback(
         when (branch) {
             3 -> {
                 if (fragment.isAdded) {
-                    fragment.progressDialog.dismiss()
+                    fragment.dialog.dismiss()
                     val items = fragment.videoItems
                     // Clearing first keeps an earlier result from mixing with this one. After a
                     // parse error the list is left empty or partly filled.
@@ -127,7 +124,7 @@ class DownloadCallback(
 
             else -> { // default case for all other branches
                 if (fragment.isAdded) {
-                    fragment.progressDialog.dismiss()
+                    fragment.dialog.dismiss()
                     val items = fragment.videoItems
                     items.clear()
 
@@ -219,15 +216,15 @@ class DownloadCallback(
      * but only while attached. All other branches show it unconditionally, and requireActivity
      * throws there if the fragment is detached.
      */
-    override fun onError(o: ErrorEvent?) {
+    override fun onErrorResponse(o: VolleyError?) {
         when (branch) {
             1 -> { // Simple case: just dismiss progress dialog
-                fragment.progressDialog.dismiss()
+                fragment.dialog.dismiss()
             }
 
             4 -> { // Variant with isAdded check
                 if (fragment.isAdded) {
-                    fragment.progressDialog.dismiss()
+                    fragment.dialog.dismiss()
                     val builder = AlertDialog.Builder(fragment.requireActivity())
                     val alert = builder.create()
                     val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
@@ -238,7 +235,7 @@ class DownloadCallback(
 
             6 -> { // Same handling as branch 4
                 if (fragment.isAdded) {
-                    fragment.progressDialog.dismiss()
+                    fragment.dialog.dismiss()
                     val builder = AlertDialog.Builder(fragment.requireActivity())
                     val alert = builder.create()
                     val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
@@ -248,7 +245,7 @@ class DownloadCallback(
             }
 
             else -> { // default fallback
-                fragment.progressDialog.dismiss()
+                fragment.dialog.dismiss()
                 val builder = AlertDialog.Builder(fragment.requireActivity())
                 val alert = builder.create()
                 val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
@@ -258,19 +255,19 @@ class DownloadCallback(
         }
     }
 
-    override fun onNativeAdLoaded(nativeAd: fq?) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         try {
             // The cast fails if the layout root is not a NativeAdView. Any exception here hides
             // the ad card rather than leaving a half-filled slot.
             val adView = fragment.layoutInflater.inflate(R.layout.ad_unified, null) as NativeAdView
             fragment.populateNativeAd(nativeAd, adView)
 
-            (fragment.binding.adContainer as FrameLayout).removeAllViews()
-            (fragment.binding.adContainer as FrameLayout).addView(adView)
-            (fragment.binding.adCard as CardView).visibility = android.view.View.VISIBLE
+            (fragment.binding.adPlaceholder as FrameLayout).removeAllViews()
+            (fragment.binding.adPlaceholder as FrameLayout).addView(adView)
+            (fragment.binding.downloadInserter as CardView).visibility = android.view.View.VISIBLE
 
         } catch (ignored: Exception) {
-            (fragment.binding.adCard as CardView).visibility = android.view.View.GONE
+            (fragment.binding.downloadInserter as CardView).visibility = android.view.View.GONE
         }
     }
 
@@ -278,8 +275,8 @@ class DownloadCallback(
      * Shows a short "failed" toast. requireActivity throws if the fragment is detached at this
      * point.
      */
-    override fun onFailure(e: Exception) {
-        fragment.progressDialog.dismiss()
+    fun onFailure(e: Exception) {
+        fragment.dialog.dismiss()
         Toast.makeText(
             fragment.requireActivity(),
             fragment.getString(R.string.failed),
@@ -336,7 +333,7 @@ class DownloadCallback(
             // currentWindow and webView are set.
             fragment.scope.launch(
                 Dispatchers.Default,
-                block = ShowWindowCoroutine(fragment)
+                block = { StopLoadingLambda(fragment, null).invoke(this, null) }
             )
         }
     }

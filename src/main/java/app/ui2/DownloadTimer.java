@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import app.core.AppConfig;
-import app.dao.DownloadDao;
+import databinding.FragmentLinkpasteBinding;
 
 /**
  * One-shot timer over the given millis, where only onFinish acts. Type 0 stops the page load, and
@@ -33,8 +33,8 @@ public final class DownloadTimer extends CountDownTimer {
       switch(this.type) {
          case 0:
             if(!AppConfig.isFirstRun) {
-               DownloadDao binding = fragment.binding;
-               ((ProgressBar)binding.progressBar).setVisibility(8);
+               FragmentLinkpasteBinding binding = fragment.binding;
+               ((ProgressBar)binding.progBar).setVisibility(8);
                WebView webView = fragment.webView;
                webView.stopLoading();
                fragment.processUrl(url);
@@ -42,32 +42,32 @@ public final class DownloadTimer extends CountDownTimer {
             return;
          default:
             // This branch is skipped entirely unless fragment.K() is true and stopped is false.
-            if(fragment.K() && !fragment.stopped) {
+            if(fragment.isAdded() && !fragment.requestFinished) {
                // YouTube links are only downloaded when the remote setting allows it.
-               if(!fd.i_2.K(url, "youtu.be") && !fd.i_2.K(url, "youtube")) {
+               if(!url.contains("youtu.be") && !url.contains("youtube")) {
                   // The check comes first so that a dialog already open is not shown a second
                   // time.
-                  if(!fragment.getLoadingDialog().isShowing()) {
-                     fragment.getLoadingDialog().show();
+                  if(!fragment.getProgressDialog().isShowing()) {
+                     fragment.getProgressDialog().show();
                   }
 
                   // This flag is set only on the non-YouTube path; downloadYoutubeUrl runs without
                   // it.
-                  fragment.downloadStarted = true;
-                  fragment.downloadUrl(url);
+                  fragment.requestCancelled = true;
+                  fragment.requestStepToDown(url);
                } else {
                   // The value is unboxed here, so AppConfig.YDownloadAllow must be set before the
                   // timer finishes, because a null throws.
                   Boolean allowed = AppConfig.YDownloadAllow;
                   if(allowed) {
-                     if(!fragment.getLoadingDialog().isShowing()) {
-                        fragment.getLoadingDialog().show();
+                     if(!fragment.getProgressDialog().isShowing()) {
+                        fragment.getProgressDialog().show();
                      }
 
-                     fragment.downloadYoutubeUrl(url);
+                     fragment.requestVideoData(url);
                   } else {
                      // Duration 0 is Toast.LENGTH_SHORT.
-                     Toast.makeText(fragment.f0(), fragment.J(R.string.notallowed), 0).show();
+                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.notallowed), 0).show();
                   }
                }
             }

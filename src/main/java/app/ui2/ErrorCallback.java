@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-//TEMP import databinding.FragmentLinkpasteBinding;
+import databinding.FragmentLinkpasteBinding;
 import app.ui.binding.WalletBinding;
 
 import java.util.Arrays;
@@ -30,8 +30,8 @@ public final class ErrorCallback extends AdListener {
          case 0: {
             // The cast requires a LinkPasteFragment for type 0; any other fragment throws
             // ClassCastException.
-            //TEMP FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.this$0).binding;
-            //TEMP ((CardView)binding.cardView).setVisibility(8);
+            FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.this$0).binding;
+            ((CardView)binding.downloadInserter).setVisibility(8);
             String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage()}, 3));
             return;
          }

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,36 +30,35 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.core.AppConfig
-import app.dao.DownloadDao
 import app.dialog.SplashEventListener
-import app.dialog.VideoLifecycleCallback
 import app.home.ApiRequest
 import app.home.GetRequest
 import app.home.HomeFragment
+import app.model.DownloadItem
 import app.model.MediaItem
 import app.model.MediaWindow
 import app.model.VideoInfo
 import app.ui.MediaListAdapter
-import app.web.WebEventListener
+import base.VideoCallbacks
+import browser.BrowserListener
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.ex0
-import com.google.android.gms.internal.ads.fq
-import com.google.android.gms.internal.ads.jj
-import f7.c_2
-import f7.e_2
-import f7.f_2
+import databinding.FragmentLinkpasteBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m7.y2_2
 import org.json.JSONObject
-import p3.l_2
-import p7.g0_2
 
 @Suppress("DEPRECATION")
-class LinkPasteFragment : BaseTabFragment(), WebEventListener {
+class LinkPasteFragment : BaseTabFragment(), BrowserListener {
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -68,17 +68,20 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
      * Work launched here runs on the main thread, so the coroutine may touch views and dialogs
      * directly.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
+    @JvmField
     var webView: WebView? = null
-    var currentPage: MediaWindow? = null
+    lateinit var currentWindow: MediaWindow
 
-    lateinit var binding: DownloadDao
+    lateinit var binding: FragmentLinkpasteBinding
+    @get:JvmName("getInstaErrorDialog")
     lateinit var dialogInstaError: Dialog
     lateinit var builderInstaError: AlertDialog.Builder
 
-    var fetchFailed: Boolean = false
-    var fallbackUsed: Boolean = false
+    @JvmField var requestFinished: Boolean = false
+    @JvmField var requestCancelled: Boolean = false
+    @get:JvmName("getProgressDialog")
     lateinit var dialog: Dialog
     lateinit var builder: AlertDialog.Builder
     lateinit var sizeFragment: HomeFragment
@@ -88,8 +91,10 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
      * Both lists are cleared in place and never replaced, because the adapter built in
      * onViewCreated keeps a reference to videoItems.
      */
+    @JvmField
     val videoItems: ArrayList<MediaItem> = ArrayList()
-    val pendingItems: ArrayList<MediaItem> = ArrayList()
+    @JvmField val pendingItems: ArrayList<DownloadItem> = ArrayList()
+    @JvmField
     var lastErrorUrl: String = ""
 
     /**
@@ -97,14 +102,14 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
      * be closed from there.
      */
     fun startDownload(urlModel: MediaItem) {
-        val formatId = urlModel.url
+        val formatId = urlModel.url!!
 
         val progressDialog = ProgressDialog(requireActivity())
         progressDialog.setMessage("Please Wait...")
         // Touches outside the dialog do not close it while the list is loading.
         progressDialog.setCanceledOnTouchOutside(false)
         progressDialog.show()
-        scope.launch(block = LoadVideoListCoroutine(this, urlModel, formatId, progressDialog))
+        scope.launch { loadVideoListCoroutine(this@LinkPasteFragment, urlModel, formatId, progressDialog) }
     }
 
     /**
@@ -121,13 +126,13 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
             // Bare site addresses and profile links point to no single video.
             Toast.makeText(requireActivity(), "URL is invalid, Please paste a valid URL", Toast.LENGTH_SHORT).show()
         } else {
-            binding.cardView.visibility = View.VISIBLE
-            binding.recycler.visibility = View.GONE
+            binding.downloadInserter.visibility = View.VISIBLE
+            binding.detailsUpdater.visibility = View.GONE
             // Only well-formed URLs reach a request. The two failure flags are reset here so each
             // new URL starts clean.
             if (URLUtil.isValidUrl(url)) {
-                fetchFailed = false
-                fallbackUsed = false
+                requestFinished = false
+                requestCancelled = false
                 // Matching is by substring anywhere in the text, so a keyword in the path or query
                 // counts the same as one in the host.
                 if (url.contains("threads") || url.contains("tiktok") || url.contains("instagram") || url.contains("facebook") || url.contains("pinterest") || url.contains("fb.watch") || url.contains("vimeo") || url.contains("twitter") || url.contains("x.com") || url.contains("imdb") || url.contains("www.xnxx.com") || url.contains("www.xvideos.com") || url.contains("likee") || url.contains("douyin") || url.contains("kuaishou") || url.contains("ifunny") || url.contains("reddit") || url.contains("bilibili") || url.contains("dailymotion") || url.contains("sharechat") || url.contains("linkedin") || url.contains("tumbl") || url.contains("mixcloud") || url.contains("zingmp3") || url.contains("pin.it") || url.contains("youtube") || url.contains("youtu.be")) {
@@ -144,7 +149,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
                     } else if (url.contains("instagram") || url.contains("facebook") || url.contains("tiktok") || url.contains("fb.watch") || url.contains("x.com") || url.contains("youtu.be") || url.contains("youtube") || url.contains("twitter") || url.contains("pinterest")) {
                         // The 6800 ms timer is started before any request is queued for this
                         // group.
-                        LinkCheckTimer(6800L, this, url, 1).start()
+                        DownloadTimer(6800L, this, url, 1).start()
                         if (url.contains("youtu.be") || url.contains("youtube")) {
                             // YouTube requests are queued only when AppConfig.YDownloadAllow is
                             // set. Otherwise a toast is shown and nothing is queued.
@@ -153,12 +158,12 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
                                 val jsonBody = JSONObject()
                                 jsonBody.put("url", url)
                                 jsonBody.put("cookie", "")
-                                val queue = yd.a_2.w(requireActivity())
+                                val queue = Volley.newRequestQueue(requireActivity())
                                 val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 0), VideoUrlListener(this, url, 1), 4)
                                 // The request is set up fully before it is handed to the queue.
                                 // Every request in this file gets the same j3.e_2(10000).
-                                apiRequest.R = j3.e_2(10000)
-                                queue.a(apiRequest)
+                                apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                                queue.add(apiRequest)
                                 return
                             }
                             Toast.makeText(requireActivity(), getString(R.string.notallowed), Toast.LENGTH_SHORT).show()
@@ -168,17 +173,17 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
-                        val queue = yd.a_2.w(requireActivity())
+                        val queue = Volley.newRequestQueue(requireActivity())
                         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 2), VideoUrlListener(this, url, 3), 5)
-                        apiRequest.R = j3.e_2(10000)
-                        queue.a(apiRequest)
+                        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                        queue.add(apiRequest)
                         return
                     } else if (url.contains("twitter") || url.contains("x.com") || url.contains("tiktok") || url.contains("imdb") || url.contains("vimeo")) {
                         dialog.show()
-                        val queue = yd.a_2.w(requireActivity())
-                        val apiRequest = ApiRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), ex0.f("https://steptodown.com/wp-json/aio-dl/video-data?url=", url, "&token=YOUR_API_TOKEN"))
-                        apiRequest.R = j3.e_2(10000)
-                        queue.a(apiRequest)
+                        val queue = Volley.newRequestQueue(requireActivity())
+                        val apiRequest = GetRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN")
+                        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                        queue.add(apiRequest)
                         return
                     } else if (url.contains("youtu.be") || url.contains("youtube")) {
                         if (AppConfig.YDownloadAllow) {
@@ -192,10 +197,10 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
-                        val queue = yd.a_2.w(requireActivity())
+                        val queue = Volley.newRequestQueue(requireActivity())
                         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 9), VideoUrlListener(this, url, 10), 3)
-                        apiRequest.R = j3.e_2(10000)
-                        queue.a(apiRequest)
+                        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+                        queue.add(apiRequest)
                         return
                     }
                 } else {
@@ -256,7 +261,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
                                                             // Reached only when all fourteen views exist. The
                                                             // root is cast to LinearLayout, so the layout's root
                                                             // must be one.
-                                                            binding = DownloadDao(view as LinearLayout, backBtn, downloadBtn, nativeAdCard, pasteBtn, progBar, recycler, adContainer, siteTitle, etLink, adPlaceholder, siteIcon, ss1, ss2)
+                                                            binding = FragmentLinkpasteBinding(view as LinearLayout, backBtn, downloadBtn, nativeAdCard, pasteBtn, progBar, recycler, adContainer, siteTitle, etLink, adPlaceholder, siteIcon, ss1, ss2)
                                                             return binding.root
                                                         }
                                                     }
@@ -272,7 +277,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
             }
         }
         // Any missing view fails fast here instead of causing a null view later.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(i)))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(i))
     }
 
     override fun onResume() {
@@ -339,8 +344,8 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
         // on-screen lists and AppConfig.recentItems are emptied first.
         if (!AppConfig.isDarkMode) {
             val url = AppConfig.lastSavedType
-            binding.cardView.visibility = View.VISIBLE
-            binding.recycler.visibility = View.GONE
+            binding.downloadInserter.visibility = View.VISIBLE
+            binding.detailsUpdater.visibility = View.GONE
             AppConfig.adCounter = AppConfig.adCounter + 1
             videoItems.clear()
             pendingItems.clear()
@@ -354,7 +359,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
                     // Clearing isFirstRun lets onPageStarted handle the next matching page. The
                     // return skips processUrl until the web view has resolved the link.
                     AppConfig.isFirstRun = false
-                    PageLoadTimer(this, url, 0).start()
+                    DownloadTimer(7000L, this, url, 0).start()
                     return
                 }
             }
@@ -424,7 +429,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
             try {
                 // Failures while registering this observer are ignored, so the screen still opens
                 // without it.
-                windowDao.liveData.e(requireActivity(), DownloadCallback(this, 2))
+                windowDao.getWindows().observe(requireActivity(), DownloadCallback(this, 2))
             } catch (e: Exception) { }
         }
         // Both dialogs are built before the processUrl call at the end of this method, because
@@ -445,41 +450,41 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
             reportButton.visibility = View.GONE
         }
         reportButton.setOnClickListener(SearchClickListener(this, 0))
-        binding.recycler.visibility = View.GONE
-        binding.cardView.visibility = View.VISIBLE
+        binding.detailsUpdater.visibility = View.GONE
+        binding.downloadInserter.visibility = View.VISIBLE
         binding.backBtn.setOnClickListener(SearchClickListener(this, 1))
         binding.pasteBtn.setOnClickListener(SearchClickListener(this, 2))
         this.videoItems.clear()
         // The results show as a grid three items wide.
-        binding.recycler.layoutManager = GridLayoutManager(requireActivity(), 3)
-        binding.recycler.setHasFixedSize(true)
+        binding.detailsUpdater.layoutManager = GridLayoutManager(requireActivity(), 3)
+        binding.detailsUpdater.setHasFixedSize(true)
         val photoListAdapter = MediaListAdapter(requireActivity(), videoItems, this)
-        binding.recycler.adapter = photoListAdapter
+        binding.detailsUpdater.adapter = photoListAdapter
         binding.downloadBtn.setOnClickListener(SearchClickListener(this, 3))
-        MobileAds.a(requireActivity(), SplashEventListener(2))
+        MobileAds.initialize(requireActivity(), SplashEventListener(2))
         val hostActivity = activity
         // Ads are requested only while the fragment is attached to an activity.
         if (isAdded && hostActivity != null) {
-            val adLoaderBuilder = c_2(requireActivity(), getString(R.string.adMob_nativeID))
-            adLoaderBuilder.b(DownloadCallback(this, 0))
-            val videoOptionsBuilder = l_2()
-            videoOptionsBuilder.a = true
-            val videoOptions = l_2(videoOptionsBuilder)
+            val adLoaderBuilder = AdLoader.Builder(requireActivity(), getString(R.string.adMob_nativeID))
+            adLoaderBuilder.forNativeAd(DownloadCallback(this, 0))
+            val videoOptionsBuilder = VideoOptions.Builder()
+            videoOptionsBuilder.setStartMuted(true)
+            val videoOptions = videoOptionsBuilder.build()
             try {
                 // If setting the native ad options fails, the error is logged and the ad still
                 // loads with default options.
-                adLoaderBuilder.b.F0(jj(4, false, -1, false, 1, y2_2(videoOptions), false, 0, 0, false, 1 - 1))
+                adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
             } catch (e: RemoteException) {
-                g0_2.k("Failed to specify native ad options", e)
+                Log.w("Ads", "Failed to specify native ad options", e)
             }
-            adLoaderBuilder.c(ErrorCallback(this, 0))
-            adLoaderBuilder.a().a(f_2(e_2()))
+            adLoaderBuilder.withAdListener(ErrorCallback(this, 0))
+            adLoaderBuilder.build().loadAd(AdRequest.Builder().build())
         }
         // This repeats the URL handling from onResume for when the view is first created.
         if (!AppConfig.isDarkMode) {
             val url = AppConfig.lastSavedType
-            binding.recycler.visibility = View.GONE
-            binding.cardView.visibility = View.VISIBLE
+            binding.detailsUpdater.visibility = View.GONE
+            binding.downloadInserter.visibility = View.VISIBLE
             AppConfig.adCounter = AppConfig.adCounter + 1
             this.videoItems.clear()
             pendingItems.clear()
@@ -489,7 +494,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
                     binding.progBar.visibility = View.VISIBLE
                     webView!!.loadUrl(url)
                     AppConfig.isFirstRun = false
-                    PageLoadTimer(this, url, 1).start()
+                    DownloadTimer(7000L, this, url, 0).start()
                     return
                 }
             }
@@ -497,7 +502,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
         }
     }
 
-    override fun onItemClick(videoInfo: VideoInfo) {
+    override fun onVideoFound(videoInfo: VideoInfo) {
     }
 
     /**
@@ -542,47 +547,47 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
         val jsonBody = JSONObject()
         jsonBody.put("url", url)
         jsonBody.put("cookie", "")
-        val queue = yd.a_2.w(requireActivity())
+        val queue = Volley.newRequestQueue(requireActivity())
         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 5), VideoUrlListener(this, url, 6), 1)
-        apiRequest.R = j3.e_2(10000)
-        queue.a(apiRequest)
+        apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+        queue.add(apiRequest)
     }
 
-    override fun onPageFinished(window: MediaWindow, webView: WebView) {
+    override fun onPageLoaded(window: MediaWindow, webView: WebView) {
     }
 
-    override fun onWindowUpdated(window: MediaWindow) {
+    override fun onUrlChanged(window: MediaWindow) {
     }
 
     fun requestFallbackInfo(url: String) {
-        yd.a_2.w(requireActivity()).a(GetRequest(1, DownloadCallback(this, 6), DownloadCallback(this, 5), url).also {
-            it.R = j3.e_2(10000)
+        Volley.newRequestQueue(requireActivity()).add(GetRequest(1, DownloadCallback(this, 6), DownloadCallback(this, 5), url).also {
+            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         })
     }
 
     fun requestStepToDown(url: String) {
         dialog.show()
-        val queue = yd.a_2.w(requireActivity())
-        val request = ApiRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), ex0.f("https://steptodown.com/wp-json/aio-dl/video-data?url=", url, "&token=YOUR_API_TOKEN")).also {
-            it.R = j3.e_2(10000)
+        val queue = Volley.newRequestQueue(requireActivity())
+        val request = GetRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN").also {
+            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }
-        queue.a(request)
+        queue.add(request)
     }
 
     /**
      * The caller shows the progress dialog. This method only queues the request.
      */
     fun requestInstagramStory(url: String) {
-        val queue = yd.a_2.w(requireActivity())
+        val queue = Volley.newRequestQueue(requireActivity())
         val getRequest = GetRequest(url, VideoUrlListener(this, url, 7), VideoUrlListener(this, url, 8)).also {
-            it.R = j3.e_2(10000)
+            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }
-        queue.a(getRequest)
+        queue.add(getRequest)
     }
 
     fun requestVideoData(url: String) {
-        yd.a_2.w(requireActivity()).a(GetRequest(3, DownloadCallback(this, 4), DownloadCallback(this, 3), url).also {
-            it.R = j3.e_2(10000)
+        Volley.newRequestQueue(requireActivity()).add(GetRequest(3, DownloadCallback(this, 4), DownloadCallback(this, 3), url).also {
+            it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         })
     }
 
@@ -590,7 +595,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
      * Every asset view must be assigned before setNativeAd at the end, so the ad view knows where
      * each asset is.
      */
-    fun populateNativeAd(nativeAd: fq, ad: NativeAdView) {
+    fun populateNativeAd(nativeAd: NativeAd, ad: NativeAdView) {
         // The layout must contain ad_media as a MediaView, or this cast throws.
         ad.mediaView = ad.findViewById<View>(R.id.ad_media) as MediaView
         ad.headlineView = ad.findViewById(R.id.ad_headline)
@@ -601,62 +606,62 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
         ad.starRatingView = ad.findViewById(R.id.ad_stars)
         ad.storeView = ad.findViewById(R.id.ad_store)
         ad.advertiserView = ad.findViewById(R.id.ad_advertiser)
-        (ad.headlineView as TextView).text = nativeAd.c()
-        val mediaContent = nativeAd.f()
+        (ad.headlineView as TextView).text = nativeAd.headline
+        val mediaContent = nativeAd.mediaContent
         ad.mediaView!!.setMediaContent(mediaContent)
 
         // Missing text assets are made INVISIBLE so the layout keeps its space. A missing icon is
         // made GONE instead.
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             ad.bodyView!!.visibility = View.INVISIBLE
         } else {
             ad.bodyView!!.visibility = View.VISIBLE
-            (ad.bodyView as TextView).text = nativeAd.b()
+            (ad.bodyView as TextView).text = nativeAd.body
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.callToAction == null) {
             ad.callToActionView!!.visibility = View.INVISIBLE
         } else {
             ad.callToActionView!!.visibility = View.VISIBLE
-            (ad.callToActionView as Button).text = nativeAd.e()
+            (ad.callToActionView as Button).text = nativeAd.callToAction
         }
-        val icon = nativeAd.c
+        val icon = nativeAd.icon
         if (icon == null) {
             ad.iconView!!.visibility = View.GONE
         } else {
-            (ad.iconView as ImageView).setImageDrawable(icon.b)
+            (ad.iconView as ImageView).setImageDrawable(icon.drawable)
             ad.iconView!!.visibility = View.VISIBLE
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.price == null) {
             ad.priceView!!.visibility = View.INVISIBLE
         } else {
             ad.priceView!!.visibility = View.VISIBLE
-            (ad.priceView as TextView).text = nativeAd.g()
+            (ad.priceView as TextView).text = nativeAd.price
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.store == null) {
             ad.storeView!!.visibility = View.INVISIBLE
         } else {
             ad.storeView!!.visibility = View.VISIBLE
-            (ad.storeView as TextView).text = nativeAd.i()
+            (ad.storeView as TextView).text = nativeAd.store
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.starRating == null) {
             ad.starRatingView!!.visibility = View.INVISIBLE
         } else {
-            (ad.starRatingView as RatingBar).rating = nativeAd.h()!!.toFloat()
+            (ad.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
             ad.starRatingView!!.visibility = View.VISIBLE
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.advertiser == null) {
             ad.advertiserView!!.visibility = View.INVISIBLE
         } else {
-            (ad.advertiserView as TextView).text = nativeAd.d()
+            (ad.advertiserView as TextView).text = nativeAd.advertiser
             ad.advertiserView!!.visibility = View.VISIBLE
         }
         // This is called only after every asset has been filled in and its visibility set.
         ad.setNativeAd(nativeAd)
         // Media content must be present here. The same value was already passed to setMediaContent
         // above.
-        val videoController = nativeAd.f()!!.a()
-        if (videoController.u()) {
-            videoController.y(VideoLifecycleCallback(5))
+        val videoController = nativeAd.mediaContent!!.videoController
+        if (videoController.hasVideoContent()) {
+            videoController.setVideoLifecycleCallbacks(VideoCallbacks(5))
         }
     }
 
@@ -671,7 +676,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
             for (i in 0 until videoItems.size) {
                 // The item's url fills three fields of VideoInfo, and "0" is passed as the first
                 // argument. For example, three found items give three entries in the same order.
-                val videoItem = VideoInfo("0", this.videoItems[i].title, this.videoItems[i].url, this.videoItems[i].thumbnail, this.videoItems[i].url, this.videoItems[i].url)
+                val videoItem = VideoInfo("0", this.videoItems[i].quality, this.videoItems[i].url, this.videoItems[i].extension, this.videoItems[i].url, this.videoItems[i].url)
                 AppConfig.recentItems.add(videoItem)
             }
             sizeFragment = HomeFragment()
@@ -684,7 +689,7 @@ class LinkPasteFragment : BaseTabFragment(), WebEventListener {
             }
             transaction.addToBackStack(null)
             // The input card is hidden while the size dialog is shown.
-            binding.cardView.visibility = View.GONE
+            binding.downloadInserter.visibility = View.GONE
             sizeFragment.show(transaction, "dialog")
             // The transaction runs now, so sizeFragment.dialog exists before the dismiss listener
             // is set on it.

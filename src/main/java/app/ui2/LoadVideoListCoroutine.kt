@@ -11,11 +11,11 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pb.AdHolder
-import p.DownloadItem
-import p.MediaItem
-import p.VideoInfo
-import w9.BrowserUtils
+import ads.AdHolder
+import app.model.DownloadItem
+import app.model.MediaItem
+import app.model.VideoInfo
+import app.util.BrowserUtils
 
 suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, urlInput: String, progressDialog: ProgressDialog) {
     // Fetched off the main thread and kept on owner.retryCount; zero is treated below as an
@@ -23,8 +23,9 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
     owner.retryCount = withContext(Dispatchers.IO) { fetchUrlLength(urlInput) }
     try {
         val list = ArrayList<VideoInfo>()
-        list.add(VideoInfo(owner.retryCount.toString(), account.title, urlInput, account.fileName, "Instagram.com", "Imstagram.com"))
-        val items2: ArrayList<VideoInfo> = AppConfig.recentItems
+        list.add(VideoInfo(owner.retryCount.toString(), account.quality, urlInput, account.fileName, "Instagram.com", "Imstagram.com"))
+        @Suppress("UNCHECKED_CAST")
+        val items2 = AppConfig.recentItems as ArrayList<VideoInfo>
         // The shared recent list is replaced by this single entry, so every read of index 0 below
         // gets it.
         items2.clear()
@@ -39,11 +40,11 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
 
             // A nonzero length stores a formatted size; zero stores "0" and asks for a restart.
             if (owner.retryCount != 0) {
-                val downloadItem = AppConfig.recentItems[0]
+                val downloadItem = items2[0]
                 val tag = LogTags.tag
                 downloadItem.size = BrowserUtils.formatSize(owner.retryCount)
             } else {
-                val recentItem = AppConfig.recentItems[0]
+                val recentItem = items2[0]
                 recentItem.size = "0"
                 val tag2 = LogTags.tag
                 Toast.makeText(owner.requireContext(), "invalid url,restart app", Toast.LENGTH_LONG).show()
@@ -55,8 +56,8 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
             pendingItems.add(
                 DownloadItem(
                     0,
-                    AppConfig.recentItems[0].url,
-                    AppConfig.recentItems[0].fileName,
+                    items2[0].url,
+                    items2[0].type,
                     string,
                     BrowserUtils.formatSize(owner.retryCount),
                     owner.retryCount,

@@ -16,17 +16,17 @@ import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.o_2
 import androidx.recyclerview.widget.RecyclerView
+import all.video.downloader.hdfreevideodownloader.Activities.MainActivity
 import app.core.AppConfig
-import app.dialog.DialogClickListener
+import app.dialog.ClickHandler
 import app.ui.MediaListAdapter
 
 /**
  * Click handler for the search screen; [action] selects which view was clicked.
  */
 class SearchClickListener(
-    private val fragment: SearchFragment,
+    private val fragment: LinkPasteFragment,
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -37,7 +37,7 @@ class SearchClickListener(
                     // The error dialog is dismissed before the feedback popup is built. An
                     // ActivityNotFoundException anywhere in this block is caught and no popup
                     // shows.
-                    fragment.getInstaErrorDialog().dismiss()
+                    fragment.dialogInstaError.dismiss()
                     val alert = AlertDialog.Builder(fragment.requireActivity())
                     val inflater = LayoutInflater.from(fragment.requireActivity())
                     val viewGroup2 = inflater.inflate(R.layout.popup_feedback, null)
@@ -50,7 +50,7 @@ class SearchClickListener(
                     val emailEditText = viewGroup2.findViewById<EditText>(R.id.etDetail)
                     val btnSend = viewGroup2.findViewById<AppCompatButton>(R.id.Submit)
                     btnSend.setOnClickListener(
-                        DialogClickListener(emailEditText, fragment, alertDialog, 1)
+                        ClickHandler(emailEditText, fragment.requireActivity(), fragment.mainActivity, alertDialog as AlertDialog)
                     )
                     alertDialog.show()
                 } catch (anfe: ActivityNotFoundException) {
@@ -59,15 +59,15 @@ class SearchClickListener(
 
             // refresh: clear the input and the results
             1 -> {
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1)
+                AppConfig.adCounter = AppConfig.adCounter + 1
                 (fragment.binding.input as EditText).setText("")
                 // The shared list is cleared in place, and a new adapter is set over that same
                 // list.
                 val videoItems = fragment.videoItems
                 videoItems.clear()
                 val adapter1 = MediaListAdapter(fragment.requireActivity(), videoItems, fragment)
-                (fragment.binding.mediaRecyclerView as RecyclerView).setAdapter(adapter1)
-                fragment.mainActivity().viewPager.b(0, false)
+                (fragment.binding.detailsUpdater as RecyclerView).setAdapter(adapter1)
+                MainActivity.viewPager!!.setCurrentItem(0, false)
             }
 
             // paste from the clipboard
@@ -96,19 +96,19 @@ class SearchClickListener(
                 // The entered text is trimmed so that surrounding whitespace does not reach the
                 // URL checks or the loader.
                 val url = (fragment.binding.input as EditText).text.toString().trim()
-                (fragment.binding.mediaRecyclerView as RecyclerView).setVisibility(View.GONE)
-                (fragment.binding.loadingCard as CardView).setVisibility(View.VISIBLE)
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1)
+                (fragment.binding.detailsUpdater as RecyclerView).setVisibility(View.GONE)
+                (fragment.binding.downloadInserter as CardView).setVisibility(View.VISIBLE)
+                AppConfig.adCounter = AppConfig.adCounter + 1
                 // Old results, pending items and the shared AppConfig list are all cleared before
                 // the new link is loaded.
                 fragment.videoItems.clear()
                 fragment.pendingItems.clear()
-                AppConfig.items.clear()
+                AppConfig.recentItems.clear()
                 // Links containing either of these short-link hosts are loaded in the WebView and
                 // followed by a 7000 ms DownloadTimer. All other links, and these too when there
                 // is no WebView, go straight to processUrl.
                 if ((url.contains("fb.watch/") || url.contains("dai.ly/")) && fragment.webView != null) {
-                    (fragment.binding.progressBar as ProgressBar).setVisibility(View.VISIBLE)
+                    (fragment.binding.progBar as ProgressBar).setVisibility(View.VISIBLE)
                     fragment.webView!!.loadUrl(url)
                     AppConfig.isFirstRun = false
                     DownloadTimer(7000L, fragment, url, 0).start()

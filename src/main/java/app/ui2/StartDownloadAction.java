@@ -2,31 +2,38 @@ package app.ui2;
 
 import app.model.DownloadItem;
 
-public final class StartDownloadAction extends tc.h_2 implements xc.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StartDownloadAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkPasteFragment fragment;
 
-    public StartDownloadAction(LinkPasteFragment fragment, rc.e_2 frame) {
-        super(frame);
+    public StartDownloadAction(LinkPasteFragment fragment, Continuation frame) {
+        super(2, frame);
         this.fragment = fragment;
     }
 
-    @Override // xc.p_2
-    public final Object e(Object obj, Object obj2) {
-        ((StartDownloadAction) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((StartDownloadAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return "Download Start";
     }
 
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Only the first pending item is inserted, so pendingItems must hold at least one. This
         // call does not change the list.
-        this.fragment.getWindowDao().insert((DownloadItem) this.fragment.pendingItems.get(0));
+        this.fragment.getWindowDao().insertEntry((DownloadItem) this.fragment.pendingItems.get(0));
         return "Download Start";
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 frame) {
+    public final Continuation create(Object obj, Continuation frame) {
         return new StartDownloadAction(this.fragment, frame);
     }
 }

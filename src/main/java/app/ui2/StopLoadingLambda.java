@@ -1,34 +1,42 @@
 package app.ui2;
 
 import app.dao.DownloadDao;
-import model.MediaWindow;
+import app.model.MediaWindow;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the fragment's current window record, if there is one.
  */
-public final class StopLoadingLambda extends tc.h_2 implements xc.p_2 {
+public final class StopLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LinkPasteFragment this$0;
 
-   public StopLoadingLambda(LinkPasteFragment fragment, rc.e_2 completion) {
-      super(completion);
+   public StopLoadingLambda(LinkPasteFragment fragment, Continuation completion) {
+      super(2, completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final rc.e_2 a(Object value, rc.e_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new StopLoadingLambda(this.this$0, completion);
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
-      StopLoadingLambda lambda = (StopLoadingLambda)this.a(scope, (rc.e_2)completion);
-      oc.f_2 unit = oc.f_2.a;
-      lambda.g(unit);
+   public final Object invoke(Object scope, Object completion) {
+      StopLoadingLambda lambda = (StopLoadingLambda)this.create((CoroutineScope) scope, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object g(Object result) {
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       LinkPasteFragment fragment = this.this$0;
       // Any exception from the delete is swallowed, so a failed delete leaves the record in place
       // and the caller is never told.
@@ -41,6 +49,6 @@ public final class StopLoadingLambda extends tc.h_2 implements xc.p_2 {
       } catch (Exception ignored) {
       }
 
-      return oc.f_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -12,8 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.model.MediaItem;
 import app.ui.MediaListAdapter;
-import model.MediaItem;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -28,7 +31,7 @@ import org.json.JSONObject;
  * are 1, 3, 6, 8 and a default, so a type not listed in a method runs that method's default. Every
  * host check is a plain substring test anywhere in the link.
  */
-public final class VideoUrlListener implements j3.n_2, j3.m_2 {
+public final class VideoUrlListener implements Response.Listener<Object>, Response.ErrorListener {
 
     public final int type;
 
@@ -37,14 +40,14 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
     public final String url;
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         int type = this.type;
         String url = this.url;
         LinkPasteFragment fragment = this.fragment;
         switch (type) {
             case 0: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.getProgressDialog().dismiss();
                     // requestFinished is set before the cancel check, so a cancelled request is
                     // still marked finished and its response is dropped.
@@ -188,7 +191,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
             // and linkedin links also get quality "video".
             case 2: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.requestFinished = true;
                     if (!fragment.requestCancelled) {
                         boolean isPin = url.contains("/pin/");
@@ -366,7 +369,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
             // requestFallbackInfo.
             case 5: {
                 JSONObject response = (JSONObject) o;
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     ArrayList<MediaItem> items = fragment.videoItems;
                     items.clear();
                     ((CardView) fragment.binding.downloadInserter).setVisibility(0);
@@ -397,7 +400,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                         fragment.showSizeDialog();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        if (fragment.K()) {
+                        if (fragment.isAdded()) {
                             fragment.requestFallbackInfo(url);
                         }
                     }
@@ -439,13 +442,13 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
     }
 
     @Override
-    public final void b(j3.o_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         int type = this.type;
         String url = this.url;
         LinkPasteFragment fragment = this.fragment;
         switch (type) {
             case 1: {
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     // For type 1, any error retries through requestVideoData unless the request
                     // was cancelled.
                     fragment.requestFinished = true;
@@ -456,7 +459,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 return;
             }
             case 3: {
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.requestFinished = true;
                     if (!fragment.requestCancelled) {
                         if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")
@@ -499,13 +502,13 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
             case 6: {
                 // Errors for type 6 go straight to requestFallbackInfo, the same step case 5 takes
                 // on a parse failure.
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.requestFallbackInfo(url);
                 }
                 return;
             }
             case 8: {
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.getProgressDialog().dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         // Only "twitter" is tested here, so an x.com link without it gets the
@@ -544,7 +547,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 // Instagram and facebook links use the repeat-aware dialog, twitter and x.com
                 // links retry through requestStepToDown, and other links get the plain error
                 // dialog.
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.getProgressDialog().dismiss();
                     if (!url.contains("instagram") && !url.contains("facebook") && !url.contains("fb.com")) {
                         if (!url.contains("twitter") && !url.contains("x.com")) {
@@ -584,7 +587,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
         String response = (String) o;
         LinkPasteFragment fragment = this.fragment;
         String downloadLink = this.url;
-        if (fragment.K()) {
+        if (fragment.isAdded()) {
             fragment.getProgressDialog().dismiss();
             ArrayList<MediaItem> items = fragment.videoItems;
             items.clear();
@@ -804,7 +807,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
                 return;
             } catch (JSONException e) {
                 // Unparsable response: fall back to another source or show an error
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     fragment.getProgressDialog().dismiss();
                     // Twitter and x.com links go on to requestStepToDown with the progress dialog
                     // shown again, instagram and facebook links get the repeat-aware dialog, and
@@ -850,7 +853,7 @@ public final class VideoUrlListener implements j3.n_2, j3.m_2 {
         JSONObject response = (JSONObject) o;
         LinkPasteFragment fragment = this.fragment;
         String url = this.url;
-        if (fragment.K()) {
+        if (fragment.isAdded()) {
             fragment.getProgressDialog().dismiss();
             boolean isPin = url.contains("/pin/");
             ArrayList<MediaItem> items = fragment.videoItems;
