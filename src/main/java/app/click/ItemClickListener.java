@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
 
-import data.ImageItem;
-import media.VideoItem;
+import model.ImageItem;
+import model.VideoItem;
 
 import app.ui.DownloadsAdapter;
 import app.ui.StatusAdapter;
@@ -71,9 +71,9 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 StatusAdapter statadp = (StatusAdapter) holder;
-                if (((ImageItem) statadp.items.get(pos)).url.contains(".mp4")) {
+                if (((ImageItem) statadp.items.get(pos)).path.contains(".mp4")) {
                     AppConfig.adCounter = AppConfig.adCounter + 1;
-                    Uri uri = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).url)).getUri();
+                    Uri uri = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
                     AppConfig.isBusy = true;
                     AppConfig.googleUri = uri;
                     AppConfig.isOnline = false;
@@ -82,7 +82,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     return;
                 }
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                Uri uri2 = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).url)).getUri();
+                Uri uri2 = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
                 AppConfig.isBusy = false;
                 AppConfig.googleUri = uri2;
                 AppConfig.isOnline = false;

@@ -14,7 +14,7 @@ import androidx.documentfile.provider.DocumentFile;
 
 import java.util.List;
 
-import media.VideoItem;
+import model.VideoItem;
 
 import lorlerio.StatusSaver;
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.core.AppConfig;
 import app.core.CompositeHelper;
 
-import data.ImageItem;
+import model.ImageItem;
 
 import lorlerio.StatusSaver;
 
@@ -44,16 +44,16 @@ public final class ShareSaveListener implements View.OnClickListener {
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 // The MIME type is chosen from the list entry at pos, but the stream path comes
                 // from the item field, so the two agree only while item is that entry.
-                if (((ImageItem) adp.items.get(pos)).url.contains(".mp4")) {
+                if (((ImageItem) adp.items.get(pos)).path.contains(".mp4")) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("image/mp4");
-                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + item.url));
+                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + item.path));
                     adp.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
                     return;
                 }
                 Intent shareIntent2 = new Intent("android.intent.action.SEND");
                 shareIntent2.setType("image/jpg");
-                shareIntent2.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + item.url));
+                shareIntent2.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + item.path));
                 adp.context.startActivity(Intent.createChooser(shareIntent2, "Share image"));
                 return;
             default:
@@ -61,10 +61,10 @@ public final class ShareSaveListener implements View.OnClickListener {
                 // Any exception from resolving or saving is swallowed, and failure shows no toast.
                 try {
                     Activity host = (Activity) adp.owner;
-                    Uri.parse(DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).url)).getUri().toString());
+                    Uri.parse(DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString());
                     // On a successful save, remember the item and drop it from the list.
-                    if (StatusSaver.saveBusinessStatus(host, DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).url)).getUri().toString())) {
-                        ((CompositeHelper) adp.helper).putBooleanPref(item.name, true);
+                    if (StatusSaver.saveBusinessStatus(host, DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString())) {
+                        ((CompositeHelper) adp.listener).putBooleanPref(item.name, true);
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(host, "Successfully Saved", 0).show();
                         // Removal shifts later entries down by one. After removing index 2, the

@@ -30,7 +30,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.core.CompositeHelper;
 
-import media.VideoItem;
+import model.VideoItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -85,28 +85,28 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 Intrinsics.checkNotNull(menuItem);
                 int itemId2 = menuItem.getItemId();
                 if (itemId2 == R.id.rename) {
-                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.helper;
+                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     listener.onRename(download);
                 } else if (itemId2 == R.id.share) {
-                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.helper;
+                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     listener.onShare(download);
                 } else if (itemId2 == R.id.delete) {
-                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.helper;
+                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     listener.onSelected(download);
                 } else if (itemId2 == R.id.vault) {
-                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.helper;
+                    DownloadItemListener listener = (DownloadItemListener) completedAdapter.listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;

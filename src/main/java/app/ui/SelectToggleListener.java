@@ -33,7 +33,7 @@ public final class SelectToggleListener implements View.OnClickListener {
         // A selected item is deselected. The listener's onDelete receives the liveData first, and
         // only then is the flag cleared.
         if (selected) {
-            DownloadItemListener listener = (DownloadItemListener) completedAdapter.helper;
+            DownloadItemListener listener = (DownloadItemListener) completedAdapter.listener;
             if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
@@ -46,7 +46,7 @@ public final class SelectToggleListener implements View.OnClickListener {
         } else {
             // Outside selection mode a click opens the item instead of selecting it
             if (!CompleteFragment.selectionMode) {
-                DownloadItemListener listener2 = (DownloadItemListener) completedAdapter.helper;
+                DownloadItemListener listener2 = (DownloadItemListener) completedAdapter.listener;
                 if (listener2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;

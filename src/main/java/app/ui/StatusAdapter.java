@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.CompositeHelper;
 import app.core.ItemDiffCallback;
 import app.ui.binding.CompletedItemBinding;
-import data.ImageItem;
+import model.ImageItem;
 import app.click.ItemClickListener;
 import app.click.ShareSaveListener;
 import app.click.StatusViewHolder;
@@ -41,7 +41,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final List items;
 
-    public Object helper;
+    public Object listener;
 
     /**
      * Mode 0. owner is later cast to q_2 when observing, so the activity passed here must be one.
@@ -85,11 +85,11 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImageItem imageItem = (ImageItem) list.get(position);
                 // Matches ".mp4" anywhere in the url, not only at the end. It shows the video icon
                 // (0 is VISIBLE, 8 is GONE).
-                if (((ImageItem) list.get(position)).url.contains(".mp4")) {
-                    Glide.with(this.context).load(imageItem.url).into(statusViewHolder.thumbnail);
+                if (((ImageItem) list.get(position)).path.contains(".mp4")) {
+                    Glide.with(this.context).load(imageItem.path).into(statusViewHolder.thumbnail);
                     statusViewHolder.typeIcon.setVisibility(0);
                 } else {
-                    Glide.with(this.context).load(imageItem.url).into(statusViewHolder.thumbnail);
+                    Glide.with(this.context).load(imageItem.path).into(statusViewHolder.thumbnail);
                     statusViewHolder.typeIcon.setVisibility(8);
                 }
                 statusViewHolder.shareButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 0));
@@ -134,6 +134,6 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.variant = 1;
         this.items = arrayList;
         this.owner = activity;
-        this.helper = new CompositeHelper(activity, 0);
+        this.listener = new CompositeHelper(activity, 0);
     }
 }

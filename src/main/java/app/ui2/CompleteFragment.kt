@@ -172,12 +172,12 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         binding.recyclerView.setHasFixedSize(true)
 
         val listeners = arrayOf(
-            ToolbarClickListener(this, 0),
-            ToolbarClickListener(this, 1),
-            ToolbarClickListener(this, 2),
-            ToolbarClickListener(this, 3),
-            ToolbarClickListener(this, 4),
-            ToolbarClickListener(this, 5)
+            CompleteClickListener(this, 0),
+            CompleteClickListener(this, 1),
+            CompleteClickListener(this, 2),
+            CompleteClickListener(this, 3),
+            CompleteClickListener(this, 4),
+            CompleteClickListener(this, 5)
         )
 
         // "see more" text and back button

@@ -397,7 +397,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
 
         // initialize adapter
         adapter = StatusAdapter(requireContext(), requireActivity(), items)
-        adapter.helper = this
+        adapter.listener = this
 
         // Setup RecyclerView
         val layoutManager = LinearLayoutManager(requireContext())

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * action selects the handler; 0 to 4 have their own cases, and any other value shows videos.
  */
-public final class ToolbarClickListener implements View.OnClickListener {
+public final class CompleteClickListener implements View.OnClickListener {
     public final int action;
     public final CompleteFragment owner;
 
-    public ToolbarClickListener(CompleteFragment owner, int action) {
+    public CompleteClickListener(CompleteFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }

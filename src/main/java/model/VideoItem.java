@@ -1,4 +1,4 @@
-package media;
+package model;
 
 /**
  * A WhatsApp status read through the document tree: its name (the saved-preference key), its
