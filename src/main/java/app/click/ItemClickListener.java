@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 DownloadsAdapter downadp = (DownloadsAdapter) holder;
                 // The substring match accepts ".mp4" anywhere in the path: "a.mp4.jpg" counts. The
-                // two branches differ only in the isVideo value.
+                // two branches differ only in the isBusy value.
                 if (((VideoItem) downadp.items.get(pos)).path.contains(".mp4")) {
                     AppConfig.adCounter = AppConfig.adCounter + 1;
                     Uri uri = DocumentFile.fromTreeUri(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).getUri();

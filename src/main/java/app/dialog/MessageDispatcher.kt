@@ -34,8 +34,8 @@ class MessageDispatcher(
                     activity.scopeHolder?.requestConsentInfoUpdate(
                         activity,
                         ConsentRequestParameters.Builder().build(),
-                        SplashCallbacks(activity),
-                        SplashCallbacks(activity),
+                        SplashConsentListener(activity),
+                        SplashConsentListener(activity),
                     )
 
                     val ad = activity.scopeHolder!!

@@ -59,7 +59,7 @@ public final class FileShareListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Context context = (Context) downloadListAdapter.itemsOrContext;
                 Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
-                // isVideo is cleared here whatever the file type is.
+                // isBusy is cleared here whatever the file type is.
                 AppConfig.isBusy = false;
                 AppConfig.googleUri = uri;
                 AppConfig.isOnline = false;

@@ -78,7 +78,7 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         val uri: Uri? = activity?.let { FileProvider.getUriForFile(it, it.getString(R.string.file_provider_authority), file) }
 
         // The shared AppConfig fields are written before PlayActivity starts; this path sets
-        // isVideo to true, openImage sets it to false.
+        // isBusy to true, openImage sets it to false.
         AppConfig.isBusy = true
         AppConfig.googleUri = uri
         AppConfig.isOnline = false

@@ -150,11 +150,11 @@ class SavedVideoFragment2 : Fragment(),
 
     override fun openVideo(file: File) {
         // uri is null when the fragment has no activity, and that null is still stored in
-        // fileURI.
+        // googleUri.
         val uri: Uri? = activity?.let {
             FileProvider.getUriForFile(it, it.getString(R.string.file_provider_authority), file)
         }
-        // The Uri reaches PlayActivity through AppConfig, not intent extras. isVideo is true here
+        // The Uri reaches PlayActivity through AppConfig, not intent extras. isBusy is true here
         // but false in openImage.
         AppConfig.isBusy = true
         AppConfig.googleUri = uri

@@ -6,10 +6,10 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-public final class SplashCallbacks implements ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class SplashConsentListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Splash splash;
 
-    public SplashCallbacks(Splash splash) {
+    public SplashConsentListener(Splash splash) {
         this.splash = splash;
     }
 
