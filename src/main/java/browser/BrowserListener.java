@@ -2,7 +2,7 @@ package browser;
 
 import android.webkit.WebView;
 
-import app.model.MediaWindow;
+import model.MediaWindow;
 import app.model.VideoInfo;
 
 /** What a browser page hears from its web view: videos found, page start, progress, page end, URL change. */

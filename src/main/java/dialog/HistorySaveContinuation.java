@@ -2,7 +2,7 @@ package dialog;
 
 import all.video.downloader.hdfreevideodownloader.Activities.HistoryActivity;
 import app.dao.DownloadDao;
-import app.model.HistoryItem;
+import model.HistoryItem;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;

@@ -4,9 +4,9 @@ import java.util.List;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.model.Bookmark;
+import model.Bookmark;
 import app.model.DownloadItem;
-import app.model.HistoryItem;
+import model.HistoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,9 +4,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.Bookmark;
-import app.model.HistoryItem;
-import app.model.MediaWindow;
+import model.Bookmark;
+import model.HistoryItem;
+import model.MediaWindow;
 
 public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;

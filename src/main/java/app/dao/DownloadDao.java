@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.DownloadItem;
-import app.model.MediaWindow;
+import model.MediaWindow;
 
 public final class DownloadDao {
     // Role of this instance: 0 database access.

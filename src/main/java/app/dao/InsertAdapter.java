@@ -4,10 +4,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.Bookmark;
+import model.Bookmark;
 import app.model.DownloadItem;
-import app.model.HistoryItem;
-import app.model.MediaWindow;
+import model.HistoryItem;
+import model.MediaWindow;
 
 public final class InsertAdapter extends EntityInsertionAdapter {
     public final int kind;

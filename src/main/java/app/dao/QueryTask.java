@@ -9,10 +9,10 @@ import androidx.room.util.CursorUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.model.Bookmark;
+import model.Bookmark;
 import app.model.DownloadItem;
-import app.model.HistoryItem;
-import app.model.MediaWindow;
+import model.HistoryItem;
+import model.MediaWindow;
 
 /**
  * Runs one read for a DownloadDao. call and queryRows switch on the same kind, and call routes

@@ -2,7 +2,7 @@ package app.dialog;
 
 import all.video.downloader.hdfreevideodownloader.Activities.BookmarkActivity;
 import app.dao.DownloadDao;
-import app.model.Bookmark;
+import model.Bookmark;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;

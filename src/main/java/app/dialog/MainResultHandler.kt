@@ -15,8 +15,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import app.model.Bookmark
-import app.model.HistoryItem
+import model.Bookmark
+import model.HistoryItem
 
 /**
  * Receives activity results, native-ad loads and consent events for MainActivity.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import callbacks.BookmarkActivityListener;
 
-import app.model.Bookmark;
+import model.Bookmark;
 
 import kotlin.jvm.internal.Intrinsics;
 

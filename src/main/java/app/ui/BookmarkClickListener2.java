@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.listener.HistoryActivityListener;
-import app.model.HistoryItem;
+import model.HistoryItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

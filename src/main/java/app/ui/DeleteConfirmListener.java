@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers;
 import app.dialog.BookmarkSaveContinuation;
 import dialog.HistorySaveContinuation;
 
-import app.model.Bookmark;
-import app.model.HistoryItem;
+import model.Bookmark;
+import model.HistoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

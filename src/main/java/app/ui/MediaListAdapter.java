@@ -30,8 +30,8 @@ import db.SavedVideoBinding;
 import androidx.documentfile.provider.DocumentFile;
 import com.bumptech.glide.request.RequestOptions;
 import layouts.DateHeaderBinding;
-import app.model.Bookmark;
-import app.model.HistoryItem;
+import model.Bookmark;
+import model.HistoryItem;
 import app.model.MediaItem;
 
 import java.io.File;

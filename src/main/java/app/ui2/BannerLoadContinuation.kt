@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.util.Log
-import app.model.MediaWindow
+import model.MediaWindow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

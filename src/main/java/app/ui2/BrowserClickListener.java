@@ -4,7 +4,7 @@ import app.core.AppConfig;
 import app.core.LogTags;
 import app.home.DownloadFragment;
 import app.ui.binding.BrowserBinding;
-import app.model.MediaWindow;
+import model.MediaWindow;
 import bindings.DateHeaderBinding;
 import all.video.downloader.hdfreevideodownloader.Activities.OnBoardingActivity;
 import all.video.downloader.hdfreevideodownloader.R;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import app.model.MediaItem
-import app.model.MediaWindow
+import model.MediaWindow
 import app.video.WebViewHolder
 import app.util.BrowserUtils
 import androidx.lifecycle.Observer

@@ -59,7 +59,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import listeners.AdController
 import listeners.ViewListener
-import app.model.MediaWindow
+import model.MediaWindow
 import app.model.VideoInfo
 import model.MediaItem
 import java.text.SimpleDateFormat

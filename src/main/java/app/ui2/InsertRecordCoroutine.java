@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.dao.DownloadDao;
-import app.model.Bookmark;
-import app.model.MediaWindow;
+import model.Bookmark;
+import model.MediaWindow;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import kotlin.ResultKt;

@@ -36,7 +36,7 @@ import app.home.GetRequest
 import app.home.HomeFragment
 import app.model.DownloadItem
 import app.model.MediaItem
-import app.model.MediaWindow
+import model.MediaWindow
 import app.model.VideoInfo
 import app.ui.MediaListAdapter
 import base.VideoCallbacks

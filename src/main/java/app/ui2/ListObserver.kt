@@ -4,7 +4,7 @@ import all.video.downloader.hdfreevideodownloader.R
 import android.util.Log
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
-import app.model.MediaWindow
+import model.MediaWindow
 import app.ui.binding.ItemBinding2
 import app.util.BrowserUtils
 import com.google.android.gms.ads.nativead.NativeAd

@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.dao.DownloadDao;
-import app.model.MediaWindow;
+import model.MediaWindow;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

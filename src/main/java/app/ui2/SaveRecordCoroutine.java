@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.dao.DownloadDao;
-import app.model.HistoryItem;
+import model.HistoryItem;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import kotlin.ResultKt;

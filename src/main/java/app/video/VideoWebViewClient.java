@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.model.MediaWindow;
+import model.MediaWindow;
 import app.core.AppConfig;
 
 import java.util.regex.Pattern;

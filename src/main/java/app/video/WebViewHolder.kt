@@ -3,7 +3,7 @@ package app.video
 import android.annotation.SuppressLint
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
-import app.model.MediaWindow
+import model.MediaWindow
 import browser.BrowserListener
 
 /**

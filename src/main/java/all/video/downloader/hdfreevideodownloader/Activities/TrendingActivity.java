@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.model.MediaWindow;
+import model.MediaWindow;
 
 import app.core.AppConfig;
 
