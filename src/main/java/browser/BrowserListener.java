@@ -3,7 +3,7 @@ package browser;
 import android.webkit.WebView;
 
 import model.MediaWindow;
-import app.model.VideoInfo;
+import app.video.VideoInfo;
 
 /** What a browser page hears from its web view: videos found, page start, progress, page end, URL change. */
 public interface BrowserListener {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.AdHolder;
 import app.ui2.LinkPasteFragment;
-import app.ui2.ResultToastCoroutineKt;
+import app.ui2.ResultToastCoroutine;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -64,7 +64,7 @@ public final class DialogDelayTimer extends CountDownTimer {
                         interstitialAd2.show(requireActivity);
                     }
                 }
-                BuildersKt.launch(linkPasteFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultToastCoroutineKt.showResultToast(linkPasteFragment, continuation));
+                BuildersKt.launch(linkPasteFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResultToastCoroutine.showResultToast(linkPasteFragment, continuation));
                 return;
         }
     }

@@ -19,7 +19,7 @@ import app.core.AppConfig
 import base.AdEventListener
 import base.VideoCallbacks
 import app.model.DownloadItem
-import app.model.VideoInfo
+import app.video.VideoInfo
 import app.ui.SizeListAdapter
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.Volley

@@ -1,7 +1,7 @@
 package app.home
 
 import app.core.AppConfig
-import app.model.VideoInfo
+import app.video.VideoInfo
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import app.model.DownloadItem
-import app.model.VideoInfo
+import app.video.VideoInfo
 import app.util.BrowserUtils
 import java.util.Date
 import kotlinx.coroutines.Dispatchers

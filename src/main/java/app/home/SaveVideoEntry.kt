@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.core.AppConfig
 import app.model.DownloadItem
-import app.model.VideoInfo
+import app.video.VideoInfo
 import app.util.BrowserUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

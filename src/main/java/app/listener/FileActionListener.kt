@@ -8,5 +8,5 @@ interface FileActionListener {
     fun openImage(file: File)
     fun shareVideo(file: File)
     fun shareImage(file: File)
-    fun delete(file: File)
+    fun showDeleteDialog(file: File)
 }

@@ -88,7 +88,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(file2, "$file");
                 FileActionListener listener = (FileActionListener) mediaListAdapter.listener;
                 if (listener != null) {
-                    listener.delete(file2);
+                    listener.showDeleteDialog(file2);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import listeners.AdController
 import listeners.ViewListener
 import model.MediaWindow
-import app.model.VideoInfo
+import app.video.VideoInfo
 import model.MediaItem
 import java.text.SimpleDateFormat
 import java.util.ArrayList

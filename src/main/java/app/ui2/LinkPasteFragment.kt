@@ -37,7 +37,7 @@ import app.home.HomeFragment
 import app.model.DownloadItem
 import app.model.MediaItem
 import model.MediaWindow
-import app.model.VideoInfo
+import app.video.VideoInfo
 import app.ui.MediaListAdapter
 import base.VideoCallbacks
 import browser.BrowserListener

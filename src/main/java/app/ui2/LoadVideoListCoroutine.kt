@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import ads.AdHolder
 import app.model.DownloadItem
 import app.model.MediaItem
-import app.model.VideoInfo
+import app.video.VideoInfo
 import app.util.BrowserUtils
 
 suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, urlInput: String, progressDialog: ProgressDialog) {

@@ -1,3 +1,5 @@
+@file:JvmName("ResultToastCoroutine")
+
 package app.ui2
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity

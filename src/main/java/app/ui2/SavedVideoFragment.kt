@@ -97,7 +97,7 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation)
     }
 
-    override fun delete(view: File) {
+    override fun showDeleteDialog(view: File) {
         val builder = AlertDialog.Builder(activity)
         val mDialog = builder.create()
         val dialogView: View =

@@ -102,7 +102,7 @@ class SavedVideoFragment2 : Fragment(),
         const val NO_FLAGS = 0
     }
 
-    override fun delete(file: File) {
+    override fun showDeleteDialog(file: File) {
         val alertDialog = AlertDialog.Builder(activity).create()
         val inflater = LayoutInflater.from(activity)
         val view = inflater.inflate(R.layout.delete_dialog, null)

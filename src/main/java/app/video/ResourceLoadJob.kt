@@ -1,7 +1,6 @@
 package app.video
 
 import android.util.Log
-import app.model.VideoInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -2,7 +2,6 @@ package app.video;
 
 import android.util.Log;
 
-import app.model.VideoInfo;
 import app.util.BrowserUtils;
 
 import java.io.IOException;

@@ -99,7 +99,7 @@ public final class TrendingActivity extends AppCompatActivity implements Browser
 
     // The trending page only plays its video: it keeps no tab, history or found-video list.
     @Override
-    public final void onVideoFound(app.model.VideoInfo info) {
+    public final void onVideoFound(app.video.VideoInfo info) {
     }
 
     @Override

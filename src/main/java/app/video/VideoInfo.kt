@@ -1,4 +1,4 @@
-package app.model
+package app.video
 
 import java.io.Serializable
 
