@@ -6,7 +6,7 @@ import java.io.Serializable
 data class DownloadItem(
     @JvmField var id: Int,
     @JvmField var url: String?,
-    @JvmField var name: String?,
+    @JvmField var name: String,
     @JvmField var path: String?,
     @JvmField var size: String?,
     @JvmField var bytes: Int,

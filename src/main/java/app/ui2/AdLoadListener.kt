@@ -76,8 +76,8 @@ class AdLoadListener(
                 for (item in list) {
                     // Since && binds tighter than ||, paths containing "mp4" pass when showAds is
                     // set, and paths containing "jpg" pass otherwise.
-                    val isImage = fragment.showAds && item.name!!
-                        .contains("mp4") || !fragment.showAds && item.name!!
+                    val isImage = fragment.showAds && item.name
+                        .contains("mp4") || !fragment.showAds && item.name
                         .contains("jpg")
                     if (isImage) {
                         downloadedList.add(item)
@@ -102,7 +102,7 @@ class AdLoadListener(
                 for (item in list) {
                     // Outside local mode nothing passes, so the adapter gets an empty list and the
                     // empty view shows.
-                    if (fragment.isLocalMode && item.name!!
+                    if (fragment.isLocalMode && item.name
                             .contains("mp3")
                     ) {
                         downloadedList.add(item)

@@ -301,8 +301,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
 
         val intent = Intent(Intent.ACTION_SEND)
         val mime = when {
-            item.name!!.contains("mp4") -> "video/*"
-            item.name!!.contains("mp3") -> "audio/*"
+            item.name.contains("mp4") -> "video/*"
+            item.name.contains("mp3") -> "audio/*"
             else -> "image/*"
         }
         intent.setType(mime)
@@ -392,7 +392,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             intent = Intent(requireActivity(), PlayActivity::class.java)
         }
         AppConfig.isOnline = false
-        AppConfig.isBusy = item.name!!.contains("mp4") || item.name!!.contains("mp3")
+        AppConfig.isBusy = item.name.contains("mp4") || item.name.contains("mp3")
         startActivity(intent)
     }
 

@@ -26,7 +26,7 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
                 for (f in list) {
                     // videosTab keeps mp4 names, otherwise jpg; matching is case-sensitive, so
                     // "MP4" is skipped.
-                    if (if (owner.videosTab) f.name!!.endsWith("mp4") else f.name!!.endsWith("jpg")) {
+                    if (if (owner.videosTab) f.name.endsWith("mp4") else f.name.endsWith("jpg")) {
                         list2.add(f)
                     }
                 }
@@ -47,7 +47,7 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
                 for (f3 in list3) {
                     // With musicTab false nothing passes, so the list is empty and the subtitle
                     // shows.
-                    if (owner.musicTab && f3.name!!.endsWith("mp3")) {
+                    if (owner.musicTab && f3.name.endsWith("mp3")) {
                         list4.add(f3)
                     }
                 }

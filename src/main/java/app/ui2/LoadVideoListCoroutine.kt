@@ -57,7 +57,7 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
                 DownloadItem(
                     0,
                     items2[0].url,
-                    items2[0].type,
+                    items2[0].type!!,
                     string,
                     BrowserUtils.formatSize(owner.retryCount),
                     owner.retryCount,

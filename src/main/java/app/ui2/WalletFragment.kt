@@ -504,8 +504,8 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         AppConfig.adCounter += 1
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = when {
-                (lightDownload.value!!).name!!.endsWith("mp4") -> "video/*"
-                (lightDownload.value!!).name!!.endsWith("mp3") -> "audio/*"
+                (lightDownload.value!!).name.endsWith("mp4") -> "video/*"
+                (lightDownload.value!!).name.endsWith("mp3") -> "audio/*"
                 else -> "image/*"
             }
 
@@ -561,9 +561,9 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             try {
                 val playVid = Uri.parse((lightDownload.value!!).url)
                 val playVideo = Intent(Intent.ACTION_VIEW)
-                if ((lightDownload.value!!).name!!.endsWith("mp4")) {
+                if ((lightDownload.value!!).name.endsWith("mp4")) {
                     playVideo.setDataAndType(playVid, "video/*")
-                } else if ((lightDownload.value!!).name!!.endsWith("mp3")) {
+                } else if ((lightDownload.value!!).name.endsWith("mp3")) {
                     playVideo.setDataAndType(playVid, "audio/*")
                 } else {
                     playVideo.setDataAndType(playVid, "image/*")
@@ -580,9 +580,9 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             val contentUri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), file2)
             try {
                 val playVideo = Intent(Intent.ACTION_VIEW)
-                if ((lightDownload.value!!).name!!.endsWith("mp4")) {
+                if ((lightDownload.value!!).name.endsWith("mp4")) {
                     playVideo.setDataAndType(contentUri, "video/*")
-                } else if ((lightDownload.value!!).name!!.endsWith("mp3")) {
+                } else if ((lightDownload.value!!).name.endsWith("mp3")) {
                     playVideo.setDataAndType(contentUri, "audio/*")
                 } else {
                     playVideo.setDataAndType(contentUri, "image/*")
