@@ -6,6 +6,6 @@ import java.io.Serializable
 data class MediaItem(
     @JvmField var fileName: String?,
     @JvmField var extension: String?,
-    @JvmField var url: String?,
+    @JvmField var url: String,
     @JvmField var quality: String?,
 ) : Serializable

@@ -102,7 +102,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * be closed from there.
      */
     fun startDownload(urlModel: MediaItem) {
-        val formatId = urlModel.url!!
+        val formatId = urlModel.url
 
         val progressDialog = ProgressDialog(requireActivity())
         progressDialog.setMessage("Please Wait...")
