@@ -10,6 +10,7 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -28,7 +29,7 @@ class DownloadCallback(
     val fragment: LinkPasteFragment,
     val branch: Int
 ) : Response.Listener<Any?>, NativeAd.OnNativeAdLoadedListener, Observer<List<MediaWindow>>,
-    Response.ErrorListener {
+    Response.ErrorListener, OnFailureListener {
 
     override fun onResponse(o: Any?) {
         // The cast throws ClassCastException for a null or non-String response, and the
@@ -275,7 +276,7 @@ class DownloadCallback(
      * Shows a short "failed" toast. requireActivity throws if the fragment is detached at this
      * point.
      */
-    fun onFailure(e: Exception) {
+    override fun onFailure(e: Exception) {
         fragment.dialog.dismiss()
         Toast.makeText(
             fragment.requireActivity(),
