@@ -37,7 +37,7 @@ import app.home.HomeFragment
 import app.model.DownloadItem
 import app.model.MediaItem
 import model.MediaWindow
-import app.model.VideoInfo
+import app.video.VideoInfo
 import app.ui.MediaListAdapter
 import base.VideoCallbacks
 import browser.BrowserListener
@@ -102,7 +102,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * be closed from there.
      */
     fun startDownload(urlModel: MediaItem) {
-        val formatId = urlModel.url!!
+        val formatId = urlModel.url
 
         val progressDialog = ProgressDialog(requireActivity())
         progressDialog.setMessage("Please Wait...")
