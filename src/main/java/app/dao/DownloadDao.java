@@ -94,7 +94,7 @@ public final class DownloadDao {
         }
     }
 
-    public LiveData getWindows() {
+    public LiveData getAllWindows() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Window", 0);
         // The table name array lists the table this query reads and must match the FROM clause.
         return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[]{"Window"}, false, new QueryTask(this, query, 0));

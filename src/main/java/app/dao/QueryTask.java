@@ -199,7 +199,7 @@ public final class QueryTask implements Callable {
      * same way.
      */
     @Override
-    protected final void finalize() {
+    public final void finalize() {
         switch (this.kind) {
             case 1: {
                 this.query.release();

@@ -441,7 +441,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
         itemsLiveData.observe(requireActivity(), ListObserver(this, 0))
 
         if (isAdded) {
-            getWindowDao().getWindows().observe(requireActivity(), ListObserver(this, 2))
+            getWindowDao().getAllWindows().observe(requireActivity(), ListObserver(this, 2))
         }
         // This is the same file name used by onResume and loadSelectedWindow. The listener is
         // registered last and removed in onDestroy, which relies on this line having run.

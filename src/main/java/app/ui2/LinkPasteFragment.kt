@@ -429,7 +429,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             try {
                 // Failures while registering this observer are ignored, so the screen still opens
                 // without it.
-                windowDao.getWindows().observe(requireActivity(), DownloadCallback(this, 2))
+                windowDao.getAllWindows().observe(requireActivity(), DownloadCallback(this, 2))
             } catch (e: Exception) { }
         }
         // Both dialogs are built before the processUrl call at the end of this method, because

@@ -48,7 +48,7 @@ public class DatabaseTest {
     @SuppressWarnings("unchecked")
     @Test
     public void windowsAreSavedUpdatedAndListed() throws Exception {
-        LiveData<List<MediaWindow>> windows = dao.getWindows();
+        LiveData<List<MediaWindow>> windows = dao.getAllWindows();
         off(() -> dao.deleteItem(new MediaWindow(0, "about:blank", "New tab", "")));
         List<MediaWindow> rows = observed(windows, l -> l.size() == 1);
         assertEquals("about:blank", rows.get(0).url);
