@@ -25,7 +25,7 @@ import app.dialog.BaseActivity
 import app.dialog.MessageDispatcher
 import app.dialog.SplashAdCallback
 import app.dialog.SplashEventListener
-import app.dialog.navigateFromSplash
+import app.dialog.SplashNavigationCoroutine
 import app.dialog.TaskRunner
 
 import app.core.AdLoadCallback
@@ -218,7 +218,9 @@ class Splash : BaseActivity(){
 
         // Navigation starts whether or not any ad request was made above.
         this.coroutineScope.launch(
-            block = { navigateFromSplash(this@Splash) })
+            block = SplashNavigationCoroutine(
+                this
+            ))
     }
     override fun onStart() {
         super.onStart()
