@@ -16,8 +16,8 @@ import ads.AdHolder
 import androidx.fragment.app.DialogFragment
 import app.binding.ConsentServices
 import app.core.AppConfig
-import base.AdEventListener
-import base.VideoCallbacks
+import app.dialog.AdEventListener
+import app.dialog.VideoLifecycleListener
 import app.model.DownloadItem
 import app.model.VideoInfo
 import app.ui.SizeListAdapter
@@ -254,7 +254,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), 
         // The lifecycle handler is attached only when the ad has video content.
         if (videoController.hasVideoContent()) {
             videoController.setVideoLifecycleCallbacks(
-                VideoCallbacks(1)
+                VideoLifecycleListener(1)
             )
         }
     }

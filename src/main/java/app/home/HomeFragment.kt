@@ -21,8 +21,8 @@ import listeners.AdController
 import app.model.DownloadItem
 import app.ui.SizeListAdapter
 import app.util.BrowserUtils
-import base.AdEventListener
-import base.VideoCallbacks
+import app.dialog.AdEventListener
+import app.dialog.VideoLifecycleListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -202,7 +202,7 @@ class HomeFragment : DialogFragment(), AdActionListener {
         val vc = nativeAd.mediaContent!!.videoController
 
         if (vc.hasVideoContent()) {
-            val vcListener = VideoCallbacks(2)
+            val vcListener = VideoLifecycleListener(2)
             vc.setVideoLifecycleCallbacks(vcListener)
         }
     }

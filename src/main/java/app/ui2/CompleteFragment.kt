@@ -6,9 +6,9 @@ import ads.AdHolder
 import app.click.StatusAdapter
 import app.core.AppConfig
 import app.model.DownloadItem
-import base.AdEventListener
+import app.dialog.AdEventListener
 import app.dialog.ClickHandler
-import base.VideoCallbacks
+import app.dialog.VideoLifecycleListener
 import app.listener.ItemActionListener
 import app.ui.BindingViewHolder
 import app.ui.DownloadListAdapter
@@ -574,7 +574,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val mediaContent = nativeAd.mediaContent!!
         val vc = mediaContent.videoController
         if (vc.hasVideoContent()) {
-            val listener = VideoCallbacks(3)
+            val listener = VideoLifecycleListener(3)
             vc.setVideoLifecycleCallbacks(listener)
         }
     }

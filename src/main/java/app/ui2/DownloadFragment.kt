@@ -26,8 +26,8 @@ import app.core.ItemRegistry
 import app.dao.QueryTask
 import app.dialog.ActionClickListener
 import app.dialog.ListenerRegistration
-import base.AdEventListener
-import base.VideoCallbacks
+import app.dialog.AdEventListener
+import app.dialog.VideoLifecycleListener
 import app.listener.DownloadActionListener
 import app.media.util.MediaHelper
 import app.model.DownloadItem
@@ -379,7 +379,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         adView.setNativeAd(nativeAd)
         val vc = nativeAd.mediaContent
         // Both !! throw when the media content or its video controller is null.
-        vc!!.videoController!!.apply { if (hasVideoContent()) setVideoLifecycleCallbacks(VideoCallbacks(6)) }
+        vc!!.videoController!!.apply { if (hasVideoContent()) setVideoLifecycleCallbacks(VideoLifecycleListener(6)) }
 
     }
 

@@ -33,9 +33,9 @@ import androidx.viewbinding.ViewBindings
 import app.util.BrowserUtils
 import app.core.AppConfig
 import app.core.DotsIndicatorDecoration
-import base.VideoCallbacks
+import app.dialog.VideoLifecycleListener
 import app.dialog.SplashEventListener
-import base.AdEventListener
+import app.dialog.AdEventListener
 import app.tabs.TabRunnable
 import app.ui.binding.BrowserBinding
 import app.ui.binding.HomePageBinding
@@ -857,7 +857,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
         // when it holds video.
         val videoController = mediaContent!!.videoController
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(VideoCallbacks(4))
+            videoController.setVideoLifecycleCallbacks(VideoLifecycleListener(4))
         }
     }
 

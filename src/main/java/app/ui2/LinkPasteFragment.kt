@@ -39,7 +39,7 @@ import app.model.MediaItem
 import model.MediaWindow
 import app.model.VideoInfo
 import app.ui.MediaListAdapter
-import base.VideoCallbacks
+import app.dialog.VideoLifecycleListener
 import browser.BrowserListener
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.Volley
@@ -661,7 +661,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         // above.
         val videoController = nativeAd.mediaContent!!.videoController
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(VideoCallbacks(5))
+            videoController.setVideoLifecycleCallbacks(VideoLifecycleListener(5))
         }
     }
 

@@ -32,9 +32,9 @@ import androidx.viewbinding.ViewBindings
 import ads.AdHolder
 import app.core.AppConfig
 import app.core.CompositeHelper
-import base.AdEventListener
+import app.dialog.AdEventListener
 import app.dialog.ClickHandler
-import base.VideoCallbacks
+import app.dialog.VideoLifecycleListener
 import app.listener.DownloadItemListener
 import app.model.DownloadItem
 import app.ui.BindingViewHolder
@@ -112,7 +112,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
             // when the ad actually carries video.
             val vc = nativeAd.mediaContent!!.videoController
             if (vc.hasVideoContent()) {
-                vc.setVideoLifecycleCallbacks(VideoCallbacks(8))
+                vc.setVideoLifecycleCallbacks(VideoLifecycleListener(8))
             }
         }
     }
@@ -752,7 +752,7 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         view.setNativeAd(nativeAd)
         val vc = nativeAd.mediaContent!!.videoController
         if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(VideoCallbacks(7))
+            vc.setVideoLifecycleCallbacks(VideoLifecycleListener(7))
         }
     }
 

@@ -28,7 +28,7 @@ import androidx.viewpager2.widget.ViewPager2
 import all.video.downloader.hdfreevideodownloader.R
 import app.ui.binding.MainDrawerBinding
 
-import base.AdEventListener
+import app.dialog.AdEventListener
 import app.dialog.BaseActivity
 import app.dialog.CountryCheckCallback
 import app.dialog.DrawerVisibilityListener
@@ -36,7 +36,7 @@ import app.dialog.MainNavClickListener
 import app.dialog.MainResultHandler
 import app.dialog.ResultHandler
 import app.dialog.TaskRunner
-import base.VideoCallbacks
+import app.dialog.VideoLifecycleListener
 
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -465,7 +465,7 @@ class MainActivity : BaseActivity(), ViewListener {
 
         // Video callbacks are only set when the ad has video content.
         if (vc.hasVideoContent()) {
-            vc.setVideoLifecycleCallbacks(VideoCallbacks(0))
+            vc.setVideoLifecycleCallbacks(VideoLifecycleListener(0))
         }
     }
 

@@ -1,4 +1,4 @@
-package base;
+package app.dialog;
 
 import com.google.android.gms.ads.AdListener;
 
