@@ -1,6 +1,6 @@
 package app.core;
 
-import ads.AdHolder;
+import app.ads.AdHolder;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import ads.AdHolder;
+import app.ads.AdHolder;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.AdHolder;
+import app.ads.AdHolder;
 import app.ui2.LinkPasteFragment;
 import app.ui2.ResultToastCoroutineKt;
 import com.google.android.gms.ads.interstitial.InterstitialAd;

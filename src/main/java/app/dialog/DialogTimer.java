@@ -8,7 +8,7 @@ import android.os.CountDownTimer;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import ads.AdHolder;
+import app.ads.AdHolder;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;

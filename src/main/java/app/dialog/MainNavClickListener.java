@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import listeners.AdController;
-import ads.AdHolder;
+import app.ads.AdHolder;
 import app.core.AppConfig;
 import app.ui2.HomeFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;

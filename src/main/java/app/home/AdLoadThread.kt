@@ -2,7 +2,7 @@ package app.home
 
 import android.app.ProgressDialog
 import android.os.CountDownTimer
-import ads.AdHolder
+import app.ads.AdHolder
 import app.model.DownloadItem
 import kotlinx.coroutines.launch
 

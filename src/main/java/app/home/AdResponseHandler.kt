@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ads.AdHolder
+import app.ads.AdHolder
 import app.util.BrowserUtils
 import com.android.volley.Response
 import com.android.volley.VolleyError

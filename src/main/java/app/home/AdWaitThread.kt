@@ -1,6 +1,6 @@
 package app.home
 
-import ads.AdHolder
+import app.ads.AdHolder
 import android.app.ProgressDialog
 import android.os.CountDownTimer
 import app.model.DownloadItem

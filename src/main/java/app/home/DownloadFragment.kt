@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import ads.AdHolder
+import app.ads.AdHolder
 import androidx.fragment.app.DialogFragment
 import app.binding.ConsentServices
 import app.core.AppConfig

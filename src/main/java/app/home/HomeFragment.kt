@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AdHolder
+import app.ads.AdHolder
 import app.binding.ConsentServices
 import app.core.AppConfig
 import app.dialog.ListenerRegistration

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui2.LinkPasteFragment;
 import app.core.AppConfig;
-import ads.AdHolder;
+import app.ads.AdHolder;
 import app.util.BrowserUtils;
 import app.model.MediaItem;
 

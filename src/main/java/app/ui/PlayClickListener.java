@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.ui2.LinkPasteFragment;
 import app.core.AppConfig;
-import ads.AdHolder;
+import app.ads.AdHolder;
 import app.util.BrowserUtils;
 import app.model.MediaItem;
 

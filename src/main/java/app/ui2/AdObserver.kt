@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 
-import ads.AdHolder
+import app.ads.AdHolder
 import app.core.ItemDiffCallback
 import app.core.ItemRegistry
 import app.model.DownloadItem

@@ -2,7 +2,7 @@ package app.ui2
 
 import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity
 import all.video.downloader.hdfreevideodownloader.R
-import ads.AdHolder
+import app.ads.AdHolder
 import app.click.StatusAdapter
 import app.core.AppConfig
 import app.model.DownloadItem

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.viewbinding.ViewBindings
-import ads.AdHolder
+import app.ads.AdHolder
 import app.core.AppConfig
 import app.core.CompositeHelper
 import app.core.ItemRegistry

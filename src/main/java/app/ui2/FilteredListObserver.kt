@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.model.DownloadItem
-import ads.AdHolder
+import app.ads.AdHolder
 import androidx.lifecycle.Observer
 import all.video.downloader.hdfreevideodownloader.R
 

@@ -11,7 +11,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ads.AdHolder
+import app.ads.AdHolder
 import app.model.DownloadItem
 import app.model.MediaItem
 import app.model.VideoInfo

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import ads.AdHolder
+import app.ads.AdHolder
 import app.core.AppConfig
 import app.core.CompositeHelper
 import app.dialog.AdEventListener

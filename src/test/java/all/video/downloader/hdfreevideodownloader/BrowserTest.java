@@ -17,7 +17,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
-import ads.AdHolder;
+import app.ads.AdHolder;
 import app.core.AppConfig;
 import app.core.ItemRegistry;
 import app.ui2.HomeFragment;

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
-import ads.AdHolder;
+import app.ads.AdHolder;
 import app.core.AppConfig;
 import app.core.ItemRegistry;
 import app.model.MediaItem;

@@ -11,7 +11,7 @@ import all.video.downloader.hdfreevideodownloader.Activities.Splash;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
-import ads.AdHolder;
+import app.ads.AdHolder;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;

@@ -61,7 +61,7 @@ import models.MenuEntry
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import ads.AdHolder
+import app.ads.AdHolder
 
 import com.google.android.ump.ConsentInformation
 

@@ -32,7 +32,7 @@ import app.core.AdLoadCallback
 import app.core.AppConfig
 import app.core.CompositeHelper
 
-import ads.AdHolder
+import app.ads.AdHolder
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize

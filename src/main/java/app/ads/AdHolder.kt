@@ -1,4 +1,4 @@
-package ads
+package app.ads
 
 import android.content.Context
 import com.google.android.gms.ads.AdView
