@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.DateHeaderBinding;
+import app.ui.header.DateHeaderBinding;
 
 public final class LayoutViewHolder extends RecyclerView.ViewHolder {
     public final DateHeaderBinding binding;

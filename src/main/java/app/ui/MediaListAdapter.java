@@ -29,7 +29,7 @@ import app.ui2.LinkPasteFragment;
 import db.SavedVideoBinding;
 import androidx.documentfile.provider.DocumentFile;
 import com.bumptech.glide.request.RequestOptions;
-import layouts.DateHeaderBinding;
+import app.ui.header.DateHeaderBinding;
 import model.Bookmark;
 import model.HistoryItem;
 import app.model.MediaItem;

@@ -1,4 +1,4 @@
-package layouts;
+package app.ui.header;
 
 import android.view.View;
 import android.widget.FrameLayout;
