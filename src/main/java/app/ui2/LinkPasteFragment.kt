@@ -39,7 +39,7 @@ import app.model.MediaItem
 import model.MediaWindow
 import app.video.VideoInfo
 import app.ui.MediaListAdapter
-import base.VideoCallbacks
+import app.dialog.VideoLifecycleListener
 import browser.BrowserListener
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.Volley
@@ -429,7 +429,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             try {
                 // Failures while registering this observer are ignored, so the screen still opens
                 // without it.
-                windowDao.getWindows().observe(requireActivity(), DownloadCallback(this, 2))
+                windowDao.getAllWindows().observe(requireActivity(), DownloadCallback(this, 2))
             } catch (e: Exception) { }
         }
         // Both dialogs are built before the processUrl call at the end of this method, because
@@ -661,7 +661,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         // above.
         val videoController = nativeAd.mediaContent!!.videoController
         if (videoController.hasVideoContent()) {
-            videoController.setVideoLifecycleCallbacks(VideoCallbacks(5))
+            videoController.setVideoLifecycleCallbacks(VideoLifecycleListener(5))
         }
     }
 

@@ -20,19 +20,19 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import base.AdEventListener
+import app.dialog.AdEventListener
 import app.dialog.BaseActivity
 import app.dialog.MessageDispatcher
 import app.dialog.SplashAdCallback
 import app.dialog.SplashEventListener
-import app.dialog.navigateFromSplash
+import app.dialog.SplashNavigationCoroutine
 import app.dialog.TaskRunner
 
 import app.core.AdLoadCallback
 import app.core.AppConfig
 import app.core.CompositeHelper
 
-import ads.AdHolder
+import app.ads.AdHolder
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -218,7 +218,9 @@ class Splash : BaseActivity(){
 
         // Navigation starts whether or not any ad request was made above.
         this.coroutineScope.launch(
-            block = { navigateFromSplash(this@Splash) })
+            block = SplashNavigationCoroutine(
+                this
+            ))
     }
     override fun onStart() {
         super.onStart()
