@@ -11,6 +11,8 @@ import android.webkit.MimeTypeMap;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.video.VideoInfo;
+
 /**
  * Process-wide mutable state held in static fields; nothing here synchronizes access to it.
  */
@@ -28,7 +30,7 @@ public abstract class AppConfig {
    */
   public static Integer adCounter = 0;
   public static String lastSearch = "";
-  public static final ArrayList recentItems = new ArrayList<>();
+  public static final ArrayList<VideoInfo> recentItems = new ArrayList<>();
   public static final String logTag = AppConfig.class.getSimpleName();
   public static final java.io.File statusDirectory;
   public static final java.io.File statusDirectoryLegacy;

@@ -24,8 +24,7 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
     try {
         val list = ArrayList<VideoInfo>()
         list.add(VideoInfo(owner.retryCount.toString(), account.quality, urlInput, account.fileName, "Instagram.com", "Imstagram.com"))
-        @Suppress("UNCHECKED_CAST")
-        val items2 = AppConfig.recentItems as ArrayList<VideoInfo>
+        val items2: ArrayList<VideoInfo> = AppConfig.recentItems
         // The shared recent list is replaced by this single entry, so every read of index 0 below
         // gets it.
         items2.clear()
@@ -40,11 +39,11 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
 
             // A nonzero length stores a formatted size; zero stores "0" and asks for a restart.
             if (owner.retryCount != 0) {
-                val downloadItem = items2[0]
+                val downloadItem = AppConfig.recentItems[0]
                 val tag = LogTags.tag
                 downloadItem.size = BrowserUtils.formatSize(owner.retryCount)
             } else {
-                val recentItem = items2[0]
+                val recentItem = AppConfig.recentItems[0]
                 recentItem.size = "0"
                 val tag2 = LogTags.tag
                 Toast.makeText(owner.requireContext(), "invalid url,restart app", Toast.LENGTH_LONG).show()
@@ -56,8 +55,8 @@ suspend fun loadVideoListCoroutine(owner: LinkPasteFragment,account:MediaItem, u
             pendingItems.add(
                 DownloadItem(
                     0,
-                    items2[0].url,
-                    items2[0].type!!,
+                    AppConfig.recentItems[0].url,
+                    AppConfig.recentItems[0].type!!,
                     string,
                     BrowserUtils.formatSize(owner.retryCount),
                     owner.retryCount,
