@@ -3,7 +3,8 @@ package app.click;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.q0_2;
 
 import app.core.AppConfig;
 import app.core.CompositeHelper;
@@ -15,7 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import com.google.android.material.snackbar.Snackbar;
+import message.MessageHelper;
 
 import model.FileItem;
 
@@ -27,7 +28,7 @@ import lorlerio.StatusSaver;
  */
 public final class SaveOrDeleteClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerView.Adapter adapter;
+    public final q0_2 adapter;
     public final FileItem item;
     public final int position;
 
@@ -35,7 +36,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
      * position is taken at bind time and must still point at the same item in the adapter's list
      * when the click arrives.
      */
-    public SaveOrDeleteClickListener(RecyclerView.Adapter adapter, FileItem item, int position, int mode) {
+    public SaveOrDeleteClickListener(q0_2 adapter, FileItem item, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;
@@ -47,7 +48,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // Copy the status into the save folder and mark it as saved
-                AppConfig.adCounter = AppConfig.adCounter + 1;
+                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
                 // Requires the adapter to be a StatusAdapter built with a RelativeLayout host and
                 // a CompositeHelper in popupMenu, as in its second and third constructors.
                 StatusAdapter adapter0 = (StatusAdapter) this.adapter;
@@ -58,17 +59,17 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 File statusFile = item0.file;
                 String targetFileName = item0.name;
 
-                // Videos go to businessDownloadPath; everything else goes to whatsAppDownloadPath.
+                // Videos go to gbWhatsAppPath; everything else goes to parallelPath.
                 if (isVideo) {
                     RelativeLayout layout = (RelativeLayout) parent;
                     File statusesDir = StatusSaver.whatsAppStatusesDir;
-                    File downloadDir = new File(StatusSaver.businessDownloadPath);
-                    if (!downloadDir.exists()) {
-                        downloadDir.mkdirs();
+                    File targetDir = new File(StatusSaver.gbWhatsAppPath);
+                    if (!targetDir.exists()) {
+                        targetDir.mkdirs();
                     }
                     // The target is the folder, a separator, then the item's name. An existing
                     // file with that name is deleted first, so the copy replaces it.
-                    File targetFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(targetFileName).toString());
+                    File targetFile = new File(o_2.v(new StringBuilder().append(targetDir), File.separator, targetFileName));
                     if (targetFile.exists()) {
                         targetFile.delete();
                     }
@@ -93,7 +94,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         out0.close();
                         // The message appears only when the whole copy finished without an
                         // IOException.
-                        Snackbar.make(layout, "Saved to " + StatusSaver.businessDownloadPath, Snackbar.LENGTH_SHORT).show();
+                        MessageHelper.make(layout, "Saved to " + StatusSaver.gbWhatsAppPath).show();
                     } catch (IOException exception) {
                         // On failure only the stack trace is printed. The row is still flagged as
                         // saved below.
@@ -102,11 +103,11 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 } else {
                     RelativeLayout layout = (RelativeLayout) parent;
                     File statusesDir = StatusSaver.whatsAppStatusesDir;
-                    File downloadDir = new File(StatusSaver.whatsAppDownloadPath);
-                    if (!downloadDir.exists()) {
-                        downloadDir.mkdirs();
+                    File targetDir = new File(StatusSaver.parallelPath);
+                    if (!targetDir.exists()) {
+                        targetDir.mkdirs();
                     }
-                    File targetFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(targetFileName).toString());
+                    File targetFile = new File(o_2.v(new StringBuilder().append(targetDir), File.separator, targetFileName));
                     if (targetFile.exists()) {
                         targetFile.delete();
                     }
@@ -127,19 +128,19 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         }
                         in1.close();
                         out1.close();
-                        Snackbar.make(layout, "Saved to " + StatusSaver.whatsAppDownloadPath, Snackbar.LENGTH_SHORT).show();
+                        MessageHelper.make(layout, "Saved to " + StatusSaver.parallelPath).show();
                     } catch (IOException exception) {
                         exception.printStackTrace();
                     }
                 }
 
                 ((FileItem) adapter0.items.get(this.position)).selected = true;
-                adapter0.notifyDataSetChanged();
+                adapter0.d();
                 return;
             }
             default: {
                 // Copy the status into the download folder and drop it from the list
-                AppConfig.adCounter = AppConfig.adCounter + 1;
+                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
                 StatusAdapter adapter1 = (StatusAdapter) this.adapter;
                 FileItem item1 = this.item;
                 ((CompositeHelper) adapter1.popupMenu).putBooleanPref(item1.name, true);
@@ -148,15 +149,15 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 File mediaFile = item1.file;
                 String mediaName = item1.name;
 
-                // Videos go to gbWhatsAppPath; everything else goes to parallelPath.
+                // Videos go to businessDownloadPath; everything else goes to whatsAppDownloadPath.
                 if (isVideo0) {
                     RelativeLayout layout = (RelativeLayout) parentView;
                     File sourceRoot = StatusSaver.whatsAppStatusesDir;
-                    File targetDir = new File(StatusSaver.gbWhatsAppPath);
-                    if (!targetDir.exists()) {
-                        targetDir.mkdirs();
+                    File downloadDir = new File(StatusSaver.businessDownloadPath);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
-                    File destinationFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(mediaName).toString());
+                    File destinationFile = new File(o_2.v(new StringBuilder().append(downloadDir), File.separator, mediaName));
                     if (destinationFile.exists()) {
                         destinationFile.delete();
                     }
@@ -177,18 +178,18 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         }
                         fileInputStream.close();
                         fileOutputStream.close();
-                        Snackbar.make(layout, "Saved to " + StatusSaver.gbWhatsAppPath, Snackbar.LENGTH_SHORT).show();
+                        MessageHelper.make(layout, "Saved to " + StatusSaver.businessDownloadPath).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
                     RelativeLayout layout = (RelativeLayout) parentView;
                     File sourceRoot = StatusSaver.whatsAppStatusesDir;
-                    File targetDir = new File(StatusSaver.parallelPath);
-                    if (!targetDir.exists()) {
-                        targetDir.mkdirs();
+                    File downloadDir = new File(StatusSaver.whatsAppDownloadPath);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
-                    File destinationFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(mediaName).toString());
+                    File destinationFile = new File(o_2.v(new StringBuilder().append(downloadDir), File.separator, mediaName));
                     if (destinationFile.exists()) {
                         destinationFile.delete();
                     }
@@ -209,7 +210,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         }
                         fileInputStream.close();
                         fileOutputStream.close();
-                        Snackbar.make(layout, "Saved to " + StatusSaver.parallelPath, Snackbar.LENGTH_SHORT).show();
+                        MessageHelper.make(layout, "Saved to " + StatusSaver.whatsAppDownloadPath).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -220,7 +221,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 // index, so positions held by listeners of other rows are only correct again once
                 // those rows are bound anew.
                 adapter1.items.remove(this.position);
-                adapter1.notifyDataSetChanged();
+                adapter1.d();
                 return;
             }
         }

@@ -13,9 +13,7 @@ import model.ImageItem;
 
 import lorlerio.StatusSaver;
 
-import androidx.documentfile.provider.DocumentFile;
-
-import app.ui.StatusAdapter;
+import ui.StatusAdapter;
 
 /**
  * Mode 0 shares the item, and every other mode saves it.
@@ -41,7 +39,7 @@ public final class ShareSaveListener implements View.OnClickListener {
         final StatusAdapter adp = this.adapter;
         switch (mode) {
             case 0:
-                AppConfig.adCounter = AppConfig.adCounter + 1;
+                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
                 // The MIME type is chosen from the list entry at pos, but the stream path comes
                 // from the item field, so the two agree only while item is that entry.
                 if (((ImageItem) adp.items.get(pos)).path.contains(".mp4")) {
@@ -57,21 +55,21 @@ public final class ShareSaveListener implements View.OnClickListener {
                 adp.context.startActivity(Intent.createChooser(shareIntent2, "Share image"));
                 return;
             default:
-                AppConfig.adCounter = AppConfig.adCounter + 1;
+                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
                 // Any exception from resolving or saving is swallowed, and failure shows no toast.
                 try {
-                    Activity host = (Activity) adp.owner;
-                    Uri.parse(DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString());
+                    Activity host = (Activity) adp.activity;
+                    Uri.parse(m1.a_2.a(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).c.toString());
                     // On a successful save, remember the item and drop it from the list.
-                    if (StatusSaver.saveBusinessStatus(host, DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString())) {
-                        ((CompositeHelper) adp.listener).putBooleanPref(item.name, true);
+                    if (StatusSaver.saveBusinessStatus(host, m1.a_2.a(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).c.toString())) {
+                        ((CompositeHelper) adp.helper).putBooleanPref(item.name, true);
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(host, "Successfully Saved", 0).show();
                         // Removal shifts later entries down by one. After removing index 2, the
                         // former index 3 sits at 2, so listeners holding old positions now address
                         // another item.
                         adp.items.remove(pos);
-                        adp.notifyDataSetChanged();
+                        adp.d();
                     }
                     return;
                 } catch (Exception ignored) {

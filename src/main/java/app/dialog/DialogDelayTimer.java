@@ -41,16 +41,16 @@ public final class DialogDelayTimer extends CountDownTimer {
                 // API 30 and above take the storage-access path, while older versions use the
                 // legacy request. The interstitial is shown after the request, and only if one is
                 // loaded.
-                //TEMP if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= 30) {
                     //TEMP whatsAppActivity.requestStorageAccess();
-                //TEMP } else {
+                } else {
                     //TEMP whatsAppActivity.requestLegacyAccess();
-                //TEMP }
-                //TEMP InterstitialAd interstitialAd = AdHolder.interstitialAd;
-                //TEMP if (interstitialAd != null) {
+                }
+                InterstitialAd interstitialAd = AdHolder.interstitialAd;
+                if (interstitialAd != null) {
                     //TEMP interstitialAd.show(whatsAppActivity);
-                    //TEMP return;
-                //TEMP }
+                    return;
+                }
                 return;
             default:
                 this.dialog.dismiss();

@@ -187,9 +187,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(8);
                         }
                     }
-                    ((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail).setOnClickListener(new FileActionClickListener(file, this, 0));
-                    ((ImageButton) ((SavedVideoViewHolder) holder).binding.shareButton).setOnClickListener(new FileActionClickListener(file, this, 1));
-                    ((ImageButton) ((SavedVideoViewHolder) holder).binding.deleteButton).setOnClickListener(new FileActionClickListener(this, file));
+                    //TEMP ((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail).setOnClickListener(new FileActionClickListener(file, this, 0));
+                    //TEMP ((ImageButton) ((SavedVideoViewHolder) holder).binding.shareButton).setOnClickListener(new FileActionClickListener(file, this, 1));
+                    //TEMP ((ImageButton) ((SavedVideoViewHolder) holder).binding.deleteButton).setOnClickListener(new FileActionClickListener(this, file));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import app.ui2.OnboardingFourFragment;
 import app.ui2.OnboardingOneFragment;
 import app.ui2.OnboardingThreeFragment;
 import app.ui2.OnboardingTwoFragment;
-import app.ui2.SavedVideoFragment;
+//TEMP import app.ui2.SavedVideoFragment;
 //TEMP import app.ui2.TabsFragment;
 import app.ui2.WalletFragment;
 //TEMP import app.ui2.WhatsAppHigherFragment;
@@ -72,7 +72,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             if (position == 0) {
                 //TEMP return Build.VERSION.SDK_INT >= 30 ? new WhatsAppHigherFragment() : new WhatsAppLowerFragment();
             }
-            return new SavedVideoFragment();
+            //TEMP return new SavedVideoFragment();
         }
         switch (position) {
             case 0:
@@ -85,7 +85,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return new WalletFragment();
             case 6:
                 return new LinkPasteFragment();
-            //TEMP case 8:
+            case 8:
                 //TEMP return new TabsFragment();
             default:
                 return new Fragment();

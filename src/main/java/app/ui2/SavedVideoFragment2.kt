@@ -35,26 +35,26 @@ class SavedVideoFragment2 : Fragment(),
      * Coroutines start on the main thread, so loadVideos must switch to IO itself, and the adapter
      * update it posts back runs on the main thread.
      */
-    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private val videoList = ArrayList<File>()
-    lateinit var adapter: MediaListAdapter
+    private lateinit var adapter: MediaListAdapter
 
 
-    override fun setUserVisibleHint(isVisible: Boolean) {
-        super.setUserVisibleHint(isVisible)
+    override fun l0(isVisible: Boolean) {
+        super.l0(isVisible)
         // Listing files is disk I/O, so it runs on Dispatchers.IO and is repeated each time
         // isVisible is true.
         if (isVisible) scope.launch(Dispatchers.IO) { loadVideos() }
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun Q(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = SavedVideosBinding.inflate(inflater, container)
         return binding.rootLayout
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun X() {
+        super.X()
     }
 
     fun getBinding(): SavedVideosBinding {
@@ -124,8 +124,8 @@ class SavedVideoFragment2 : Fragment(),
     }
 
     override fun shareVideo(file: File) {
-        val uri: Uri = FileProvider.getUriForFile(
-            requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
+        val uri: Uri = FileProvider.b(
+            requireContext(), File(file.absolutePath)
         )
         val share = Intent(Intent.ACTION_SEND)
         share.type = "video/*"
@@ -137,8 +137,8 @@ class SavedVideoFragment2 : Fragment(),
     }
 
     override fun shareImage(file: File) {
-        val uri: Uri = FileProvider.getUriForFile(
-            requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
+        val uri: Uri = FileProvider.b(
+            requireContext(), File(file.absolutePath)
         )
         val share = Intent(Intent.ACTION_SEND)
         share.type = "image/*"
@@ -148,17 +148,16 @@ class SavedVideoFragment2 : Fragment(),
         startActivity(Intent.createChooser(share, "Image"))
     }
 
-    override fun openVideo(file: File) {
+    override fun playLocalVideo(file: File) {
         // uri is null when the fragment has no activity, and that null is still stored in
         // googleUri.
         val uri: Uri? = activity?.let {
-            FileProvider.getUriForFile(it, it.getString(R.string.file_provider_authority), file)
+            FileProvider.b(it, file)
         }
         // The Uri reaches PlayActivity through AppConfig, not intent extras. isBusy is true here
-        // but false in openImage.
+        // but false in playVideo.
         AppConfig.isBusy = true
         AppConfig.googleUri = uri
-        AppConfig.isOnline = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)
         // Must follow startActivity so the slide_up animation applies to the new screen.
@@ -168,13 +167,12 @@ class SavedVideoFragment2 : Fragment(),
         )
     }
 
-    override fun openImage(file: File) {
-        val uri: Uri = FileProvider.getUriForFile(
-            requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
+    override fun playVideo(file: File) {
+        val uri: Uri = FileProvider.b(
+            requireContext(), File(file.absolutePath)
         )
         AppConfig.isBusy = false
         AppConfig.googleUri = uri
-        AppConfig.isOnline = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)
 
