@@ -25,7 +25,7 @@ import app.dialog.BaseActivity
 import app.dialog.MessageDispatcher
 import app.dialog.SplashAdCallback
 import app.dialog.SplashEventListener
-import app.dialog.SplashNavigationCoroutine
+import app.dialog.navigateFromSplash
 import app.dialog.TaskRunner
 
 import app.core.AdLoadCallback
@@ -218,9 +218,7 @@ class Splash : BaseActivity(){
 
         // Navigation starts whether or not any ad request was made above.
         this.coroutineScope.launch(
-            block = SplashNavigationCoroutine(
-                this
-            ))
+            block = { navigateFromSplash(this@Splash) })
     }
     override fun onStart() {
         super.onStart()
