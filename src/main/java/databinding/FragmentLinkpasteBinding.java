@@ -12,7 +12,11 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** View binding of layout fragment_linkpaste (the link-paste screen); LinkPasteFragment looks the views up. */
+/**
+ * View binding of layout fragment_linkpaste (the link-paste screen); LinkPasteFragment looks the views up. It is
+ * DownloadDao's kind 1: the card, the result list and the link field keep the names its callers read
+ * (downloadInserter, detailsUpdater, input).
+ */
 public final class FragmentLinkpasteBinding {
     public final LinearLayout root;
     public final ImageView backBtn;
@@ -21,6 +25,7 @@ public final class FragmentLinkpasteBinding {
     public final CardView downloadInserter;
     public final AppCompatButton pasteBtn;
     public final ProgressBar progBar;
+    /** The list of the qualities found for the link. */
     public final RecyclerView detailsUpdater;
     public final RelativeLayout adContainer;
     public final TextView siteTitle;
