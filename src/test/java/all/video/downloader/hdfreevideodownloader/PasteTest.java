@@ -104,8 +104,6 @@ public class PasteTest {
         return "http://127.0.0.1:" + pages.getAddress().getPort() + "/vimeo/" + name;
     }
 
-
-
     private HomeFragment openHome() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
