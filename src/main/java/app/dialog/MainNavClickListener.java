@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -168,16 +169,15 @@ public final class MainNavClickListener implements View.OnClickListener {
                 if (drawerLayout6.isDrawerOpen(navigationView6)) {
                     mainActivity7.getBinding().drawerLayout.closeDrawer(mainActivity7.getBinding().navigationView);
                 }
-                // If no activity handles the VIEW intent, it is sent once more with the page as its
-                // data. A second failure there is only logged.
+                // If no activity handles the VIEW intent, the page is passed to build.launchUrl instead. A
+                // second failure there is only logged.
                 try {
                     mainActivity7.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy-policy.example/privacy-policy.html")));
                     return;
                 } catch (ActivityNotFoundException notFound) {
-                    Intent build = new Intent("android.intent.action.VIEW");
+                    CustomTabsIntent build = new CustomTabsIntent.Builder().build();
                     try {
-                        build.setData(Uri.parse("https://privacy-policy.example/privacy-policy.html"));
-                        mainActivity7.startActivity(build);
+                        build.launchUrl(mainActivity7, Uri.parse("https://privacy-policy.example/privacy-policy.html"));
                         return;
                     } catch (ActivityNotFoundException ex) {
                         ex.printStackTrace();
