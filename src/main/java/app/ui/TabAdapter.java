@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.s1_2;
 import app.core.AppConfig;
 import app.core.LogTags;
 import app.listener.TabListener;
-import model.MediaWindow;
+import app.model.MediaWindow;
 import app.ui2.TabsFragment;
 import compat.ColorLoader;
 import compat.DrawableLoader;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.s1_2;
 
 import app.core.LogTags;
 import app.listener.TabListener;
-import model.MediaWindow;
+import app.model.MediaWindow;
 import app.ui2.SaveTabCoroutine;
 import app.ui2.TabsFragment;
 import browser.BrowserUtils;

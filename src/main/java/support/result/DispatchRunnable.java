@@ -47,6 +47,7 @@ public final class DispatchRunnable implements Runnable {
     private static final int KIND_CALL_PERMISSIONS = 4;
     private static final int KIND_NOTIFY_LISTENER = 5;
     private static final int KIND_PAYLOAD = 6;
+    private static final int KIND_DISPATCH_SWIPE = 7;
     private static final int KIND_INTENT = 8;
     private static final int KIND_SHOW_NOTIFICATION = 9;
 
@@ -195,6 +196,165 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
             } break;
+            // Acts only while the RecyclerView is attached, the recover animation was not
+            // overridden and c() is not NO_POSITION; otherwise the runnable ends without
+            // reposting.
+            case KIND_DISPATCH_SWIPE: {
+                ItemTouchHelper recyclerHost = (ItemTouchHelper) target;
+                RecyclerView rv = recyclerHost.mRecyclerView;
+                if (rv != null && rv.isAttachedToWindow()) {
+                    ItemTouchHelper.RecoverAnimation info = (ItemTouchHelper.RecoverAnimation) payload;
+                    if (!info.mOverridden) {
+                        RecyclerView.ViewHolder viewHolder = info.mViewHolder;
+                        if (viewHolder.c() != RecyclerView.NO_POSITION) {
+                            RecyclerView.ItemAnimator itemAnimator = recyclerHost.mRecyclerView.getItemAnimator();
+                            // Busy if the item animator runs or any recover animation has not
+                            // ended; the handling below then waits for a later run.
+                            boolean isRunning = itemAnimator != null && itemAnimator.isRunning();
+                            if (!isRunning) {
+                                List<ItemTouchHelper.RecoverAnimation> pending = recyclerHost.mRecoverAnimations;
+                                for (ItemTouchHelper.RecoverAnimation pendingInfo : pending) {
+                                    if (pendingInfo.mEnded) continue;
+                                    isRunning = true;
+                                    break;
+                                }
+                            }
+                            if (!isRunning) {
+                                ItemViewHolder itemHolder = (ItemViewHolder) recyclerHost.mCallback;
+                                BaseTabFragment adapter = itemHolder.adapter;
+                                // position 0 requires the adapter to be a CompleteFragment, any
+                                // other value a WalletFragment.
+                                switch (itemHolder.position) {
+                                    case 0:
+                                        Checks.checkNotNullParameter(viewHolder, "viewHolder");
+                                        // arg 4 and 8 match ItemTouchHelper.LEFT and RIGHT: 4
+                                        // raises the index by one up to 2, 8 lowers it down to 0,
+                                        // and any other direction does nothing. Index 0 shows
+                                        // videos, 1 music, 2 images. Example: at 1, arg 8 sets 0
+                                        // and shows videos.
+                                        switch (arg) {
+                                            case 4:
+                                                CompleteFragment fragment = (CompleteFragment) adapter;
+                                                // Already at 2 or more: the index is unchanged and
+                                                // images are shown again.
+                                                if (fragment.position < 2) {
+                                                    CompleteFragment updated = (CompleteFragment) adapter;
+                                                    int w = updated.position + 1;
+                                                    updated.position = w;
+                                                    switch (w) {
+                                                        case 0:
+                                                            break;
+                                                        case 1:
+                                                            ((CompleteFragment) adapter).showMusic();
+                                                            return;
+                                                        case 2:
+                                                            ((CompleteFragment) adapter).showImages();
+                                                            return;
+                                                        default:
+                                                            return;
+                                                    }
+                                                } else {
+                                                    ((CompleteFragment) adapter).showImages();
+                                                    return;
+                                                }
+                                                break;
+                                            case 8:
+                                                CompleteFragment swiped = (CompleteFragment) adapter;
+                                                // At 0 or below the index is left as is and videos
+                                                // are shown.
+                                                if (swiped.position > 0) {
+                                                    CompleteFragment moved = (CompleteFragment) adapter;
+                                                    int w = moved.position - 1;
+                                                    moved.position = w;
+                                                    switch (w) {
+                                                        case 0:
+                                                            break;
+                                                        case 1:
+                                                            ((CompleteFragment) adapter).showMusic();
+                                                            return;
+                                                        case 2:
+                                                            ((CompleteFragment) adapter).showImages();
+                                                            return;
+                                                        default:
+                                                            return;
+                                                    }
+                                                }
+                                                break;
+                                            default:
+                                                return;
+                                        }
+                                        ((CompleteFragment) adapter).showVideos();
+                                        break;
+                                    default:
+                                        Checks.checkNotNullParameter(viewHolder, "viewHolder");
+                                        int current;
+                                        // Same stepping on lastPosition, clamped to 0..2: 0 calls
+                                        // switchToRemoteTab, 1 updateTabBackgrounds, 2
+                                        // switchToLocalTab. Example: at 1, arg 4 sets 2 and
+                                        // switches to the local tab. Other args do nothing.
+                                        switch (arg) {
+                                            case 4:
+                                                WalletFragment fragment = (WalletFragment) adapter;
+                                                current = fragment.lastPosition;
+                                                if (current < 2) {
+                                                    WalletFragment updated = (WalletFragment) adapter;
+                                                    int w = updated.lastPosition + 1;
+                                                    updated.lastPosition = w;
+                                                    switch (w) {
+                                                        case 0:
+                                                            ((WalletFragment) adapter).switchToRemoteTab();
+                                                            return;
+                                                        case 1:
+                                                            WalletFragment.updateTabBackgrounds((WalletFragment) adapter);
+                                                            return;
+                                                        case 2:
+                                                            ((WalletFragment) adapter).switchToLocalTab();
+                                                            return;
+                                                    }
+                                                } else {
+                                                    ((WalletFragment) adapter).switchToLocalTab();
+                                                    return;
+                                                }
+                                                break;
+                                            case 8:
+                                                WalletFragment walletFragment = (WalletFragment) adapter;
+                                                int w = walletFragment.lastPosition;
+                                                // At 0 or below the index is left unchanged and the
+                                                // remote tab is shown again.
+                                                if (w <= 0) {
+                                                    ((WalletFragment) adapter).switchToRemoteTab();
+                                                    return;
+                                                } else {
+                                                    WalletFragment walletFragment2 = (WalletFragment) adapter;
+                                                    w--;
+                                                    walletFragment2.lastPosition = w;
+                                                    switch (w) {
+                                                        case 0:
+                                                            ((WalletFragment) adapter).switchToRemoteTab();
+                                                            return;
+                                                        case 1:
+                                                            WalletFragment.updateTabBackgrounds((WalletFragment) adapter);
+                                                            return;
+                                                        case 2:
+                                                            ((WalletFragment) adapter).switchToLocalTab();
+                                                            return;
+                                                    }
+                                                }
+                                                break;
+                                        }
+                                }
+                                // Handled: leave run() so only a busy state reaches the repost
+                                // below.
+                                break;
+                            }
+                            // Posts this same runnable again, so the check repeats until
+                            // animations finish, the view detaches or the animation is overridden.
+                            recyclerHost.mRecyclerView.post(this);
+                        }
+                    }
+                }
+                break;
+            }
             case KIND_SHOW_NOTIFICATION: {
                 SystemForegroundService service = (SystemForegroundService) target;
                 Notification notification = (Notification) payload;
