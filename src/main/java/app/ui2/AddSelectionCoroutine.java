@@ -45,6 +45,8 @@ public final class AddSelectionCoroutine extends SuspendLambda implements Functi
             FileUtils.deleteRecursively(item.path + "/" + item.name);
             BuildersKt.launch(this.owner.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteQueryCoroutine(this.owner, lightDownload, null));
         }
+        // The deleted downloads leave the selection, so a later delete does not remove their paths again.
+        this.owner.selectedDownloads.clear();
         return Unit.INSTANCE;
     }
 }

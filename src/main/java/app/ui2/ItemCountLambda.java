@@ -45,6 +45,8 @@ public final class ItemCountLambda extends SuspendLambda implements Function2<Ob
             FileUtils.deleteRecursively(item.path + "/" + item.name);
             BuildersKt.launch(this.fragment.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CancelDownloadTask(this.fragment, lightDownload, null));
         }
+        // The deleted downloads leave the selection, so a later delete does not remove their paths again.
+        this.fragment.selectedDownloads.clear();
         return Unit.INSTANCE;
     }
 }

@@ -141,6 +141,11 @@ public class CompletedActionsTest {
         laidOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(kept, name(list.getChildAt(0)));
+
+        file(gone); // a later file under the deleted one's name is not removed by the next delete
+        menu(list.getChildAt(0), R.id.delete);
+        assertFalse(new File(folder, kept).exists());
+        assertTrue(new File(folder, gone).exists());
     }
 
     @Test
