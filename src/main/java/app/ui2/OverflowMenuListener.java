@@ -1,5 +1,6 @@
 package app.ui2;
 
+import all.video.downloader.hdfreevideodownloader.Activities.BookmarkActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.HistoryActivity;
 import all.video.downloader.hdfreevideodownloader.R;
 import app.core.AppConfig;
@@ -25,7 +26,7 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         DateHeaderBinding dateHeaderBinding = HomeFragment.currentBinding;
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
-        // Items other than these three do nothing, yet the click is still reported as handled.
+        // Items other than these four do nothing, yet the click is still reported as handled.
         if (menuItem.getItemId() == R.id.addToBookmark) {
             AppConfig.adCounter = AppConfig.adCounter + 1;
 
@@ -48,6 +49,10 @@ public final class OverflowMenuListener implements PopupMenu.OnMenuItemClickList
                 Intrinsics.throwUninitializedPropertyAccessException("resultLauncher");
                 throw null;
             }
+        } else if (menuItem.getItemId() == R.id.bookmarks) {
+            AppConfig.adCounter = AppConfig.adCounter + 1;
+            // The bookmark list answers through the same launcher (MainResultHandler's result code 4).
+            this.owner.resultLauncher.launch(new Intent(this.owner.requireContext(), BookmarkActivity.class));
         }
         return true;
     }

@@ -174,24 +174,27 @@ public class HistoryTest {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(HistoryActivity.class.getName(), started.getComponent().getClassName());
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, started).setup().get();
-        RecyclerView list = laidOut(history.getBinding().listView, 2);
-        assertEquals(a, text(list.getChildAt(0), R.id.tv_history_url));
-        assertEquals(b, text(list.getChildAt(1), R.id.tv_history_url));
-        assertEquals(a, text(list.getChildAt(0), R.id.tv_history_title)); // the typed text
+        RecyclerView list = laidOut(history.getBinding().listView, 3);
+        // Today's visits follow a header with today's date.
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                text(list.getChildAt(0), R.id.tv_date_header));
+        assertEquals(a, text(list.getChildAt(1), R.id.tv_history_url));
+        assertEquals(b, text(list.getChildAt(2), R.id.tv_history_url));
+        assertEquals(a, text(list.getChildAt(1), R.id.tv_history_title)); // the typed text
 
         // "No" keeps the row; "Yes" removes it from the list and the table.
-        delete(list.getChildAt(0), DialogInterface.BUTTON_NEGATIVE);
+        delete(list.getChildAt(1), DialogInterface.BUTTON_NEGATIVE);
         idle(300);
         assertEquals(List.of(a, b), urls(HISTORY));
-        delete(list.getChildAt(0), DialogInterface.BUTTON_POSITIVE);
-        laidOut(list, 1);
-        assertEquals(b, text(list.getChildAt(0), R.id.tv_history_url));
+        delete(list.getChildAt(1), DialogInterface.BUTTON_POSITIVE);
+        laidOut(list, 2);
+        assertEquals(b, text(list.getChildAt(1), R.id.tv_history_url));
         assertEquals(List.of(b), urls(HISTORY));
 
         // Go home, then open the remaining row: the browser page loads it.
         home(main).onBackPressed();
         idle(300);
-        list.getChildAt(0).findViewById(R.id.ll_history_list_item_container).performClick();
+        list.getChildAt(1).findViewById(R.id.ll_history_list_item_container).performClick();
         deliver(main, started, history);
         assertBrowserShows(main, b);
     }
@@ -216,9 +219,9 @@ public class HistoryTest {
         });
         assertEquals(List.of(a, b), urls(BOOKMARKS));
 
-        // No menu entry starts the bookmark list: it is started through the same launcher.
-        home.resultLauncher.launch(new Intent(main, BookmarkActivity.class));
+        menu(home, R.id.bookmarks);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(BookmarkActivity.class.getName(), started.getComponent().getClassName());
         BookmarkActivity bookmarks = Robolectric.buildActivity(BookmarkActivity.class, started).setup().get();
         RecyclerView list = laidOut(bookmarks.binding.listView, 2);
         assertEquals(a, text(list.getChildAt(0), R.id.tv_history_url));

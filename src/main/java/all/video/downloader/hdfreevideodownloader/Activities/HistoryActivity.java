@@ -104,7 +104,7 @@ public final class HistoryActivity extends BaseActivity implements HistoryActivi
                             recyclerView2.setAdapter(currentAdapter);
                             DownloadDao dao = getWindowDao();
                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM History", 0);
-                            ((AppDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"History"}, false, new QueryTask(dao, query, 2)).observe(this, list -> this.adapter.replaceItems((List) list));
+                            ((AppDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"History"}, false, new QueryTask(dao, query, 2)).observe(this, new ListenerRegistration(1, this));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("adater");
