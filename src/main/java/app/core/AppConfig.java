@@ -48,9 +48,6 @@ public abstract class AppConfig {
   // PASTE
   /** Whether links of the video site named in the code may be resolved; off unless set. */
   public static Boolean YDownloadAllow = false;
-  // PLAYER: the item PlayActivity shows, set by whoever starts it
-  public static String ImageLink = "";
-  public static boolean isOnline = false;
   // BROWSER
   public static int adCount = 0;
   // TRENDING

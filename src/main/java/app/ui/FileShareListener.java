@@ -62,7 +62,7 @@ public final class FileShareListener implements View.OnClickListener {
                 // isBusy is cleared here whatever the file type is.
                 AppConfig.isBusy = false;
                 AppConfig.googleUri = uri;
-                AppConfig.isOnline = false;
+                AppConfig.isLoading = false;
                 context.startActivity(new Intent(context, PlayActivity.class));
                 return;
             }

@@ -43,7 +43,7 @@ class ItemClickHandler(private val item: DownloadItem, private val adapter: Stat
                     AppConfig.isBusy = false
                     // These shared values are set before the activity is started.
                     AppConfig.googleUri = uri
-                    AppConfig.isOnline = false
+                    AppConfig.isLoading = false
                     val intent = Intent(adapter.context, PlayActivity::class.java)
                     adapter.context.startActivity(intent)
                     // The adapter's context must be an Activity, or this cast throws.

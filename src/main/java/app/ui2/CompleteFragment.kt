@@ -391,7 +391,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
             AppConfig.googleUri = uriForFile
             intent = Intent(requireActivity(), PlayActivity::class.java)
         }
-        AppConfig.isOnline = false
+        AppConfig.isLoading = false
         AppConfig.isBusy = item.name.contains("mp4") || item.name.contains("mp3")
         startActivity(intent)
     }

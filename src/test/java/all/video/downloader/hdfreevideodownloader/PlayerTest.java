@@ -48,9 +48,9 @@ public class PlayerTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        AppConfig.isOnline = true; // the last caller's hand-off, which the list must overwrite
+        AppConfig.isLoading = true; // the last caller's hand-off, which the list must overwrite
         AppConfig.isBusy = true;
-        AppConfig.ImageLink = "";
+        AppConfig.pendingAction = "";
         HomeFragment.currentWebView = null;
     }
 

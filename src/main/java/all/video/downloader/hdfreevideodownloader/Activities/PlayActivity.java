@@ -45,7 +45,7 @@ public final class PlayActivity extends Activity {
         requestWindowFeature(1);
         setContentView(R.layout.activity_play);
         // All input comes from AppConfig statics, not from the intent.
-        String str = AppConfig.ImageLink;
+        String str = AppConfig.pendingAction;
         Intrinsics.checkNotNullExpressionValue(str, "ImageLink");
         this.progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
         Uri uri = AppConfig.googleUri;
@@ -64,7 +64,7 @@ public final class PlayActivity extends Activity {
         RequestBuilder requestBuilder = null;
         // Online media is shown from ImageLink and its share button is hidden; offline media is
         // shown from fileURI. 8 is View.GONE and 0 is View.VISIBLE.
-        if (AppConfig.isOnline) {
+        if (AppConfig.isLoading) {
             ImageView imageView3 = this.shareButton;
             if (imageView3 != null) {
                 imageView3.setVisibility(8);
