@@ -6,6 +6,7 @@ import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,8 +16,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Submit of the language screen: the chosen code is saved under "language" (Splash applies it at
- * every start), applied to this process's resources, and the main screen opens. flagRef lets the
- * choice be submitted once.
+ * every start) and under the key BaseActivity reads, applied to this process's resources, and the
+ * main screen opens. flagRef lets the choice be submitted once.
  */
 public final class SubmitClickListener implements View.OnClickListener {
     public final Ref.ObjectRef languageRef;
@@ -42,6 +43,8 @@ public final class SubmitClickListener implements View.OnClickListener {
             language = activity.selectedLanguage;
         }
         activity.tinyDB.putStringPref("language", language);
+        // Also under the key every BaseActivity starts in (Splash sets it only for a language other than "en").
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("Locale.Helper.Selected.Language", language).apply();
         activity.locale = new Locale(language);
         Locale.setDefault(activity.locale);
         Resources resources = activity.getResources();

@@ -49,6 +49,8 @@ class SearchClickListener(
                     window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     val emailEditText = viewGroup2.findViewById<EditText>(R.id.etDetail)
                     val btnSend = viewGroup2.findViewById<AppCompatButton>(R.id.Submit)
+                    // The feedback write shows, then closes, the activity's progress dialog: this screen's.
+                    fragment.mainActivity.dialog = fragment.dialog
                     btnSend.setOnClickListener(
                         ClickHandler(emailEditText, fragment.requireActivity(), fragment.mainActivity, alertDialog as AlertDialog)
                     )

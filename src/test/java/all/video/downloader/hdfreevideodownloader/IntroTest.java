@@ -38,6 +38,13 @@ public class IntroTest {
 
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertEquals("fr", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+
+        // Back to English: the next start is in English again.
+        language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        language.findViewById(R.id.English).performClick();
+        language.findViewById(R.id.Submit).performClick();
+        splash = Robolectric.buildActivity(Splash.class).setup().get();
+        assertEquals("en", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
