@@ -20,4 +20,11 @@ public final class ApiRequest extends JsonObjectRequest {
         super(Method.POST, MyApp.instance.getString(R.string.link_api_url), body, listener, errorListener);
         this.kind = kind;
     }
+
+    /** A GET of the given link-API url. With the kind first, the error listener comes before the listener. */
+    @SuppressWarnings("unchecked")
+    public ApiRequest(int kind, Response.ErrorListener errorListener, Response.Listener listener, String url) {
+        super(Method.GET, url, null, listener, errorListener);
+        this.kind = kind;
+    }
 }

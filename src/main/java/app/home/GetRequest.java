@@ -7,13 +7,14 @@ import com.android.volley.toolbox.StringRequest;
 public final class GetRequest extends StringRequest {
     public final int kind;
 
+    /** With the kind first, the error listener comes before the listener. */
     @SuppressWarnings("unchecked")
-    public GetRequest(int kind, Response.Listener listener, Response.ErrorListener errorListener, String url) {
+    public GetRequest(int kind, Response.ErrorListener errorListener, Response.Listener listener, String url) {
         super(Method.GET, url, listener, errorListener);
         this.kind = kind;
     }
 
     public GetRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
-        this(0, listener, errorListener, url);
+        this(0, errorListener, listener, url);
     }
 }

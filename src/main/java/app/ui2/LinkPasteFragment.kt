@@ -181,7 +181,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                     } else if (url.contains("twitter") || url.contains("x.com") || url.contains("tiktok") || url.contains("imdb") || url.contains("vimeo")) {
                         dialog.show()
                         val queue = Volley.newRequestQueue(requireActivity())
-                        val apiRequest = GetRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN")
+                        val apiRequest = ApiRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN")
                         apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                         queue.add(apiRequest)
                         return
@@ -568,7 +568,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
     fun requestStepToDown(url: String) {
         dialog.show()
         val queue = Volley.newRequestQueue(requireActivity())
-        val request = GetRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN").also {
+        val request = ApiRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN").also {
             it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }
         queue.add(request)

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import app.ads.AdHolder;
@@ -23,6 +26,7 @@ import app.ui.GridViewHolder;
 import app.ui2.HomeFragment;
 import app.ui2.LinkPasteFragment;
 import app.util.BrowserUtils;
+import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
@@ -144,6 +148,16 @@ public class PasteTest {
         assertEquals(List.of("720p", "1080p"), qualities);
         assertFalse(paste.dialog.isShowing());
 
+        // A found video's thumbnail plays its link in the player, online: streamed, nothing to share.
+        RecyclerView found = paste.binding.detailsUpdater;
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).findViewById(R.id.ivThumbnail).performClick();
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, player.findViewById(R.id.ShareButton).getVisibility());
+        assertEquals(paste.videoItems.get(0).url, shadowOf((VideoView) player.findViewById(R.id.simpleVideoView)).getVideoPath());
+
         RecyclerView list = sizeDialog().getBinding().recyclerView;
         String small = BrowserUtils.formatSize(SMALL);
         String large = BrowserUtils.formatSize(LARGE);
@@ -217,5 +231,26 @@ public class PasteTest {
         assertFalse(paste.dialog.isShowing());
         assertTrue(paste.videoItems.isEmpty());
         assertNull(sizeDialog());
+    }
+
+    @Test
+    public void failedTwitterLinkClosesTheProgressDialog() throws Exception {
+        LinkPasteFragment paste = pasteOnHome("http://127.0.0.1:" + pages.getAddress().getPort() + "/twitter/missing.html");
+        Waits.waitFor(() -> !paste.dialog.isShowing());
+        Waits.idle(1000);
+        assertFalse(paste.dialog.isShowing()); // the failure is not retried over and over
+    }
+
+    @Test
+    public void failedFacebookLinkIsReportedAsFeedback() throws Exception {
+        LinkPasteFragment paste = pasteOnHome("http://127.0.0.1:" + pages.getAddress().getPort() + "/facebook/missing.html");
+        Waits.waitFor(() -> paste.getInstaErrorDialog().isShowing());
+        // The error dialog's Report button asks for a text, which is sent as feedback.
+        paste.getInstaErrorDialog().findViewById(R.id.Report).performClick();
+        AlertDialog feedback = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) feedback.findViewById(R.id.etDetail)).setText("the link fails");
+        feedback.findViewById(R.id.Submit).performClick();
+        Waits.waitFor(() -> !feedback.isShowing());
+        assertTrue(FirebaseDatabase.read("Feedbacks").toString().contains("the link fails"));
     }
 }
