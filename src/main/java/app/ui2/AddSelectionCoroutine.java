@@ -47,6 +47,10 @@ public final class AddSelectionCoroutine extends SuspendLambda implements Functi
         }
         // The deleted downloads leave the selection, so a later delete does not remove their paths again.
         this.owner.selectedDownloads.clear();
+        // Pictures are listed from the folder, not the table, so the images tab is scanned again.
+        if (!this.owner.videosTab && !this.owner.getMusicTab()) {
+            this.owner.showImages();
+        }
         return Unit.INSTANCE;
     }
 }

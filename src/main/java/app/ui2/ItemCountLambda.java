@@ -47,6 +47,10 @@ public final class ItemCountLambda extends SuspendLambda implements Function2<Ob
         }
         // The deleted downloads leave the selection, so a later delete does not remove their paths again.
         this.fragment.selectedDownloads.clear();
+        // Pictures are listed from the folder, not the table, so the images tab is scanned again.
+        if (!this.fragment.showAds && !this.fragment.isLocalMode()) {
+            this.fragment.switchToLocalTab();
+        }
         return Unit.INSTANCE;
     }
 }

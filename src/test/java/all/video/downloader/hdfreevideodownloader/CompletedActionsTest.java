@@ -146,6 +146,16 @@ public class CompletedActionsTest {
         menu(list.getChildAt(0), R.id.delete);
         assertFalse(new File(folder, kept).exists());
         assertTrue(new File(folder, gone).exists());
+
+        file("pic.jpg"); // the images tab lists the folder's pictures, which have no row in the table
+        completedPage(main).binding.primaryButton.performClick();
+        idle(1000);
+        laidOut(list);
+        assertEquals("pic.jpg", name(list.getChildAt(0)));
+        menu(list.getChildAt(0), R.id.delete);
+        assertFalse(new File(folder, "pic.jpg").exists());
+        laidOut(list);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
