@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -27,8 +26,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,18 +82,6 @@ public class BrowserTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            idle();
-        }
-        return done.getAsBoolean();
-    }
-
     private static String query(String sql, Object... args) {
         try (Cursor c = ((RoomDatabase) MyApp.instance.windowDao.database).query(sql, args)) {
             StringBuilder rows = new StringBuilder();
@@ -114,7 +99,7 @@ public class BrowserTest {
     private void openHome() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
-        assertTrue("the first tab is made", waitFor(() -> home.currentWindow != null && home.currentWindow.id != 0));
+        assertTrue("the first tab is made", Waits.until(() -> home.currentWindow != null && home.currentWindow.id != 0));
     }
 
     /**
@@ -122,17 +107,17 @@ public class BrowserTest {
      * the keyboard's action, and plays the page start.
      */
     private VideoWebViewClient typeAndLoad(String address) throws InterruptedException {
-        assertTrue(waitFor(() -> home.getBinding().homeBrowser.root.getVisibility() == View.VISIBLE));
+        assertTrue(Waits.until(() -> home.getBinding().homeBrowser.root.getVisibility() == View.VISIBLE));
         EditText bar = home.getBinding().homeBrowser.searchUrl;
         bar.setText(address);
         bar.onEditorAction(EditorInfo.IME_ACTION_GO);
-        idle();
+        Waits.idle(100);
         WebView web = HomeFragment.currentWebView;
         assertNotNull(web);
         assertEquals(address, shadowOf(web).getLastLoadedUrl());
         VideoWebViewClient client = (VideoWebViewClient) shadowOf(web).getWebViewClient();
         client.onPageStarted(web, address, null);
-        idle();
+        Waits.idle(100);
         return client;
     }
 
@@ -146,9 +131,9 @@ public class BrowserTest {
         assertEquals(tab, (int) home.currentWindow.id);
 
         assertTrue("the visit is in the history",
-                waitFor(() -> query("SELECT url, title FROM History").equals(page + " " + page + "\n")));
+                Waits.until(() -> query("SELECT url, title FROM History").equals(page + " " + page + "\n")));
         assertTrue("the tab keeps the page",
-                waitFor(() -> query("SELECT url FROM Window WHERE id = ?", tab).equals(page + "\n")));
+                Waits.until(() -> query("SELECT url FROM Window WHERE id = ?", tab).equals(page + "\n")));
         assertEquals("1\n", query("SELECT COUNT(*) FROM Window"));
 
         // The overflow menu's Add to bookmarks entry.
@@ -156,7 +141,7 @@ public class BrowserTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertNotNull(menu);
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.addToBookmark));
-        assertTrue(waitFor(() -> "Added".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Waits.until(() -> "Added".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(page + " " + page + "\n", query("SELECT url, title FROM Bookmark"));
     }
 
@@ -177,31 +162,31 @@ public class BrowserTest {
         };
         client.onLoadResource(loading, url("/style.css"));
         client.onLoadResource(loading, video);
-        assertTrue("the video is found", waitFor(() -> home.itemsLiveData.getValue().size() == 1));
+        assertTrue("the video is found", Waits.until(() -> home.itemsLiveData.getValue().size() == 1));
         assertEquals(video, home.itemsLiveData.getValue().get(0).url);
         assertTrue(home.getBinding().homeBrowser.downloadButton.isEnabled());
 
         home.getBinding().homeBrowser.downloadButton.performClick();
-        idle();
+        Waits.idle(100);
         app.home.DownloadFragment dialog =
                 (app.home.DownloadFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
         assertNotNull(dialog);
-        assertTrue("the quality dialog lists the video", waitFor(() -> dialog.getDownloadItems().size() == 1));
+        assertTrue("the quality dialog lists the video", Waits.until(() -> dialog.getDownloadItems().size() == 1));
         assertEquals(VIDEO_BYTES, dialog.getDownloadItems().get(0).bytes);
         RecyclerView list = dialog.getBinding().recyclerView;
         String size = BrowserUtils.formatSize(VIDEO_BYTES);
-        assertTrue("the row shows the size from Content-Length", waitFor(() -> {
+        assertTrue("the row shows the size from Content-Length", Waits.until(() -> {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
             return row != null && size.equals(((TextView) row.itemView.findViewById(R.id.size)).getText().toString());
         }));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
-        assertTrue(waitFor(() -> "Download Start".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Waits.until(() -> "Download Start".equals(ShadowToast.getTextOfLatestToast())));
         String title = dialog.getDownloadItems().get(0).name;
         assertEquals(video + " " + title + " " + VIDEO_BYTES + "\n", query("SELECT url, title, bytes FROM LightDownload"));
         // The in-progress page takes the download over and fetches the file.
-        assertTrue(waitFor(() -> main.getBinding().viewPager.getCurrentItem() == 1));
+        assertTrue(Waits.until(() -> main.getBinding().viewPager.getCurrentItem() == 1));
         File file = new File(BrowserUtils.getDownloadPath(main), title);
-        assertTrue("the video is downloaded", waitFor(() -> file.length() == VIDEO_BYTES));
+        assertTrue("the video is downloaded", Waits.until(() -> file.length() == VIDEO_BYTES));
     }
 }

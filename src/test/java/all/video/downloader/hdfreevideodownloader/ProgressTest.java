@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.room.RoomDatabase;
@@ -25,13 +23,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,24 +103,12 @@ public class ProgressTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static void sleep(int millis) {
         try {
             Thread.sleep(millis);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            idle();
-        }
-        return done.getAsBoolean();
     }
 
     /** Queues a row as the app's pages do (status 0, the download folder as path). */
@@ -136,10 +120,10 @@ public class ProgressTest {
 
     private DownloadFragment openInProgressPage() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        Waits.idle(100);
         main.findViewById(R.id.inprogress).performClick();
         for (int i = 0; i < 5; i++) {
-            idle();
+            Waits.idle(100);
         }
         DownloadFragment page = (DownloadFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
         assertNotNull(page);
@@ -167,16 +151,16 @@ public class ProgressTest {
         chunkDelay = 10;
         queue("done.mp4", url("v.mp4"));
         DownloadFragment page = openInProgressPage();
-        assertTrue("the row is listed", waitFor(() -> row(page) != null));
+        assertTrue("the row is listed", Waits.until(() -> row(page) != null));
         TextView percent = row(page).binding.progressText;
         assertEquals("done.mp4", row(page).binding.title.getText().toString());
 
         String done = "1 " + BrowserUtils.getDownloadPath(context);
-        assertTrue("the row is marked done", waitFor(() -> done.equals(stored("done.mp4"))));
+        assertTrue("the row is marked done", Waits.until(() -> done.equals(stored("done.mp4"))));
         assertEquals("100%", percent.getText().toString());
         assertArrayEquals(VIDEO, Files.readAllBytes(saved("done.mp4").toPath()));
         // The finished row leaves the in-progress list.
-        assertTrue(waitFor(() -> page.adapter.getItemCount() == 0));
+        assertTrue(Waits.until(() -> page.adapter.getItemCount() == 0));
         assertEquals(View.VISIBLE, page.binding.emptyText.getVisibility());
     }
 
@@ -186,16 +170,16 @@ public class ProgressTest {
         queue("paused.mp4", url("v.mp4"));
         DownloadFragment page = openInProgressPage();
         File temp = new File(BrowserUtils.getDownloadPath(context), "paused.mp4.temp");
-        assertTrue(waitFor(() -> row(page) != null && temp.length() > 16 * 1024));
+        assertTrue(Waits.until(() -> row(page) != null && temp.length() > 16 * 1024));
         GenericViewHolder row = row(page);
         assertTrue(row.binding.progressText.getText().toString().matches("[1-9][0-9]?%"));
 
         row.binding.pauseContainer.performClick();
-        idle();
+        Waits.idle(100);
         assertEquals(View.VISIBLE, row.binding.resumeContainer.getVisibility());
         // The task stops at the next block it reads; what it wrote stays.
         long[] written = {-1};
-        assertTrue(waitFor(() -> {
+        assertTrue(Waits.until(() -> {
             long before = written[0];
             sleep(200); // longer than the server's pause between chunks
             written[0] = temp.length();
@@ -208,7 +192,7 @@ public class ProgressTest {
         chunkDelay = 0;
         row.binding.resumeContainer.performClick();
         assertEquals(View.VISIBLE, row.binding.pauseContainer.getVisibility());
-        assertTrue("the row is marked done", waitFor(() -> stored("paused.mp4").startsWith("1 ")));
+        assertTrue("the row is marked done", Waits.until(() -> stored("paused.mp4").startsWith("1 ")));
         assertArrayEquals(VIDEO, Files.readAllBytes(saved("paused.mp4").toPath()));
         assertEquals("null", ranges.get(0));
         assertEquals(ranges.toString(), "bytes=" + written[0] + "-", ranges.get(ranges.size() - 1));
@@ -220,11 +204,11 @@ public class ProgressTest {
         queue("cancelled.mp4", url("v.mp4"));
         DownloadFragment page = openInProgressPage();
         File temp = new File(BrowserUtils.getDownloadPath(context), "cancelled.mp4.temp");
-        assertTrue(waitFor(() -> row(page) != null && temp.length() > 16 * 1024));
+        assertTrue(Waits.until(() -> row(page) != null && temp.length() > 16 * 1024));
 
         row(page).binding.moreContainer.performClick();
-        assertTrue("the row is deleted", waitFor(() -> stored("cancelled.mp4") == null));
-        assertTrue("the list is empty", waitFor(() -> page.adapter.getItemCount() == 0));
+        assertTrue("the row is deleted", Waits.until(() -> stored("cancelled.mp4") == null));
+        assertTrue("the list is empty", Waits.until(() -> page.adapter.getItemCount() == 0));
         assertEquals(View.VISIBLE, page.binding.emptyText.getVisibility());
         Thread.sleep(300);
         assertFalse(temp.exists());
@@ -236,7 +220,7 @@ public class ProgressTest {
         queue("broken.mp4", url("broken.mp4"));
         DownloadFragment page = openInProgressPage();
         String failed = context.getString(R.string.progress_download_failed);
-        assertTrue("the failure is told", waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("the failure is told", Waits.until(() -> failed.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0 " + BrowserUtils.getDownloadPath(context), stored("broken.mp4"));
         assertFalse(saved("broken.mp4").exists());
         assertEquals(1, page.adapter.getItemCount());

@@ -22,10 +22,15 @@ final class Waits {
 
     /** Runs the main looper until ok holds (500 rounds at most), then asserts it. */
     static void waitFor(BooleanSupplier ok) throws InterruptedException {
+        assertTrue(until(ok));
+    }
+
+    /** Runs the main looper until ok holds (500 rounds at most) and tells whether it does. */
+    static boolean until(BooleanSupplier ok) throws InterruptedException {
         for (int i = 0; i < 500 && !ok.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        assertTrue(ok.getAsBoolean());
+        return ok.getAsBoolean();
     }
 }
