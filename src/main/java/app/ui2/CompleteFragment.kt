@@ -379,7 +379,7 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val outputFile = File(filePath)
         if (!outputFile.exists()) {
             // With no local file, playback falls back to the stored source uri. The player gets
-            // its uri through AppConfig.shareUri, so it must be set before startActivity.
+            // its uri through AppConfig.googleUri, so it must be set before startActivity.
             AppConfig.googleUri = Uri.parse(lightDownload.value!!.url)
             intent = Intent(requireActivity(), PlayActivity::class.java)
         } else {

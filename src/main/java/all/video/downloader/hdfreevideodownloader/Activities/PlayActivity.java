@@ -62,8 +62,8 @@ public final class PlayActivity extends Activity {
             imageView2.setOnClickListener(new ActionClickListener(0, this));
         }
         RequestBuilder requestBuilder = null;
-        // Online media is shown from ImageLink and its share button is hidden; offline media is
-        // shown from fileURI. 8 is View.GONE and 0 is View.VISIBLE.
+        // Online media is shown from pendingAction and its share button is hidden; offline media is
+        // shown from googleUri. 8 is View.GONE and 0 is View.VISIBLE.
         if (AppConfig.isLoading) {
             ImageView imageView3 = this.shareButton;
             if (imageView3 != null) {
