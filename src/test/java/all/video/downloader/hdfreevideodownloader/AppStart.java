@@ -9,7 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import ipapi.CountryLookupServer;
+import java.net.URI;
 import java.time.Duration;
+import linkapi.LinkApiServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The host's part of starting the app (README: the start command): launches the manifest's
- * launcher activity, lets the app's own code run and navigate for -Dstart.seconds seconds, then
+ * The host's part of starting the app (README: the start command): starts the stand-in servers of
+ * stubs/ on the ports that their settings name, launches the manifest's launcher activity, lets the app's own code run and navigate for -Dstart.seconds seconds, then
  * prints the activity on screen and the texts of its visible views.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,21 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String lookupUrl = app.getString(R.string.country_lookup_url);
+        String linkApiUrl = app.getString(R.string.link_api_url);
+        CountryLookupServer lookup = CountryLookupServer.start(URI.create(lookupUrl).getPort());
+        LinkApiServer.start(URI.create(linkApiUrl).getPort());
+        System.out.println("Country lookup: " + lookupUrl);
+        System.out.println("Link API: " + linkApiUrl);
+        try {
+            run(app);
+        } finally {
+            lookup.stop();
+            LinkApiServer.stop();
+        }
+    }
+
+    private static void run(Application app) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(intent);
         int seconds = Integer.getInteger("start.seconds", 5);
