@@ -18,10 +18,10 @@ import model.FileItem;
  */
 public final class FileActionListener implements View.OnClickListener {
     public final int mode;
-    public final FileAdapter host;
+    public final StatusAdapter host;
     public final FileItem file;
 
-    public FileActionListener(FileAdapter host, FileItem file, int mode) {
+    public FileActionListener(StatusAdapter host, FileItem file, int mode) {
         this.mode = mode;
         this.host = host;
         this.file = file;
@@ -30,11 +30,11 @@ public final class FileActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final int mode = this.mode;
-        final FileAdapter holder = this.host;
+        final StatusAdapter holder = this.host;
         final FileItem item = this.file;
         switch (mode) {
             case 0:
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 if (item.isVideo) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     // Video and non-video shares differ only in MIME type. Both use the chooser
@@ -50,7 +50,7 @@ public final class FileActionListener implements View.OnClickListener {
                 holder.context.startActivity(Intent.createChooser(shareIntent2, "Share image"));
                 return;
             default:
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // The video decision comes from the isVideo flag, not from the file name.
                 if (item.isVideo) {
                     // Uri.fromFile gives the same file scheme that the share branch builds by
@@ -58,6 +58,7 @@ public final class FileActionListener implements View.OnClickListener {
                     Uri uri = Uri.fromFile(item.file);
                     AppConfig.isBusy = true;
                     AppConfig.googleUri = uri;
+                    AppConfig.isLoading = false;
                     holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                     ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;
@@ -65,6 +66,7 @@ public final class FileActionListener implements View.OnClickListener {
                 Uri uri2 = Uri.fromFile(item.file);
                 AppConfig.isBusy = false;
                 AppConfig.googleUri = uri2;
+                AppConfig.isLoading = false;
                 holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                 ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 return;

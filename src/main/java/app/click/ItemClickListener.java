@@ -8,10 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.q0_2;
-
-import com.google.android.material.datepicker.k_2;
-import com.google.android.material.datepicker.x_2;
+import androidx.documentfile.provider.DocumentFile;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
 
@@ -19,7 +17,7 @@ import model.ImageItem;
 import model.VideoItem;
 
 import app.ui.DownloadsAdapter;
-import ui.StatusAdapter;
+import app.ui.StatusAdapter;
 
 /**
  * The mode picks which type the holder is cast to, so a mode paired with the wrong holder type
@@ -27,10 +25,10 @@ import ui.StatusAdapter;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final q0_2 holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public ItemClickListener(q0_2 holder, int position, int mode) {
+    public ItemClickListener(RecyclerView.Adapter holder, int position, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.position = position;
@@ -42,29 +40,31 @@ public final class ItemClickListener implements View.OnClickListener {
         // pos is the index captured at construction. If the list has since shrunk to pos entries
         // or fewer, items.get(pos) throws.
         final int pos = this.position;
-        final q0_2 holder = this.holder;
+        final RecyclerView.Adapter holder = this.holder;
         switch (mode) {
             case 0: {
                 DownloadsAdapter downadp = (DownloadsAdapter) holder;
                 // The substring match accepts ".mp4" anywhere in the path: "a.mp4.jpg" counts. The
                 // two branches differ only in the isBusy value.
                 if (((VideoItem) downadp.items.get(pos)).path.contains(".mp4")) {
-                    AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
-                    Uri uri = m1.a_2.a(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).c;
+                    AppConfig.adCounter = AppConfig.adCounter + 1;
+                    Uri uri = DocumentFile.fromTreeUri(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).getUri();
                     // The Intent carries no extras, so these two static fields are the only data
                     // this click hands over, and they are written before startActivity.
                     AppConfig.isBusy = true;
                     AppConfig.googleUri = uri;
+                    AppConfig.isLoading = false;
                     // The context must be an Activity, because the transition call that follows
                     // casts it.
                     downadp.context.startActivity(new Intent(downadp.context, PlayActivity.class));
                     ((Activity) downadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;
                 }
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
-                Uri uri2 = m1.a_2.a(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).c;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                Uri uri2 = DocumentFile.fromTreeUri(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).getUri();
                 AppConfig.isBusy = false;
                 AppConfig.googleUri = uri2;
+                AppConfig.isLoading = false;
                 downadp.context.startActivity(new Intent(downadp.context, PlayActivity.class));
                 ((Activity) downadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 return;
@@ -72,40 +72,22 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1: {
                 StatusAdapter statadp = (StatusAdapter) holder;
                 if (((ImageItem) statadp.items.get(pos)).path.contains(".mp4")) {
-                    AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
-                    Uri uri = m1.a_2.a(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).c;
+                    AppConfig.adCounter = AppConfig.adCounter + 1;
+                    Uri uri = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
                     AppConfig.isBusy = true;
                     AppConfig.googleUri = uri;
+                    AppConfig.isLoading = false;
                     statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));
                     ((Activity) statadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;
                 }
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
-                Uri uri2 = m1.a_2.a(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).c;
+                AppConfig.adCounter = AppConfig.adCounter + 1;
+                Uri uri2 = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
                 AppConfig.isBusy = false;
                 AppConfig.googleUri = uri2;
+                AppConfig.isLoading = false;
                 statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));
                 ((Activity) statadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
-                return;
-            }
-            default: {
-                // Every mode other than 0 and 1 lands here and needs an x_2 holder.
-                x_2 XmlCalenderholder = (x_2) holder;
-                com.google.android.material.datepicker.o_2 selected = com.google.android.material.datepicker.o_2.a(pos, XmlCalenderholder.d.F0.I);
-                k_2 calendarFragment = XmlCalenderholder.d;
-                com.google.android.material.datepicker.c_2 constraints = calendarFragment.E0;
-                com.google.android.material.datepicker.o_2 start = constraints.H;
-                // Clamp the picked month into the allowed start..end range.
-                if (selected.H.compareTo(start.H) < 0) {
-                    selected = start;
-                } else {
-                    com.google.android.material.datepicker.o_2 end = constraints.I;
-                    if (selected.H.compareTo(end.H) > 0) {
-                        selected = end;
-                    }
-                }
-                calendarFragment.o0(selected);
-                calendarFragment.p0(1);
                 return;
             }
         }

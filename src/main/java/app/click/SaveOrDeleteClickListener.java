@@ -3,8 +3,7 @@ package app.click;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.o_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppConfig;
 import app.core.CompositeHelper;
@@ -16,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import message.MessageHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import model.FileItem;
 
@@ -28,7 +27,7 @@ import lorlerio.StatusSaver;
  */
 public final class SaveOrDeleteClickListener implements View.OnClickListener {
     public final int mode;
-    public final q0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final FileItem item;
     public final int position;
 
@@ -36,7 +35,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
      * position is taken at bind time and must still point at the same item in the adapter's list
      * when the click arrives.
      */
-    public SaveOrDeleteClickListener(q0_2 adapter, FileItem item, int position, int mode) {
+    public SaveOrDeleteClickListener(RecyclerView.Adapter adapter, FileItem item, int position, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;
@@ -48,7 +47,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // Copy the status into the save folder and mark it as saved
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // Requires the adapter to be a StatusAdapter built with a RelativeLayout host and
                 // a CompositeHelper in popupMenu, as in its second and third constructors.
                 StatusAdapter adapter0 = (StatusAdapter) this.adapter;
@@ -59,17 +58,17 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 File statusFile = item0.file;
                 String targetFileName = item0.name;
 
-                // Videos go to gbWhatsAppPath; everything else goes to parallelPath.
+                // Videos go to businessDownloadPath; everything else goes to whatsAppDownloadPath.
                 if (isVideo) {
                     RelativeLayout layout = (RelativeLayout) parent;
                     File statusesDir = StatusSaver.whatsAppStatusesDir;
-                    File targetDir = new File(StatusSaver.gbWhatsAppPath);
-                    if (!targetDir.exists()) {
-                        targetDir.mkdirs();
+                    File downloadDir = new File(StatusSaver.businessDownloadPath);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
                     // The target is the folder, a separator, then the item's name. An existing
                     // file with that name is deleted first, so the copy replaces it.
-                    File targetFile = new File(o_2.v(new StringBuilder().append(targetDir), File.separator, targetFileName));
+                    File targetFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(targetFileName).toString());
                     if (targetFile.exists()) {
                         targetFile.delete();
                     }
@@ -94,7 +93,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         out0.close();
                         // The message appears only when the whole copy finished without an
                         // IOException.
-                        MessageHelper.make(layout, "Saved to " + StatusSaver.gbWhatsAppPath).show();
+                        Snackbar.make(layout, "Saved to " + StatusSaver.businessDownloadPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException exception) {
                         // On failure only the stack trace is printed. The row is still flagged as
                         // saved below.
@@ -103,11 +102,11 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 } else {
                     RelativeLayout layout = (RelativeLayout) parent;
                     File statusesDir = StatusSaver.whatsAppStatusesDir;
-                    File targetDir = new File(StatusSaver.parallelPath);
-                    if (!targetDir.exists()) {
-                        targetDir.mkdirs();
+                    File downloadDir = new File(StatusSaver.whatsAppDownloadPath);
+                    if (!downloadDir.exists()) {
+                        downloadDir.mkdirs();
                     }
-                    File targetFile = new File(o_2.v(new StringBuilder().append(targetDir), File.separator, targetFileName));
+                    File targetFile = new File(new StringBuilder().append(downloadDir).append(File.separator).append(targetFileName).toString());
                     if (targetFile.exists()) {
                         targetFile.delete();
                     }
@@ -128,19 +127,19 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         }
                         in1.close();
                         out1.close();
-                        MessageHelper.make(layout, "Saved to " + StatusSaver.parallelPath).show();
+                        Snackbar.make(layout, "Saved to " + StatusSaver.whatsAppDownloadPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException exception) {
                         exception.printStackTrace();
                     }
                 }
 
                 ((FileItem) adapter0.items.get(this.position)).selected = true;
-                adapter0.d();
+                adapter0.notifyDataSetChanged();
                 return;
             }
             default: {
                 // Copy the status into the download folder and drop it from the list
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 StatusAdapter adapter1 = (StatusAdapter) this.adapter;
                 FileItem item1 = this.item;
                 ((CompositeHelper) adapter1.popupMenu).putBooleanPref(item1.name, true);
@@ -149,15 +148,15 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 File mediaFile = item1.file;
                 String mediaName = item1.name;
 
-                // Videos go to businessDownloadPath; everything else goes to whatsAppDownloadPath.
+                // Videos go to gbWhatsAppPath; everything else goes to parallelPath.
                 if (isVideo0) {
                     RelativeLayout layout = (RelativeLayout) parentView;
                     File sourceRoot = StatusSaver.whatsAppStatusesDir;
-                    File downloadDir = new File(StatusSaver.businessDownloadPath);
-                    if (!downloadDir.exists()) {
-                        downloadDir.mkdirs();
+                    File targetDir = new File(StatusSaver.gbWhatsAppPath);
+                    if (!targetDir.exists()) {
+                        targetDir.mkdirs();
                     }
-                    File destinationFile = new File(o_2.v(new StringBuilder().append(downloadDir), File.separator, mediaName));
+                    File destinationFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(mediaName).toString());
                     if (destinationFile.exists()) {
                         destinationFile.delete();
                     }
@@ -178,18 +177,18 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         }
                         fileInputStream.close();
                         fileOutputStream.close();
-                        MessageHelper.make(layout, "Saved to " + StatusSaver.businessDownloadPath).show();
+                        Snackbar.make(layout, "Saved to " + StatusSaver.gbWhatsAppPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
                     RelativeLayout layout = (RelativeLayout) parentView;
                     File sourceRoot = StatusSaver.whatsAppStatusesDir;
-                    File downloadDir = new File(StatusSaver.whatsAppDownloadPath);
-                    if (!downloadDir.exists()) {
-                        downloadDir.mkdirs();
+                    File targetDir = new File(StatusSaver.parallelPath);
+                    if (!targetDir.exists()) {
+                        targetDir.mkdirs();
                     }
-                    File destinationFile = new File(o_2.v(new StringBuilder().append(downloadDir), File.separator, mediaName));
+                    File destinationFile = new File(new StringBuilder().append(targetDir).append(File.separator).append(mediaName).toString());
                     if (destinationFile.exists()) {
                         destinationFile.delete();
                     }
@@ -210,7 +209,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         }
                         fileInputStream.close();
                         fileOutputStream.close();
-                        MessageHelper.make(layout, "Saved to " + StatusSaver.whatsAppDownloadPath).show();
+                        Snackbar.make(layout, "Saved to " + StatusSaver.parallelPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -221,7 +220,7 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                 // index, so positions held by listeners of other rows are only correct again once
                 // those rows are bound anew.
                 adapter1.items.remove(this.position);
-                adapter1.d();
+                adapter1.notifyDataSetChanged();
                 return;
             }
         }

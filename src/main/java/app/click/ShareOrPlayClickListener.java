@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
 
 import app.core.AppConfig;
 
@@ -35,7 +34,7 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0: {
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 Intent shareIntent;
                 StringBuilder sb;
 
@@ -54,23 +53,25 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
             }
             default: {
                 // Open the file in the player
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 boolean isVideo = this.item.isVideo;
                 File file = this.item.file;
                 Context context;
                 Intent playIntent;
                 if (isVideo) {
                     Uri uri = Uri.fromFile(file);
-                    // PlayActivity gets the media through AppConfig.isVideo and AppConfig.mediaUri
+                    // PlayActivity gets the media through AppConfig.isBusy and AppConfig.googleUri
                     // rather than intent extras, so both must be set before startActivity.
-                    AppConfig.isVideo = true;
-                    AppConfig.mediaUri = uri;
+                    AppConfig.isBusy = true;
+                    AppConfig.googleUri = uri;
+                    AppConfig.isLoading = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);
                 } else {
                     Uri uri = Uri.fromFile(file);
-                    AppConfig.isVideo = false;
-                    AppConfig.mediaUri = uri;
+                    AppConfig.isBusy = false;
+                    AppConfig.googleUri = uri;
+                    AppConfig.isLoading = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);
                 }

@@ -6,12 +6,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
 
 import app.core.AppConfig;
 import app.core.CompositeHelper;
 
-import documents.TreeDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.List;
 
@@ -44,7 +43,7 @@ public final class ShareOrSaveListener implements View.OnClickListener {
                 DownloadsAdapter adapter0 = this.fragment;
                 VideoItem item0 = this.item;
 
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 Intent shareIntent;
                 StringBuilder sb;
 
@@ -60,7 +59,9 @@ public final class ShareOrSaveListener implements View.OnClickListener {
                     shareIntent.setType("image/jpg");
                     sb = new StringBuilder("file://");
                 }
-                shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(sb.append(item0.path).toString()));
+                // The path already is the status's content URI; the read grant lets the chosen app open it.
+                shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(item0.path));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 adapter0.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
 
                 return;
@@ -68,7 +69,7 @@ public final class ShareOrSaveListener implements View.OnClickListener {
             default: {
                 DownloadsAdapter adapter1 = this.fragment;
                 VideoItem item1 = this.item;
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
 
                 Object owner0;
 
@@ -80,19 +81,19 @@ public final class ShareOrSaveListener implements View.OnClickListener {
 
                 List items = adapter1.items;
                 try {
-                    Uri.parse(TreeDocument.fromTreeUri((Activity) owner0, Uri.parse(((VideoItem) items.get(this.position)).path)).uri.toString());
+                    Uri.parse(DocumentFile.fromTreeUri((Activity) owner0, Uri.parse(((VideoItem) items.get(this.position)).path)).getUri().toString());
                     // The path is read as a tree URI. Only when saving reports success are the
                     // preference, the saved flag and the short toast applied.
                     if (StatusSaver.saveWhatsAppStatus((Activity) owner0,
-                            TreeDocument.fromTreeUri((Activity) owner0, Uri.parse(((VideoItem) items.get(this.position)).path)).uri.toString())) {
+                            DocumentFile.fromTreeUri((Activity) owner0, Uri.parse(((VideoItem) items.get(this.position)).path)).getUri().toString())) {
                         // With a null item the preference is skipped, but the list entry is still
                         // flagged as saved.
                         if (item1 != null) {
                             ((CompositeHelper) adapter1.listener).putBooleanPref(item1.key, true);
                         }
 
-                        ((VideoItem) items.get(this.position)).saved = true;
-                        adapter1.d();
+                        ((VideoItem) items.get(this.position)).selected = true;
+                        adapter1.notifyDataSetChanged();
                         Toast.makeText((Activity) owner0, "Successfully Saved", 0).show();
 
                     }

@@ -13,7 +13,9 @@ import model.ImageItem;
 
 import lorlerio.StatusSaver;
 
-import ui.StatusAdapter;
+import androidx.documentfile.provider.DocumentFile;
+
+import app.ui.StatusAdapter;
 
 /**
  * Mode 0 shares the item, and every other mode saves it.
@@ -39,37 +41,40 @@ public final class ShareSaveListener implements View.OnClickListener {
         final StatusAdapter adp = this.adapter;
         switch (mode) {
             case 0:
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // The MIME type is chosen from the list entry at pos, but the stream path comes
                 // from the item field, so the two agree only while item is that entry.
                 if (((ImageItem) adp.items.get(pos)).path.contains(".mp4")) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("image/mp4");
-                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + item.path));
+                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(item.path));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     adp.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
                     return;
                 }
                 Intent shareIntent2 = new Intent("android.intent.action.SEND");
                 shareIntent2.setType("image/jpg");
-                shareIntent2.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + item.path));
+                // The path already is the status's content URI; the read grant lets the chosen app open it.
+                shareIntent2.putExtra("android.intent.extra.STREAM", Uri.parse(item.path));
+                shareIntent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 adp.context.startActivity(Intent.createChooser(shareIntent2, "Share image"));
                 return;
             default:
-                AppConfig.adCounter = androidx.fragment.app.o_2.o(AppConfig.adCounter, 1);
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // Any exception from resolving or saving is swallowed, and failure shows no toast.
                 try {
-                    Activity host = (Activity) adp.activity;
-                    Uri.parse(m1.a_2.a(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).c.toString());
+                    Activity host = (Activity) adp.owner;
+                    Uri.parse(DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString());
                     // On a successful save, remember the item and drop it from the list.
-                    if (StatusSaver.saveBusinessStatus(host, m1.a_2.a(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).c.toString())) {
-                        ((CompositeHelper) adp.helper).putBooleanPref(item.name, true);
+                    if (StatusSaver.saveBusinessStatus(host, DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString())) {
+                        ((CompositeHelper) adp.listener).putBooleanPref(item.name, true);
                         // A duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(host, "Successfully Saved", 0).show();
                         // Removal shifts later entries down by one. After removing index 2, the
                         // former index 3 sits at 2, so listeners holding old positions now address
                         // another item.
                         adp.items.remove(pos);
-                        adp.d();
+                        adp.notifyDataSetChanged();
                     }
                     return;
                 } catch (Exception ignored) {

@@ -179,14 +179,14 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 //Add share Button listener
-                //TEMP shareButton.setOnClickListener(new ShareOrPlayClickListener(this, file, 0));
+                shareButton.setOnClickListener(new ShareOrPlayClickListener(this, file, 0));
 
                 //The full screen layout is inflated but not attached
                 LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);
 
-                //TEMP thumbnail.setOnClickListener(new ShareOrPlayClickListener(this, file, 1));
+                thumbnail.setOnClickListener(new ShareOrPlayClickListener(this, file, 1));
                 // Save mode 0 copies and marks the row; it keeps the row in the list.
-                //TEMP saveButton.setOnClickListener(new SaveOrDeleteClickListener(this, file, position, 0));
+                saveButton.setOnClickListener(new SaveOrDeleteClickListener(this, file, position, 0));
                 return;
             }
             default: {
@@ -203,14 +203,14 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
 
                 //Add share Button listener
-                //TEMP shareButton.setOnClickListener(new FileActionListener(this, file, 0));
+                shareButton.setOnClickListener(new FileActionListener(this, file, 0));
                 //The full screen layout is inflated but not attached
                 LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);
 
                 // Mode 1 wires FileActionListener instead of ShareOrPlayClickListener.
-                //TEMP thumbnail.setOnClickListener(new FileActionListener(this, file, 1));
+                thumbnail.setOnClickListener(new FileActionListener(this, file, 1));
                 // Save mode 1 copies and then removes the row from the list.
-                //TEMP saveButton.setOnClickListener(new SaveOrDeleteClickListener(this, file, position, 1));
+                saveButton.setOnClickListener(new SaveOrDeleteClickListener(this, file, position, 1));
                 return;
             }
         }

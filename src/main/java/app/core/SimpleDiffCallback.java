@@ -2,31 +2,33 @@ package app.core;
 
 import java.util.List;
 
-import n8.g_2;
-import p.MediaWindow;
+import androidx.recyclerview.widget.DiffUtil;
+
+import model.MediaWindow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares lists of MediaWindow; both lists must hold only that class, or the casts fail.
  */
-public final class SimpleDiffCallback extends g_2 {
+public final class SimpleDiffCallback extends DiffUtil.Callback {
   public final List oldList;
   public final List newList;
 
   public SimpleDiffCallback(final List oldList, final List newList) {
-    hb.c_2.i(oldList, "oldList");
-    hb.c_2.i(newList, "newList");
+    Intrinsics.checkNotNullParameter(oldList, "oldList");
+    Intrinsics.checkNotNullParameter(newList, "newList");
     this.oldList = oldList;
     this.newList = newList;
-    yc.k_2.a(SimpleDiffCallback.class).b();
+    SimpleDiffCallback.class.getSimpleName();
   }
 
   @Override
-  public final boolean b(int oldPosition, int newPosition) {
+  public final boolean areItemsTheSame(int oldPosition, int newPosition) {
     boolean same = false;
     MediaWindow oldItem = (MediaWindow) this.oldList.get(oldPosition);
     MediaWindow newItem = (MediaWindow) this.newList.get(newPosition);
 
-    // Same item means equal id; content equality is checked separately in a().
+    // Same item means equal id; content equality is checked separately in areContentsTheSame().
     if (oldItem.id == newItem.id) {
       same = true;
     }
@@ -35,20 +37,20 @@ public final class SimpleDiffCallback extends g_2 {
   }
 
   @Override
-  public final boolean a(int oldPosition, int newPosition) {
-    return hb.c_2.c(this.oldList.get(oldPosition), this.newList.get(newPosition));
+  public final boolean areContentsTheSame(int oldPosition, int newPosition) {
+    return Intrinsics.areEqual(this.oldList.get(oldPosition), this.newList.get(newPosition));
   }
 
   /**
-   * j() reports the new list size, k() the old one.
+   * getNewListSize() reports the new list size, getOldListSize() the old one.
    */
   @Override
-  public final int j() {
+  public final int getNewListSize() {
     return this.newList.size();
   }
 
   @Override
-  public final int k() {
+  public final int getOldListSize() {
     return this.oldList.size();
   }
 }

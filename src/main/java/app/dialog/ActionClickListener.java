@@ -9,8 +9,8 @@ import android.view.View;
 import app.tabs.TabRunnable;
 import app.ui2.DownloadFragment;
 import app.ui2.OnboardingFourFragment;
-//TEMP import app.ui2.ResetTabCoroutine;
-//TEMP import app.ui2.TabsFragment;
+import app.ui2.ResetTabCoroutine;
+import app.ui2.TabsFragment;
 import app.core.AppConfig;
 
 import kotlinx.coroutines.BuildersKt;
@@ -65,10 +65,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 downloadFragment.getMainBinding().viewPager.setCurrentItem(0);
                 return;
             case 3:
-                //TEMP TabsFragment tabsFragment = (TabsFragment) target;
-                //TEMP androidx.lifecycle.MutableLiveData tabIndex = TabsFragment.selectedTabIndex;
-                //TEMP tabsFragment.firstLoad = false;
-                //TEMP BuildersKt.launch(tabsFragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetTabCoroutine(tabsFragment, null));
+                TabsFragment tabsFragment = (TabsFragment) target;
+                androidx.lifecycle.MutableLiveData tabIndex = TabsFragment.selectedTabIndex;
+                tabsFragment.firstLoad = false;
+                BuildersKt.launch(tabsFragment.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResetTabCoroutine(tabsFragment, null));
                 return;
         }
     }

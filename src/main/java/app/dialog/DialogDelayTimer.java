@@ -1,6 +1,6 @@
 package app.dialog;
 
-//TEMP import all.video.downloader.hdfreevideodownloader.Activities.WhatsAppActivity;
+import all.video.downloader.hdfreevideodownloader.Activities.WhatsAppActivity;
 
 import android.app.ProgressDialog;
 import android.os.Build;
@@ -37,18 +37,18 @@ public final class DialogDelayTimer extends CountDownTimer {
         switch (this.kind) {
             case 0:
                 this.dialog.dismiss();
-                //TEMP WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
+                WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
                 // API 30 and above take the storage-access path, while older versions use the
                 // legacy request. The interstitial is shown after the request, and only if one is
                 // loaded.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    //TEMP whatsAppActivity.requestStorageAccess();
+                    whatsAppActivity.requestStorageAccess();
                 } else {
-                    //TEMP whatsAppActivity.requestLegacyAccess();
+                    whatsAppActivity.requestLegacyAccess();
                 }
                 InterstitialAd interstitialAd = AdHolder.interstitialAd;
                 if (interstitialAd != null) {
-                    //TEMP interstitialAd.show(whatsAppActivity);
+                    interstitialAd.show(whatsAppActivity);
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package app.statuses;
 
 import android.view.View;
 
-import click.StatusAdapter;
+import app.click.StatusAdapter;
 
 /**
  * Main-thread follow-up to BusinessStatusesLoader's file-based mode. Mode 0 binds filesList to a
@@ -28,9 +28,9 @@ public final class BusinessFilesUiUpdate implements Runnable {
 
                 // This StatusAdapter also receives hiddenFilter, unlike the one built for normal
                 // statuses.
-                fragment.filesAdapter = new StatusAdapter(fragment.hiddenFilter, fragment.A(), fragment.filesList, fragment.containerLayout);
+                fragment.filesAdapter = new StatusAdapter(fragment.hiddenFilter, fragment.getActivity(), fragment.filesList, fragment.containerLayout);
                 fragment.recyclerView.setAdapter(fragment.filesAdapter);
-                fragment.filesAdapter.d();
+                fragment.filesAdapter.notifyDataSetChanged();
 
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.emptyView.setVisibility(View.GONE);

@@ -20,20 +20,18 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.StatusAdapter;
-import ui.BusinessStatusesAdapter;
+import app.click.StatusAdapter;
 
 import app.core.CompositeHelper;
 import app.dialog.MultiClickListener;
-
-import permissions.PermissionRequester;
-
-import compat.DefaultHolder;
 
 import lorlerio.StatusSaver;
 
@@ -47,8 +45,8 @@ import java.util.ArrayList;
 public class BusinessStatusesFragment extends Fragment {
 
     public StatusAdapter filesAdapter;
-    public BusinessStatusesAdapter statusesAdapter;
-    public m1.a_2[] statusFiles;
+    public app.ui.StatusAdapter statusesAdapter;
+    public DocumentFile[] statusFiles;
     public String statusesDirectory;
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
@@ -72,7 +70,7 @@ public class BusinessStatusesFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1003 must match the code the tree picker was started with. Unlike the normal fragment,
-        // there is no K() check here.
+        // there is no isAdded() check here.
         if (requestCode == 1003) {
             if (data == null || resultCode != -1 || data.getData() == null) {
                 permissionLayout.setVisibility(View.VISIBLE);
@@ -80,10 +78,10 @@ public class BusinessStatusesFragment extends Fragment {
                 return;
             }
             Uri treeUri = data.getData();
-            Toast.makeText(A(), "Saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT).show();
             // Not wrapped in try, so a SecurityException propagates after the toast and before the
             // URI is saved.
-            A().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            getActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             preferences.edit().putString("BUSINESS_STATUSES_DIRECTORY", data.getData().toString()).apply();
             mainLayout.setVisibility(View.VISIBLE);
             permissionLayout.setVisibility(View.GONE);
@@ -92,13 +90,13 @@ public class BusinessStatusesFragment extends Fragment {
     }
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_videos_business, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = this.f0();
+        FragmentActivity activity = this.requireActivity();
         this.hiddenFilter = new CompositeHelper(activity, 0);
         this.emptyView = view.findViewById(R.id.emptyView);
         this.recyclerView = view.findViewById(R.id.recyclerViewVideo);
@@ -107,7 +105,7 @@ public class BusinessStatusesFragment extends Fragment {
         this.permissionButton = view.findViewById(R.id.btnpermission);
         this.mainLayout = view.findViewById(R.id.relmain);
         this.permissionLayout = view.findViewById(R.id.relpermit);
-        this.preferences = A().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        this.preferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
 
         this.statusesDirectory = preferences.getString("BUSINESS_STATUSES_DIRECTORY", "");
 
@@ -123,8 +121,8 @@ public class BusinessStatusesFragment extends Fragment {
                 reloadStatuses();
             }
         } else {
-            if (DefaultHolder.checkSelfPermission(A(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                PermissionRequester.requestPermissions(A(), STORAGE_PERMISSIONS, 1234);
+            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(getActivity(), STORAGE_PERMISSIONS, 1234);
             } else {
                 permissionLayout.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
@@ -138,8 +136,7 @@ public class BusinessStatusesFragment extends Fragment {
         StrictMode.setVmPolicy(builder.build());
 
         this.recyclerView.setHasFixedSize(true);
-        A();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
     }
 

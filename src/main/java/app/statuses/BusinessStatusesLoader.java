@@ -1,10 +1,14 @@
 package app.statuses;
 
 import android.content.Context;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Handler;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.Arrays;
@@ -12,7 +16,6 @@ import java.util.Arrays;
 import model.FileItem;
 import model.ImageItem;
 import lorlerio.StatusSaver;
-import storage.DocumentUtils;
 
 /**
  * Background work for BusinessStatusesFragment. Mode 0 walks the saved document tree, and any
@@ -35,37 +38,37 @@ public final class BusinessStatusesLoader implements Runnable {
         switch (currentMode) {
             case 0:
                 String directory = fragment.statusesDirectory;
-                Context applicationContext = fragment.C().getApplicationContext();
+                Context applicationContext = fragment.getContext().getApplicationContext();
                 // statusesDirectory must hold a tree URI. getTreeDocumentId rejects any other URI
                 // with IllegalArgumentException on this thread.
                 Uri uri = Uri.parse(directory);
 
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 
-                m1.b_2 treeFile = new m1.b_2(applicationContext, documentUri, 1);
+                DocumentFile treeFile = DocumentFile.fromTreeUri(applicationContext, documentUri);
 
                 // both branches of each switch below run the same check
                 boolean exists;
                 switch (1) {
                     case 0:
-                        exists = DocumentUtils.exists(applicationContext, documentUri);
+                        exists = treeFile.exists();
                         break;
                     default:
-                        exists = DocumentUtils.exists(applicationContext, documentUri);
+                        exists = treeFile.exists();
                         break;
                 }
 
 
                 // Any failing step leaves statusFiles null and shows the empty view. The steps
-                // are: document missing, d() false, no read grant, blank mime_type, or unreadable.
-                if (exists && treeFile.d()) {
+                // are: document missing, not a directory, no read grant, blank mime_type, or unreadable.
+                if (exists && treeFile.isDirectory()) {
                     // allowed becomes 1 only when the read flag (1) is granted (result 0) and the
                     // document reports a non-empty mime_type.
                     int allowed;
                     switch (1) {
                         case 0:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
                                 allowed = 1;
                                 break;
                             }
@@ -73,7 +76,7 @@ public final class BusinessStatusesLoader implements Runnable {
                             break;
                         default:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
                                 allowed = 1;
                                 break;
                             }
@@ -85,14 +88,14 @@ public final class BusinessStatusesLoader implements Runnable {
                         boolean readable;
                         switch (1) {
                             case 0:
-                                readable = DocumentUtils.canRead(applicationContext, documentUri);
+                                readable = treeFile.canRead();
                                 break;
                             default:
-                                readable = DocumentUtils.canRead(applicationContext, documentUri);
+                                readable = treeFile.canRead();
                                 break;
                         }
                         if (readable) {
-                            fragment.statusFiles = treeFile.e();
+                            fragment.statusFiles = treeFile.listFiles();
                         } else {
                             fragment.statusFiles = null;
                         }
@@ -109,10 +112,8 @@ public final class BusinessStatusesLoader implements Runnable {
 
                 if (fragment.statusFiles != null && fragment.statusFiles.length > 0) {
                     for (int i = 0; i < fragment.statusFiles.length; i++) {
-                        String name = fragment.statusFiles[i].b();
-                        // Each entry is cast to m1.b_2, so another a_2 subtype would throw
-                        // ClassCastException.
-                        ImageItem imgModel = new ImageItem(name, ((m1.b_2) fragment.statusFiles[i]).c.toString());
+                        String name = fragment.statusFiles[i].getName();
+                        ImageItem imgModel = new ImageItem(name, fragment.statusFiles[i].getUri().toString());
                         if (!fragment.hiddenFilter.getBooleanPref(name)) {
                             fragment.statusesList.add(imgModel);
                         }
@@ -138,7 +139,7 @@ public final class BusinessStatusesLoader implements Runnable {
                         String name = file.getName();
                         file.getAbsolutePath();
                         FileItem statusModel = new FileItem(file, name, fileHide);
-                        statusModel.thumbnail = com.bumptech.glide.e_2.w(file.getAbsolutePath());
+                        statusModel.thumbnail = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
                         if (!fragment.hiddenFilter.getBooleanPref(name)) {
                             fragment.filesList.add(statusModel);
                         }

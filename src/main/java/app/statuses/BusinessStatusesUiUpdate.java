@@ -2,7 +2,7 @@ package app.statuses;
 
 import android.view.View;
 
-import ui.BusinessStatusesAdapter;
+import app.ui.StatusAdapter;
 
 /**
  * Main-thread follow-up to BusinessStatusesLoader mode 0. Mode 0 binds statusesList to a new
@@ -28,9 +28,9 @@ public final class BusinessStatusesUiUpdate implements Runnable {
 
                 // The adapter is rebuilt over statusesList on each load rather than refreshed in
                 // place.
-                fragment.statusesAdapter = new BusinessStatusesAdapter(fragment.A(), fragment.statusesList);
+                fragment.statusesAdapter = new StatusAdapter(fragment.getActivity(), fragment.statusesList);
                 fragment.recyclerView.setAdapter(fragment.statusesAdapter);
-                fragment.statusesAdapter.d();
+                fragment.statusesAdapter.notifyDataSetChanged();
 
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.emptyView.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.statuses;
 
 import android.view.View;
 
-import click.StatusAdapter;
+import app.click.StatusAdapter;
 
 /**
  * Main-thread follow-up to NormalStatusesLoader's file-based mode. Mode 0 binds filesList to a new
@@ -24,13 +24,13 @@ public final class NormalFilesUiUpdate implements Runnable {
         NormalStatusesFragment fragment = loader.owner;
         switch (currentMode) {
             case 0:
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     if (fragment.filesList.size() > 0) {
                         fragment.filesList.remove(0);
                         // The adapter is replaced on every successful load, not updated in place.
-                        fragment.filesAdapter = new StatusAdapter(fragment.A(), fragment.filesList, fragment.containerLayout);
+                        fragment.filesAdapter = new StatusAdapter(fragment.getActivity(), fragment.filesList, fragment.containerLayout);
                         fragment.recyclerView.setAdapter(fragment.filesAdapter);
-                        fragment.filesAdapter.d();
+                        fragment.filesAdapter.notifyDataSetChanged();
                     }
                     fragment.progressBar.setVisibility(View.GONE);
                     fragment.emptyView.setVisibility(View.GONE);

@@ -23,19 +23,18 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.StatusAdapter;
+import app.click.StatusAdapter;
 import app.core.CompositeHelper;
 import app.dialog.MultiClickListener;
 import app.ui.DownloadsAdapter;
-
-import permissions.PermissionRequester;
-
-import compat.DefaultHolder;
 
 import lorlerio.StatusSaver;
 
@@ -47,7 +46,7 @@ import java.util.ArrayList;
  * runtime permission is granted. Each reload starts a new loader thread.
  */
 public class NormalStatusesFragment extends Fragment {
-    public m1.a_2[] statusFiles;
+    public DocumentFile[] statusFiles;
     public StatusAdapter filesAdapter;
     public DownloadsAdapter statusesAdapter;
     public String statusesDirectory;
@@ -73,7 +72,7 @@ public class NormalStatusesFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 1002 must match the code the tree picker was started with, and -1 is Activity.RESULT_OK.
         // A cancel, or a result without a URI, returns to the permission layout.
-        if (requestCode == 1002 && K()) {
+        if (requestCode == 1002 && isAdded()) {
             if (data == null || resultCode != -1 || data.getData() == null) {
                 permissionLayout.setVisibility(View.VISIBLE);
                 mainLayout.setVisibility(View.GONE);
@@ -85,11 +84,11 @@ public class NormalStatusesFragment extends Fragment {
                 // A persisted grant keeps the tree readable across restarts. A SecurityException
                 // here is only logged, and the URI is still saved and loaded.
                 try {
-                    f0().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    requireActivity().getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(A(), "Saved", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT).show();
                 preferences.edit().putString("NORMAL_STATUSES_DIRECTORY", data.getData().toString()).apply();
                 mainLayout.setVisibility(View.VISIBLE);
                 permissionLayout.setVisibility(View.GONE);
@@ -102,17 +101,17 @@ public class NormalStatusesFragment extends Fragment {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 1234 is shared by the initial request and DialogClickHandler case 0. Only the first
         // result, READ_EXTERNAL_STORAGE, decides.
-        if (requestCode == 1234 && this.K()) {
+        if (requestCode == 1234 && this.isAdded()) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // On grant, the host activity is replaced by a fresh MainActivityWA before
                 // reloading.
-                A().finish();
-                startActivity(new Intent(A(), MainActivityWA.class));
+                getActivity().finish();
+                startActivity(new Intent(getActivity(), MainActivityWA.class));
                 reloadStatuses();
             } else {
                 // A denial, or an empty result from an interrupted request, shows a dialog whose
                 // Ok re-requests the permissions.
-                AlertDialog alertDialog = new AlertDialog.Builder(A())
+                AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                         .setTitle("Allow Permission")
                         .setMessage("Need Storage Access for downloading Whatsapp Status.")
                         .setPositiveButton("Ok", new DialogClickHandler(0, this))
@@ -125,13 +124,13 @@ public class NormalStatusesFragment extends Fragment {
     }
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_videos, container, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentActivity activity = this.f0();
+        FragmentActivity activity = this.requireActivity();
         this.hiddenFilter = new CompositeHelper(activity, 0);
         this.emptyView = view.findViewById(R.id.emptyView);
         this.recyclerView = view.findViewById(R.id.recyclerViewVideo);
@@ -140,7 +139,7 @@ public class NormalStatusesFragment extends Fragment {
         this.permissionButton = view.findViewById(R.id.btnpermission);
         this.mainLayout = view.findViewById(R.id.relmain);
         this.permissionLayout = view.findViewById(R.id.relpermit);
-        this.preferences = A().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
+        this.preferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         this.statusesDirectory = preferences.getString("NORMAL_STATUSES_DIRECTORY", "");
         // On API 30 and above, a stored tree URI is required before loading. Otherwise the
         // permission layout waits for the user to pick one.
@@ -154,8 +153,8 @@ public class NormalStatusesFragment extends Fragment {
                 reloadStatuses();
             }
         } else {
-            if (DefaultHolder.checkSelfPermission(A(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                PermissionRequester.requestPermissions(A(), STORAGE_PERMISSIONS, 1234);
+            if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(getActivity(), STORAGE_PERMISSIONS, 1234);
             } else {
                 permissionLayout.setVisibility(View.GONE);
                 mainLayout.setVisibility(View.VISIBLE);
@@ -166,8 +165,7 @@ public class NormalStatusesFragment extends Fragment {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         this.recyclerView.setHasFixedSize(true);
-        A();
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
     }
 
     public final void reloadStatuses() {

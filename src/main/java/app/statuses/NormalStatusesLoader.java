@@ -1,10 +1,14 @@
 package app.statuses;
 
 import android.content.Context;
+import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Handler;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.Arrays;
@@ -12,7 +16,6 @@ import java.util.Arrays;
 import model.FileItem;
 import model.VideoItem;
 import lorlerio.StatusSaver;
-import storage.DocumentUtils;
 
 /**
  * Background work for NormalStatusesFragment. Mode 0 reads the saved document tree (API 30 and
@@ -35,38 +38,38 @@ public final class NormalStatusesLoader implements Runnable {
         switch (currentMode) {
             case 0:
                 String directory = fragment.statusesDirectory;
-                Context applicationContext = fragment.C().getApplicationContext();
+                Context applicationContext = fragment.getContext().getApplicationContext();
                 // statusesDirectory must hold a tree URI. getTreeDocumentId rejects any other URI
                 // with IllegalArgumentException, thrown on this background thread.
                 Uri uri = Uri.parse(directory);
 
                 Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri));
 
-                m1.b_2 treeFile = new m1.b_2(applicationContext, documentUri, 1);
+                DocumentFile treeFile = DocumentFile.fromTreeUri(applicationContext, documentUri);
 
                 // both branches of each switch below run the same check
                 boolean exists;
                 switch (1) {
                     case 0:
-                        exists = DocumentUtils.exists(applicationContext, documentUri);
+                        exists = treeFile.exists();
                         break;
                     default:
-                        exists = DocumentUtils.exists(applicationContext, documentUri);
+                        exists = treeFile.exists();
                         break;
                 }
 
 
                 // Any failing step leaves statusFiles null, which posts mode 1 and shows the empty
-                // view. The steps are: document missing, d() false, no read grant, blank
+                // view. The steps are: document missing, not a directory, no read grant, blank
                 // mime_type, or unreadable.
-                if (exists && treeFile.d()) {
+                if (exists && treeFile.isDirectory()) {
                     // allowed becomes 1 only when the read flag (1) is granted (result 0,
                     // PERMISSION_GRANTED) and the document reports a non-empty mime_type.
                     int allowed;
                     switch (1) {
                         case 0:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
                                 allowed = 1;
                                 break;
                             }
@@ -74,7 +77,7 @@ public final class NormalStatusesLoader implements Runnable {
                             break;
                         default:
                             allowed = applicationContext.checkCallingOrSelfUriPermission(documentUri, 1);
-                            if (allowed == 0 && !TextUtils.isEmpty(DocumentUtils.queryString(applicationContext, documentUri, "mime_type"))) {
+                            if (allowed == 0 && !TextUtils.isEmpty(applicationContext.getContentResolver().getType(documentUri))) {
                                 allowed = 1;
                                 break;
                             }
@@ -86,14 +89,14 @@ public final class NormalStatusesLoader implements Runnable {
                         boolean readable;
                         switch (1) {
                             case 0:
-                                readable = DocumentUtils.canRead(applicationContext, documentUri);
+                                readable = treeFile.canRead();
                                 break;
                             default:
-                                readable = DocumentUtils.canRead(applicationContext, documentUri);
+                                readable = treeFile.canRead();
                                 break;
                         }
                         if (readable) {
-                            fragment.statusFiles = treeFile.e();
+                            fragment.statusFiles = treeFile.listFiles();
                         } else {
                             fragment.statusFiles = null;
                         }
@@ -110,16 +113,14 @@ public final class NormalStatusesLoader implements Runnable {
 
                 if (fragment.statusFiles != null && fragment.statusFiles.length > 0) {
 
-                    // Hidden entries are kept. Their hide flag travels with each VideoItem. Each
-                    // entry is cast to m1.b_2, so any other a_2 subtype would throw
-                    // ClassCastException.
+                    // Hidden entries are kept. Their hide flag travels with each VideoItem.
                     for (int i = 0; i < fragment.statusFiles.length; i++) {
-                        Boolean fileHide = fragment.hiddenFilter.getBooleanPref(fragment.statusFiles[i].b());
-                        fragment.statusesList.add(new VideoItem(fragment.statusFiles[i].b(), ((m1.b_2) fragment.statusFiles[i]).c.toString(), fileHide));
+                        Boolean fileHide = fragment.hiddenFilter.getBooleanPref(fragment.statusFiles[i].getName());
+                        fragment.statusesList.add(new VideoItem(fragment.statusFiles[i].getName(), fragment.statusFiles[i].getUri().toString(), fileHide));
                     }
 
-                    // When K() is false nothing is posted, and the progress bar is left as it was.
-                    if (fragment.K()) {
+                    // When isAdded() is false nothing is posted, and the progress bar is left as it was.
+                    if (fragment.isAdded()) {
                         handler.post(new NormalStatusesUiUpdate(this, 0));
                     }
                 } else {
@@ -140,11 +141,11 @@ public final class NormalStatusesLoader implements Runnable {
                         String name = whatsappStatus.getName();
                         whatsappStatus.getAbsolutePath();
                         FileItem whatsappModel = new FileItem(whatsappStatus, name, fileHide);
-                        whatsappModel.thumbnail = com.bumptech.glide.e_2.w(whatsappStatus.getAbsolutePath());
+                        whatsappModel.thumbnail = ThumbnailUtils.createVideoThumbnail(whatsappStatus.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
                         fragment.filesList.add(whatsappModel);
                     }
 
-                    if (fragment.K()) {
+                    if (fragment.isAdded()) {
                         fragment.mainHandler.post(new NormalFilesUiUpdate(this, 0));
                     }
                 } else {

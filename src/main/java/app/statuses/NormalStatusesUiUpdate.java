@@ -24,14 +24,14 @@ public final class NormalStatusesUiUpdate implements Runnable {
         NormalStatusesFragment fragment = loader.owner;
         switch (currentMode) {
             case 0:
-                if (fragment.K()) {
+                if (fragment.isAdded()) {
                     if (fragment.statusesList.size() > 0) {
                         fragment.statusesList.remove(0);
                         // A new DownloadsAdapter is built over the shared statusesList on every
                         // successful load rather than refreshing the existing one.
-                        fragment.statusesAdapter = new DownloadsAdapter(fragment.A(), fragment.statusesList, fragment.containerLayout);
+                        fragment.statusesAdapter = new DownloadsAdapter(fragment.getActivity(), fragment.statusesList, fragment.containerLayout);
                         fragment.recyclerView.setAdapter(fragment.statusesAdapter);
-                        fragment.statusesAdapter.d();
+                        fragment.statusesAdapter.notifyDataSetChanged();
                     }
                     fragment.progressBar.setVisibility(View.GONE);
                     fragment.emptyView.setVisibility(View.GONE);

@@ -22,8 +22,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ItemBinding2;
 
-//TEMP import app.click.ItemClickListener;
-//TEMP import app.click.ShareOrSaveListener;
+import app.click.ItemClickListener;
+import app.click.ShareOrSaveListener;
 import app.click.StatusViewHolder;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -102,12 +102,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // Share and save use the same listener class, told apart by kind 0 and 1. Each
                 // captures position as bound.
-                //TEMP View.OnClickListener onClickListener2 = new ShareOrSaveListener(this, position, currentItem, 0);
-                //TEMP statusViewHolder.shareButton.setOnClickListener(onClickListener2);
+                View.OnClickListener onClickListener2 = new ShareOrSaveListener(this, position, currentItem, 0);
+                statusViewHolder.shareButton.setOnClickListener(onClickListener2);
                 LayoutInflater.from(context).inflate(R.layout.view_video_full_screen, null);
-                //TEMP statusViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, 0));
-                //TEMP ShareOrSaveListener shareOrSaveListener = new ShareOrSaveListener(this, position, currentItem, 1);
-                //TEMP statusViewHolder.saveButton.setOnClickListener(shareOrSaveListener);
+                statusViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, 0));
+                ShareOrSaveListener shareOrSaveListener = new ShareOrSaveListener(this, position, currentItem, 1);
+                statusViewHolder.saveButton.setOnClickListener(shareOrSaveListener);
                 return;
             default:
                 // A new y_2 is created on every bind and given the item at holder.d(), not the

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.io.File;
 
-import checks.Checks;
-import listeners.FileActionListener;
+import app.listener.FileActionListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one saved-file row. Action 0 opens the file, 1 shares it, and any other value
@@ -33,20 +33,20 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 0:
                 file = this.file;
                 adapter = this.adapter;
-                Checks.checkParameter(file, "$file");
-                Checks.checkParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 CharSequence name = file.getName();
                 // A file with an empty name does nothing. Otherwise a case-sensitive ".mp4" suffix
                 // picks the video callback, so "clip.MP4" opens as an image.
                 if (!(name == null || name.length() == 0)) {
                     String name2 = file.getName();
-                    Checks.checkExpression(name2, "file.name");
+                    Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                     boolean isVideo = name2.endsWith(".mp4");
                     FileActionListener fileActionListener = (FileActionListener) adapter.listener;
                     // The adapter's listener must be set before a row is clicked. A null listener
                     // throws instead of skipping the click.
                     if (fileActionListener == null) {
-                        Checks.throwUninitialized("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     if (isVideo) {
@@ -59,18 +59,18 @@ public final class FileActionClickListener implements View.OnClickListener {
             case 1:
                 file = this.file;
                 adapter = this.adapter;
-                Checks.checkParameter(file, "$file");
-                Checks.checkParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$file");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 CharSequence name3 = file.getName();
                 // Same name rule as opening: an empty name does nothing, ".mp4" shares as video,
                 // and anything else shares as an image.
                 if (!(name3 == null || name3.length() == 0)) {
                     String name4 = file.getName();
-                    Checks.checkExpression(name4, "file.name");
+                    Intrinsics.checkNotNullExpressionValue(name4, "file.name");
                     boolean isVideo2 = name4.endsWith(".mp4");
                     FileActionListener fileActionListener2 = (FileActionListener) adapter.listener;
                     if (fileActionListener2 == null) {
-                        Checks.throwUninitialized("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
                     if (isVideo2) {
@@ -84,14 +84,14 @@ public final class FileActionClickListener implements View.OnClickListener {
             default:
                 MediaListAdapter mediaListAdapter = this.adapter;
                 File file2 = this.file;
-                Checks.checkParameter(mediaListAdapter, "this$0");
-                Checks.checkParameter(file2, "$file");
+                Intrinsics.checkNotNullParameter(mediaListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(file2, "$file");
                 FileActionListener listener = (FileActionListener) mediaListAdapter.listener;
                 if (listener != null) {
-                    listener.delete(file2);
+                    listener.showDeleteDialog(file2);
                     return;
                 } else {
-                    Checks.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
         }

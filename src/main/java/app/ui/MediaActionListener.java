@@ -6,14 +6,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.o_2;
+
+import androidx.fragment.app.Fragment;
 
 import app.ui2.SaveFileCoroutine;
 import app.ui2.WhatsAppLowerFragment;
 import app.listeners.MediaListener;
-import app.util.Checks;
-import app.coroutines.CoroutineLauncher;
 import app.core.AppConfig;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
@@ -52,9 +56,9 @@ public final class MediaActionListener implements View.OnClickListener {
         if (i == 0 || i == 1) {
             String str = "listener";
             if (i == 1) {
-                Checks.checkParam(this.file, "$file");
-                Checks.checkParam(this.owner, "this$0");
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                Intrinsics.checkNotNullParameter(this.file, "$file");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 // endsWith is case-sensitive, so only a lowercase ".mp4" name goes out as video.
                 // Every other name, ".MP4" included, is sent as an image.
                 if (this.file.getName().endsWith(".mp4")) {
@@ -62,11 +66,11 @@ public final class MediaActionListener implements View.OnClickListener {
                     // for any other host.
                     MediaListener mediaListener = (MediaListener) this.owner.listener;
                     if (mediaListener == null) {
-                        Checks.throwNotInit(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                     }
-                    androidx.fragment.app.v_2 fragment = (WhatsAppLowerFragment) mediaListener;
+                    Fragment fragment = (WhatsAppLowerFragment) mediaListener;
                     Intent intent = new Intent("android.intent.action.SEND");
-                    Uri uri = FileProvider.b(fragment.g0(), new File(this.file.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", new File(this.file.getAbsolutePath()));
                     intent.setType("video/*");
                     intent.putExtra("android.intent.extra.SUBJECT", "video");
                     intent.putExtra("android.intent.extra.STREAM", uri);
@@ -75,73 +79,72 @@ public final class MediaActionListener implements View.OnClickListener {
                     intent.addFlags(1);
                     // The chooser asks for the target app every time instead of using a remembered
                     // default.
-                    fragment.m0(Intent.createChooser(intent, "Video"));
+                    fragment.startActivity(Intent.createChooser(intent, "Video"));
                 } else {
                     MediaListener mediaListener = (MediaListener) this.owner.listener;
                     if (mediaListener == null) {
-                        Checks.throwNotInit(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                     }
-                    androidx.fragment.app.v_2 fragment = (WhatsAppLowerFragment) mediaListener;
+                    Fragment fragment = (WhatsAppLowerFragment) mediaListener;
                     Intent intent = new Intent("android.intent.action.SEND");
-                    Uri uri = FileProvider.b(fragment.g0(), new File(this.file.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", new File(this.file.getAbsolutePath()));
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.SUBJECT", "image");
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.addFlags(1);
-                    fragment.m0(Intent.createChooser(intent, "Image"));
+                    fragment.startActivity(Intent.createChooser(intent, "Image"));
                 }
             } else {
-                Checks.checkParam(this.file, "$file");
-                Checks.checkParam(this.owner, "this$0");
-                AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+                Intrinsics.checkNotNullParameter(this.file, "$file");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                AppConfig.adCounter = AppConfig.adCounter + 1;
                 if (this.file.getName().endsWith(".mp4")) {
                     MediaListener mediaListener = (MediaListener) this.owner.listener;
                     if (mediaListener == null) {
-                        Checks.throwNotInit(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                     }
-                    androidx.fragment.app.v_2 fragment = (WhatsAppLowerFragment) mediaListener;
+                    Fragment fragment = (WhatsAppLowerFragment) mediaListener;
                     // setDataAndType is used because setType alone clears a data URI set earlier,
                     // and setData clears the type.
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    Uri uri = FileProvider.b(fragment.g0(), new File(this.file.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", new File(this.file.getAbsolutePath()));
                     intent.setDataAndType(uri, "video/*");
                     intent.addFlags(1);
-                    fragment.m0(intent);
+                    fragment.startActivity(intent);
                 } else {
                     MediaListener mediaListener = (MediaListener) this.owner.listener;
                     if (mediaListener == null) {
-                        Checks.throwNotInit(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                     }
-                    androidx.fragment.app.v_2 fragment = (WhatsAppLowerFragment) mediaListener;
+                    Fragment fragment = (WhatsAppLowerFragment) mediaListener;
                     Intent intent = new Intent("android.intent.action.VIEW");
-                    Uri uri = FileProvider.b(fragment.g0(), new File(this.file.getAbsolutePath()));
+                    Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName() + ".provider", new File(this.file.getAbsolutePath()));
                     intent.setDataAndType(uri, "image/*");
                     intent.addFlags(1);
-                    fragment.m0(intent);
+                    fragment.startActivity(intent);
                 }
             }
         } else {
-            Checks.checkParam(this.owner, "this$0");
-            Checks.checkParam(this.file, "$file");
-            AppConfig.adCounter = o_2.o(AppConfig.adCounter, 1);
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            Intrinsics.checkNotNullParameter(this.file, "$file");
+            AppConfig.adCounter = AppConfig.adCounter + 1;
             MediaListener mediaListener = (MediaListener) this.owner.listener;
             if (mediaListener == null) {
-                Checks.throwNotInit("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
             }
             WhatsAppLowerFragment fragment = (WhatsAppLowerFragment) mediaListener;
             // Duration 0 is Toast.LENGTH_SHORT. The toast shows before the folder check, so it
             // appears even when nothing gets saved.
-            Toast.makeText(fragment.g0(), "saving...", 0).show();
+            Toast.makeText(fragment.requireContext(), "saving...", 0).show();
             // Copies go into a subfolder of the app-specific external files directory, which needs
             // no storage permission.
-            File folder = new File(fragment.f0().getExternalFilesDir(null) + File.separator + "WhatsAppData");
+            File folder = new File(fragment.requireActivity().getExternalFilesDir(null) + File.separator + "WhatsAppData");
             // mkdir creates only the last level, so the parent must already exist. If the folder
             // is missing and mkdir fails, the save is dropped with no further message.
             if (folder.exists() || folder.mkdir()) {
-                SaveFileCoroutine saveFileCoroutine = new SaveFileCoroutine(fragment, folder, this.file, null);
                 // The copy is handed to the fragment's scope rather than run inside this click
                 // handler.
-                CoroutineLauncher.launch(fragment.scope, null, saveFileCoroutine, 3);
+                BuildersKt.launch(fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveFileCoroutine.saveFile(fragment, folder, this.file, continuation));
             }
         }
     }

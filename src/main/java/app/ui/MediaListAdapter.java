@@ -187,9 +187,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(8);
                         }
                     }
-                    //TEMP ((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail).setOnClickListener(new FileActionClickListener(file, this, 0));
-                    //TEMP ((ImageButton) ((SavedVideoViewHolder) holder).binding.shareButton).setOnClickListener(new FileActionClickListener(file, this, 1));
-                    //TEMP ((ImageButton) ((SavedVideoViewHolder) holder).binding.deleteButton).setOnClickListener(new FileActionClickListener(this, file));
+                    ((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail).setOnClickListener(new FileActionClickListener(file, this, 0));
+                    ((ImageButton) ((SavedVideoViewHolder) holder).binding.shareButton).setOnClickListener(new FileActionClickListener(file, this, 1));
+                    ((ImageButton) ((SavedVideoViewHolder) holder).binding.deleteButton).setOnClickListener(new FileActionClickListener(this, file));
                     return;
                 }
                 return;
@@ -202,7 +202,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Uri uri = storageFile.getUri();
                     requestManager.getClass();
                     requestManager.load(uri).into((ImageView) ((CardHolder) holder).binding.main);
-                    //TEMP ((ImageView) ((CardHolder) holder).binding.main).setOnClickListener(new FileActionListener(storageFile, this, 0));
+                    ((ImageView) ((CardHolder) holder).binding.main).setOnClickListener(new FileActionListener(storageFile, this, 0));
                     // Any exception while reading the name only skips the ".mp4" badge. The share
                     // and delete handlers below are still attached.
                     try {
@@ -215,8 +215,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     } catch (Exception unused) {
                     }
-                    //TEMP ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new FileActionListener(storageFile, this, 1));
-                    //TEMP ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new FileActionListener(this, storageFile));
+                    ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new FileActionListener(storageFile, this, 1));
+                    ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new FileActionListener(this, storageFile));
                     return;
                 }
                 return;
@@ -226,9 +226,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final File file2 = (File) this.items.get(holder.getAdapterPosition());
                 if (holder instanceof CardViewHolder) {
                     com.bumptech.glide.Glide.with(this.context).load(file2).into((ImageView) ((CardViewHolder) holder).binding.main);
-                    //TEMP ((ImageView) ((CardViewHolder) holder).binding.main).setOnClickListener(new MediaActionListener(file2, this, 0));
-                    //TEMP ((ImageButton) ((CardViewHolder) holder).binding.primary).setOnClickListener(new MediaActionListener(file2, this, 1));
-                    //TEMP ((ImageButton) ((CardViewHolder) holder).binding.secondary).setOnClickListener(new MediaActionListener(this, file2));
+                    ((ImageView) ((CardViewHolder) holder).binding.main).setOnClickListener(new MediaActionListener(file2, this, 0));
+                    ((ImageButton) ((CardViewHolder) holder).binding.primary).setOnClickListener(new MediaActionListener(file2, this, 1));
+                    ((ImageButton) ((CardViewHolder) holder).binding.secondary).setOnClickListener(new MediaActionListener(this, file2));
                     return;
                 }
                 return;

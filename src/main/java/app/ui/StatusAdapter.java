@@ -17,8 +17,8 @@ import app.core.CompositeHelper;
 import app.core.ItemDiffCallback;
 import app.ui.binding.CompletedItemBinding;
 import model.ImageItem;
-//TEMP import app.click.ItemClickListener;
-//TEMP import app.click.ShareSaveListener;
+import app.click.ItemClickListener;
+import app.click.ShareSaveListener;
 import app.click.StatusViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,10 +92,10 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Glide.with(this.context).load(imageItem.path).into(statusViewHolder.thumbnail);
                     statusViewHolder.typeIcon.setVisibility(8);
                 }
-                //TEMP statusViewHolder.shareButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 0));
+                statusViewHolder.shareButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 0));
                 LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);
-                //TEMP statusViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, 1));
-                //TEMP statusViewHolder.saveButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 1));
+                statusViewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position, 1));
+                statusViewHolder.saveButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 1));
                 return;
         }
     }

@@ -12,23 +12,23 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
-import androidx.recyclerview.widget.s1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.core.AppConfig;
 import app.core.LogTags;
 import app.listener.TabListener;
-import app.model.MediaWindow;
+import model.MediaWindow;
+import app.ui.binding.NewTabItemBinding;
 import app.ui2.TabsFragment;
-import compat.ColorLoader;
-import compat.DrawableLoader;
-import functional.ClassNames;
-import imageoptions.BaseImageOptions;
-import runtime.Checks;
-import support.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.qt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import java.util.List;
  * Adapter over the open tabs. The row matching TabsFragment.selectedTabIndex is drawn highlighted.
  * The list passed in is stored as is, so the caller's later changes show up here.
  */
-public final class TabAdapter extends q0_2 {
+public final class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public TabListener listener;
@@ -46,102 +46,101 @@ public final class TabAdapter extends q0_2 {
     public boolean tabSelected;
 
     public TabAdapter(Context context, ArrayList arrayList) {
-        Checks.checkParameter(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         this.context = context;
         this.items = arrayList;
-        this.logTag = ClassNames.of(TabAdapter.class).simpleName();
+        this.logTag = TabAdapter.class.getSimpleName();
     }
 
-    @Override // androidx.recyclerview.widget.q0_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.q0_2
-    public final void f(s1_2 holder, int i) {
-        MediaWindow mediaWindow = (MediaWindow) this.items.get(holder.d());
-        Log.i(this.logTag, androidx.fragment.app.o_2.q("onBindViewHolder: ", holder.d()));
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        MediaWindow mediaWindow = (MediaWindow) this.items.get(holder.getAdapterPosition());
+        Log.i(this.logTag, "onBindViewHolder: " + holder.getAdapterPosition());
         if (holder instanceof TabViewHolder) {
-            Integer num = (Integer) TabsFragment.selectedTabIndex.d();
+            Integer num = (Integer) TabsFragment.selectedTabIndex.getValue();
             TabViewHolder tabViewHolder = (TabViewHolder) holder;
-            int position = tabViewHolder.d();
+            int position = tabViewHolder.getAdapterPosition();
             Context context = this.context;
-            qt binding = tabViewHolder.binding;
+            NewTabItemBinding binding = tabViewHolder.binding;
             // A null selected index counts as no selection, so every row gets the plain background
             // and black text.
             if (num == null || num.intValue() != position) {
-                ((ConstraintLayout) binding.N).setBackground(DrawableLoader.getDrawable(context, R.drawable.add_new_tab_bg));
-                ((TextView) binding.Q).setTextColor(ColorLoader.getColor(context, R.color.black));
-                ((ImageView) binding.K).setColorFilter(ColorLoader.getColor(context, R.color.black));
+                binding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.add_new_tab_bg));
+                binding.title.setTextColor(ContextCompat.getColor(context, R.color.black));
+                binding.cancel.setColorFilter(ContextCompat.getColor(context, R.color.black));
             } else {
-                ((ConstraintLayout) binding.N).setBackground(DrawableLoader.getDrawable(context, R.drawable.ad_new_tab_selected_bg));
-                ((TextView) binding.Q).setTextColor(ColorLoader.getColor(context, R.color.white));
-                ((ImageView) binding.K).setColorFilter(ColorLoader.getColor(context, R.color.white));
+                binding.container.setBackground(ContextCompat.getDrawable(context, R.drawable.ad_new_tab_selected_bg));
+                binding.title.setTextColor(ContextCompat.getColor(context, R.color.white));
+                binding.cancel.setColorFilter(ContextCompat.getColor(context, R.color.white));
             }
-            ((TextView) binding.Q).setText(mediaWindow.title);
-            com.bumptech.glide.p_2 requestManager;
+            binding.title.setText(mediaWindow.title);
+            RequestManager requestManager;
             File screenshot;
-            BaseImageOptions request;
+            RequestBuilder request;
             // Blank pages and pages without a saved screenshot both show the HomePage screenshot.
-            if (Checks.areEqual(mediaWindow.url, "about:blank")) {
-                requestManager = com.bumptech.glide.b_2.f(context);
+            if (Intrinsics.areEqual(mediaWindow.url, "about:blank")) {
+                requestManager = Glide.with(context);
                 screenshot = new File(AppConfig.getScreenShotPath(context, "HomePage"));
-                request = requestManager.l(screenshot);
+                request = requestManager.load(screenshot);
             } else {
                 String str = LogTags.tag;
                 String str2 = mediaWindow.url;
                 // A tab with a null url throws here. Only about:blank skips this check.
-                Checks.checkNotNull(str2);
-                Checks.checkParameter(context, "context");
-                // The existence check uses the external files dir plus "/ScreenShot/" plus the raw
-                // url, while loading uses AppConfig.getScreenShotPath. The two must name the same
-                // file for the check to choose correctly.
+                Intrinsics.checkNotNull(str2);
+                Intrinsics.checkNotNullParameter(context, "context");
+                // The page screenshot is saved under the window's url (see HomeFragment.
+                // loadPageInContainer); the check looks for its folder under "/ScreenShot/".
                 if (new File(context.getExternalFilesDir(null) + "/ScreenShot/" + str2).exists()) {
-                    request = com.bumptech.glide.b_2.c(context).c(context).l(new File(AppConfig.getScreenShotPath(context, mediaWindow.url)));
+                    request = Glide.with(context).load(new File(AppConfig.getScreenShotPath(context, mediaWindow.url)));
                 } else {
-                    requestManager = com.bumptech.glide.b_2.c(context).c(context);
+                    requestManager = Glide.with(context);
                     screenshot = new File(AppConfig.getScreenShotPath(context, "HomePage"));
-                    request = requestManager.l(screenshot);
+                    request = requestManager.load(screenshot);
                 }
             }
-            ((com.bumptech.glide.n_2) request.placeholder(R.drawable.logo_icon)).v((ImageView) binding.P);
-            ((FrameLayout) binding.L).setOnClickListener(new TabClickListener(this, holder, mediaWindow, 0));
-            ((ConstraintLayout) binding.J).setOnClickListener(new TabClickListener(this, holder, mediaWindow, 1));
+            ((RequestBuilder) request.placeholder(R.drawable.logo_icon)).into(binding.imageView);
+            binding.cancelContainer.setOnClickListener(new TabClickListener(this, holder, mediaWindow, 0));
+            binding.body.setOnClickListener(new TabClickListener(this, holder, mediaWindow, 1));
         }
     }
 
-    @Override // androidx.recyclerview.widget.q0_2
-    public final s1_2 g(RecyclerView parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.new_tab_item, parent, false);
         int i = R.id.body;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(inflate, i);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout != null) {
             i = R.id.cancel;
-            ImageView imageView = (ImageView) ViewFinder.findChild(inflate, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (imageView != null) {
                 i = R.id.cancel_container;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(inflate, i);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                 if (frameLayout != null) {
                     i = R.id.card;
-                    CardView cardView = (CardView) ViewFinder.findChild(inflate, i);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
                     if (cardView != null) {
                         i = R.id.container;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChild(inflate, i);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                         if (constraintLayout2 != null) {
                             i = R.id.header;
-                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChild(inflate, i);
+                            ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                             if (constraintLayout3 != null) {
                                 i = R.id.imageView;
-                                ImageView imageView2 = (ImageView) ViewFinder.findChild(inflate, i);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (imageView2 != null) {
                                     i = R.id.title;
-                                    TextView textView = (TextView) ViewFinder.findChild(inflate, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView != null) {
                                         i = R.id.title_container;
-                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChild(inflate, i);
+                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                                         if (frameLayout2 != null) {
-                                            return new TabViewHolder(new qt((ConstraintLayout) inflate, constraintLayout, imageView, frameLayout, cardView, constraintLayout2, constraintLayout3, imageView2, textView, frameLayout2, 4));
+                                            return new TabViewHolder(new NewTabItemBinding((ConstraintLayout) inflate, constraintLayout, imageView, frameLayout, cardView, constraintLayout2, constraintLayout3, imageView2, textView, frameLayout2));
                                         }
                                     }
                                 }

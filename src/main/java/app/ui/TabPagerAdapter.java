@@ -17,11 +17,11 @@ import app.ui2.OnboardingFourFragment;
 import app.ui2.OnboardingOneFragment;
 import app.ui2.OnboardingThreeFragment;
 import app.ui2.OnboardingTwoFragment;
-//TEMP import app.ui2.SavedVideoFragment;
-//TEMP import app.ui2.TabsFragment;
+import app.ui2.SavedVideoFragment;
+import app.ui2.TabsFragment;
 import app.ui2.WalletFragment;
-//TEMP import app.ui2.WhatsAppHigherFragment;
-//TEMP import app.ui2.WhatsAppLowerFragment;
+import app.ui2.WhatsAppHigherFragment;
+import app.ui2.WhatsAppLowerFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,8 +49,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Main pages: 0 browser home, 1 downloads in progress, 2 completed, 3 wallet, 6 link paste,
-     * 8 open tabs; no page class is known for 4, 5 and 7, which stay empty. Onboarding: its four
+     * Main pages: 0 browser home, 1 downloads in progress, 2 completed, 3 wallet, 5 saved statuses
+     * (the completed page's "See more"), 6 link paste, 8 open tabs; no page class is known for 4
+     * and 7, which stay empty. Onboarding: its four
      * pages in order. Statuses: the status list (through the folder picker from API 30), then the
      * saved statuses.
      */
@@ -70,9 +71,9 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         }
         if (this.type == 2) {
             if (position == 0) {
-                //TEMP return Build.VERSION.SDK_INT >= 30 ? new WhatsAppHigherFragment() : new WhatsAppLowerFragment();
+                return Build.VERSION.SDK_INT >= 30 ? new WhatsAppHigherFragment() : new WhatsAppLowerFragment();
             }
-            //TEMP return new SavedVideoFragment();
+            return new SavedVideoFragment();
         }
         switch (position) {
             case 0:
@@ -83,10 +84,12 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return new CompleteFragment();
             case 3:
                 return new WalletFragment();
+            case 5:
+                return new SavedVideoFragment();
             case 6:
                 return new LinkPasteFragment();
             case 8:
-                //TEMP return new TabsFragment();
+                return new TabsFragment();
             default:
                 return new Fragment();
         }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import androidx.recyclerview.widget.s1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.qt;
+import app.ui.binding.NewTabItemBinding;
 
 /**
- * Holds the qt binding for one tab row built by TabAdapter.g.
+ * Holds the new_tab_item binding for one tab row built by TabAdapter.onCreateViewHolder.
  */
-public final class TabViewHolder extends s1_2 {
-    public final qt binding;
+public final class TabViewHolder extends RecyclerView.ViewHolder {
+    public final NewTabItemBinding binding;
 
-    public TabViewHolder(qt binding) {
-        super(binding.c());
+    public TabViewHolder(NewTabItemBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

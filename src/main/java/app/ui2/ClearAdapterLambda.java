@@ -1,32 +1,40 @@
 package app.ui2;
 
-public final class ClearAdapterLambda extends tc.h_2 implements xc.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ClearAdapterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SavedVideoFragment2 this$0;
 
-   public ClearAdapterLambda(SavedVideoFragment2 fragment, rc.e_2 completion) {
-      super(completion);
+   public ClearAdapterLambda(SavedVideoFragment2 fragment, Continuation completion) {
+      super(2, completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final rc.e_2 a(Object value, rc.e_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ClearAdapterLambda(this.this$0, completion);
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
-      ClearAdapterLambda lambda = (ClearAdapterLambda)this.a(scope, (rc.e_2)completion);
-      oc.f_2 unit = oc.f_2.a;
-      lambda.g(unit);
+   public final Object invoke(Object scope, Object completion) {
+      ClearAdapterLambda lambda = (ClearAdapterLambda)this.create(scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object g(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The adapter is read from the fragment when the body runs, so it must already be assigned
       // or this throws.
-      androidx.recyclerview.widget.q0_2 adapter = this.this$0.adapter;
-      adapter.d();
-      return oc.f_2.a;
+      androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.this$0.adapter;
+      adapter.notifyDataSetChanged();
+      return Unit.INSTANCE;
    }
 }

@@ -1,29 +1,37 @@
 package app.ui2;
 
-public final class ClearDownloadsTask extends tc.h_2 implements xc.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ClearDownloadsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideoFragment fragment;
 
-    public ClearDownloadsTask(SavedVideoFragment fragment, rc.e_2 frame) {
-        super(frame);
+    public ClearDownloadsTask(SavedVideoFragment fragment, Continuation frame) {
+        super(2, frame);
         this.fragment = fragment;
     }
 
     @Override // xc.p_2
-    public final Object e(Object obj, Object obj2) {
-        return ((ClearDownloadsTask) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearDownloadsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // This is the same adapter call ShowErrorToast makes for a "Length exception" message, but
         // here it runs with no condition.
-        this.fragment.getAdapter().d();
-        return oc.f_2.a;
+        this.fragment.getAdapter().notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 frame) {
+    public final Continuation create(Object obj, Continuation frame) {
         return new ClearDownloadsTask(this.fragment, frame);
     }
 }

@@ -2,13 +2,22 @@ package app.ui2;
 
 import android.util.Log;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class CopyFileCoroutine extends tc.h_2 implements xc.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CopyFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final WhatsAppHigherFragment fragment;
 
@@ -17,35 +26,35 @@ public final class CopyFileCoroutine extends tc.h_2 implements xc.p_2 {
      */
     public final File sourceFile;
 
-    public final m1.a_2 document;
+    public final DocumentFile document;
 
-    public CopyFileCoroutine(WhatsAppHigherFragment fragment, m1.a_2 document, File directory, rc.e_2 completion) {
-        super(completion);
+    public CopyFileCoroutine(WhatsAppHigherFragment fragment, DocumentFile document, File directory, Continuation completion) {
+        super(2, completion);
         this.fragment = fragment;
         this.sourceFile = directory;
         this.document = document;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new CopyFileCoroutine(fragment, document, sourceFile, completion);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((CopyFileCoroutine) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CopyFileCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object $result) {
-        bb.b1_2.m($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         WhatsAppHigherFragment owner = fragment;
         // The target name comes from the document, so a file of that name already in the directory
         // is replaced.
-        File target = new File(androidx.fragment.app.o_2.t(sourceFile.toString(), File.separator, document.b()));
+        File target = new File(sourceFile.toString() + File.separator + document.getName());
         boolean z = false;
         try {
-            InputStream input = owner.f0().getContentResolver().openInputStream(document.c());
+            InputStream input = owner.requireActivity().getContentResolver().openInputStream(document.getUri());
             // The output file is created before the input is checked, so a null input stream
             // leaves an empty file and still returns true.
             OutputStream output = new FileOutputStream(target);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final WhatsAppHigherFragment owner;
@@ -18,24 +20,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                int state = WhatsAppHigherFragment.sharedState;
-                hb.c_2.i(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 Intent intent = this.owner.intent;
                 // owner.intent must be set before this button is pressed, or this case throws. The
                 // dialog is dismissed only after the picker launch.
                 if (intent != null) {
-                    this.owner.pickerLauncher.a(intent);
+                    this.owner.getPickerLauncher().launch(intent);
                     if (dialogInterface != null) {
                         dialogInterface.dismiss();
                         return;
                     }
                     return;
                 }
-                hb.c_2.C("intent");
+                Intrinsics.throwUninitializedPropertyAccessException("intent");
                 throw null;
             default:
-                int state2 = WhatsAppHigherFragment.sharedState;
-                hb.c_2.i(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
                 // This path swaps the progress bar for the message text: bar GONE (8), text
                 // VISIBLE (0).
                 dialogInterface.dismiss();

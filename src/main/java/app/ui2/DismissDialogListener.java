@@ -32,7 +32,7 @@ public final class DismissDialogListener implements View.OnClickListener {
                     dialog.dismiss();
                     return;
                 case 1:
-                    //TEMP int i22 = SavedVideoFragment2.NO_FLAGS;
+                    int i22 = SavedVideoFragment2.NO_FLAGS;
                     dialog.dismiss();
                     return;
                 case 2:

@@ -1,13 +1,12 @@
 package app.ui2;
 
 import android.util.Log;
-import androidx.fragment.app.o_2;
-import app.async.TaskScope;
-import app.continuation.ContinuationHandle;
-import app.coroutines.SuspendBlock;
-import app.functions.BinaryFunction;
-import app.result.Results;
-import app.unit.UnitValue;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -17,37 +16,37 @@ import java.io.IOException;
  * Coroutine body that copies a file in 1024-byte chunks. It returns true only when the copy
  * reaches end of stream.
  */
-public final class FileCopyTask extends SuspendBlock implements BinaryFunction {
+public final class FileCopyTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WhatsAppLowerFragment fragment;
    public final File source;
    public final File destination;
 
-   public FileCopyTask(WhatsAppLowerFragment var1, File var2, File var3, ContinuationHandle var4) {
-      super(var4);
+   public FileCopyTask(WhatsAppLowerFragment var1, File var2, File var3, Continuation var4) {
+      super(2, var4);
       this.fragment = var1;
       this.source = var2;
       this.destination = var3;
    }
 
    @Override
-   public final ContinuationHandle create(Object var1, ContinuationHandle var2) {
+   public final Continuation create(Object var1, Continuation var2) {
       return new FileCopyTask(this.fragment, this.source, this.destination, var2);
    }
 
    @Override
    public final Object invoke(Object var1, Object var2) {
-      return ((FileCopyTask)this.create((TaskScope)var1, (ContinuationHandle)var2)).invokeSuspend(UnitValue.INSTANCE);
+      return ((FileCopyTask)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object var1) {
-      Results.throwOnFailure(var1);
+      ResultKt.throwOnFailure(var1);
       boolean var3 = false;
-      int var2 = WhatsAppLowerFragment.ZERO;
+      int var2 = 0;
       this.fragment.getClass();
       // Bytes are read from destination and written to a file of the same name inside the source
       // path.
-      File var4 = new File(o_2.t(this.source.toString(), File.separator, this.destination.getName()));
+      File var4 = new File(this.source.toString() + File.separator + this.destination.getName());
 
       try {
          FileInputStream var5 = new FileInputStream(this.destination);

@@ -1,34 +1,42 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Hides the progress bar with GONE (8) when run.
  */
-public final class HideLoaderLambda extends tc.h_2 implements xc.p_2 {
+public final class HideLoaderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SavedVideoFragment2 this$0;
 
-   public HideLoaderLambda(SavedVideoFragment2 fragment, rc.e_2 completion) {
-      super(completion);
+   public HideLoaderLambda(SavedVideoFragment2 fragment, Continuation completion) {
+      super(2, completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final rc.e_2 a(Object value, rc.e_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new HideLoaderLambda(this.this$0, completion);
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
-      HideLoaderLambda lambda = (HideLoaderLambda)this.a(scope, (rc.e_2)completion);
-      oc.f_2 unit = oc.f_2.a;
-      lambda.g(unit);
+   public final Object invoke(Object scope, Object completion) {
+      HideLoaderLambda lambda = (HideLoaderLambda)this.create(scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object g(Object result) {
+   public final Object invokeSuspend(Object result) {
       // This needs the binding from view creation; before that getBinding returns null and this
       // throws.
-      this.this$0.getBinding().progress.setVisibility(8);
-      return oc.f_2.a;
+      this.this$0.getBinding().progressBar.setVisibility(8);
+      return Unit.INSTANCE;
    }
 }

@@ -1,28 +1,36 @@
 package app.ui2;
 
-public final class HideProgressBarTask extends tc.h_2 implements xc.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class HideProgressBarTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideoFragment fragment;
 
-    public HideProgressBarTask(SavedVideoFragment fragment, rc.e_2 frame) {
-        super(frame);
+    public HideProgressBarTask(SavedVideoFragment fragment, Continuation frame) {
+        super(2, frame);
         this.fragment = fragment;
     }
 
     @Override // xc.p_2
-    public final Object e(Object obj, Object obj2) {
-        return ((HideProgressBarTask) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HideProgressBarTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // 8 is View.GONE, so the bar stops taking layout space instead of only being hidden.
         this.fragment.getBinding().progressBar.setVisibility(8);
-        return oc.f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 frame) {
+    public final Continuation create(Object obj, Continuation frame) {
         return new HideProgressBarTask(this.fragment, frame);
     }
 }

@@ -1,33 +1,41 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Hides alertTitle with GONE (8) when run.
  */
-public final class HideProgressLambda extends tc.h_2 implements xc.p_2 {
+public final class HideProgressLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SavedVideoFragment2 this$0;
 
-   public HideProgressLambda(SavedVideoFragment2 fragment, rc.e_2 completion) {
-      super(completion);
+   public HideProgressLambda(SavedVideoFragment2 fragment, Continuation completion) {
+      super(2, completion);
       this.this$0 = fragment;
    }
 
    @Override
-   public final rc.e_2 a(Object value, rc.e_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new HideProgressLambda(this.this$0, completion);
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
-      HideProgressLambda lambda = (HideProgressLambda)this.a(scope, (rc.e_2)completion);
-      oc.f_2 unit = oc.f_2.a;
-      lambda.g(unit);
+   public final Object invoke(Object scope, Object completion) {
+      HideProgressLambda lambda = (HideProgressLambda)this.create(scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object g(Object result) {
+   public final Object invokeSuspend(Object result) {
       // getBinding returns null until the view is created, so this must run only after that.
-      this.this$0.getBinding().alertTitle.setVisibility(8);
-      return oc.f_2.a;
+      this.this$0.getBinding().titleView.setVisibility(8);
+      return Unit.INSTANCE;
    }
 }

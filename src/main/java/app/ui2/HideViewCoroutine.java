@@ -1,26 +1,34 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * g reads the owner's binding directly, so this must run while that binding is available.
  */
-public final class HideViewCoroutine extends tc.h_2 implements xc.p_2 {
+public final class HideViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideoFragment owner;
 
-    public HideViewCoroutine(SavedVideoFragment owner, rc.e_2 completion) {
-        super(completion);
+    public HideViewCoroutine(SavedVideoFragment owner, Continuation completion) {
+        super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new HideViewCoroutine(owner, completion);
     }
 
     @Override
-    public final Object e(Object x, Object x2) {
-        HideViewCoroutine coroutine = (HideViewCoroutine) a((gd.s_2) x, (rc.e_2) x2);
-        oc.f_2 unit = oc.f_2.a;
-        coroutine.g(unit);
+    public final Object invoke(Object x, Object x2) {
+        HideViewCoroutine coroutine = (HideViewCoroutine) create((CoroutineScope) x, (Continuation) x2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -28,9 +36,9 @@ public final class HideViewCoroutine extends tc.h_2 implements xc.p_2 {
      * View.GONE (8) hides noFilesText and frees its layout space.
      */
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
-        owner.getBinding().noFilesText.setVisibility(8);
-        return oc.f_2.a;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        owner.getBinding().titleView.setVisibility(8);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.ui.DownloadListAdapter
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity
 import all.video.downloader.hdfreevideodownloader.Activities.TrendingActivity
 import all.video.downloader.hdfreevideodownloader.R
-//TEMP import all.video.downloader.hdfreevideodownloader.WAStatus.MainActivityWA
+import all.video.downloader.hdfreevideodownloader.WAStatus.MainActivityWA
 import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context
@@ -763,8 +763,8 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
             MainActivity.tabView?.post(TabRunnable(14))
         } else if (TextUtils.equals(sCode, "WA")) {
             AppConfig.adCounter += 1
-            //TEMP val intent = Intent(requireActivity(), MainActivityWA::class.java)
-            //TEMP startActivity(intent)
+            val intent = Intent(requireActivity(), MainActivityWA::class.java)
+            startActivity(intent)
         } else {
 
             // Any code not matched above is treated as typed input. It becomes the window URL via

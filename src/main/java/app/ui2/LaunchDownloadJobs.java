@@ -1,40 +1,54 @@
 package app.ui2;
 
-public final class LaunchDownloadJobs extends tc.h_2 implements xc.p_2 {
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchDownloadJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideoFragment2 fragment;
 
-    public LaunchDownloadJobs(SavedVideoFragment2 fragment, rc.e_2 frame) {
-        super(frame);
+    public LaunchDownloadJobs(SavedVideoFragment2 fragment, Continuation frame) {
+        super(2, frame);
         this.fragment = fragment;
     }
 
     @Override // xc.p_2
-    public final Object e(Object obj, Object obj2) {
-        return ((LaunchDownloadJobs) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchDownloadJobs) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             // HideProgressLambda is only handed on when loadVideos returns normally. A
             // RuntimeException instead sends ShowErrorLambda, carrying that exception, to
             // id.n_2.a. Other throwables skip both, but the finally block still runs.
             this.fragment.loadVideos();
-            yd.a_2.t(this.fragment.scope, null, new HideProgressLambda(this.fragment, null), 3);
+            BuildersKt.launch(this.fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressLambda(this.fragment, null));
         } catch (RuntimeException e3) {
-            id.c_2 scope = this.fragment.scope;
-            jd.d_2 dispatcher = gd.b0_2.a;
-            yd.a_2.t(scope, id.n_2.a, new ShowErrorLambda(this.fragment, e3, null), 2);
+            CoroutineScope scope = this.fragment.scope;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowErrorLambda(this.fragment, e3, null));
         } finally {
             // The loader is hidden on the main dispatcher whatever the outcome.
-            yd.a_2.t(this.fragment.scope, id.n_2.a, new HideLoaderLambda(this.fragment, null), 2);
+            BuildersKt.launch(this.fragment.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideLoaderLambda(this.fragment, null));
         }
-        return oc.f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 frame) {
+    public final Continuation create(Object obj, Continuation frame) {
         return new LaunchDownloadJobs(this.fragment, frame);
     }
 }

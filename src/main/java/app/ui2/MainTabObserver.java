@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
@@ -15,12 +18,13 @@ import app.core.LogTags;
 import app.core.SimpleDiffCallback;
 import app.ui.TabAdapter;
 import app.ui.binding.ItemBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 observes the selected tab index and stores it; any other kind observes the list of
  * windows.
  */
-public final class MainTabObserver implements androidx.lifecycle.z_2 {
+public final class MainTabObserver implements Observer<Object> {
     public final int kind;
 
     public final TabsFragment owner;
@@ -31,18 +35,18 @@ public final class MainTabObserver implements androidx.lifecycle.z_2 {
     }
 
     @Override
-    public final void o(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.kind;
         TabsFragment owner = this.owner;
         switch (i) {
             case 0:
                 Integer it = (Integer) obj;
-                hb.c_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Log.i(owner.logTag, "onCreate: " + it);
                 Context context = owner.context;
                 if (context != null) {
                     String tag = LogTags.tag;
-                    hb.c_2.h(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     int i2 = it;
                     int mode = 0;
                     // Mode 0 is MODE_PRIVATE; apply() writes asynchronously, and the key spelling
@@ -54,29 +58,29 @@ public final class MainTabObserver implements androidx.lifecycle.z_2 {
                 return;
             default:
                 List it2 = (List) obj;
-                hb.c_2.i(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Log.i(owner.logTag, "getAllWindows: " + it2);
                 TabAdapter adapter = owner.adapter;
                 if (adapter == null) {
-                    hb.c_2.C("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                hb.c_2.h(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 List list = it2;
                 List items = adapter.items;
                 // The diff is computed from the old items before they are replaced; if the
                 // observed list were the adapter's own items object, clear() would empty both.
-                pb.f_2.c(new SimpleDiffCallback(items, list)).a(adapter);
+                DiffUtil.calculateDiff(new SimpleDiffCallback(items, list)).dispatchUpdatesTo(adapter);
                 items.clear();
                 items.addAll((Collection) list);
-                androidx.lifecycle.y_2 selectedTabIndex = TabsFragment.selectedTabIndex;
+                MutableLiveData<Integer> selectedTabIndex = TabsFragment.selectedTabIndex;
                 // tabSelected is one-shot: the stored index is read, which must be set, and passed
-                // to a.d with count 1, then the flag stays off.
+                // to notifyItemRangeChanged with count 1, then the flag stays off.
                 if (adapter.tabSelected) {
                     adapter.tabSelected = false;
-                    Object selected = selectedTabIndex.d();
-                    hb.c_2.f(selected);
-                    adapter.a.d(((Number) selected).intValue(), null, 1);
+                    Object selected = selectedTabIndex.getValue();
+                    Intrinsics.checkNotNull(selected);
+                    adapter.notifyItemRangeChanged(((Number) selected).intValue(), 1, null);
                 }
                 // The first delivery only sets firstLoad; scrolling to the selected tab starts
                 // from the second, and any exception there is ignored.
@@ -86,13 +90,13 @@ public final class MainTabObserver implements androidx.lifecycle.z_2 {
                     try {
                         ItemBinding binding = owner.binding;
                         if (binding == null) {
-                            hb.c_2.C("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView = (RecyclerView) binding.septenary;
-                        Object selected = selectedTabIndex.d();
-                        hb.c_2.f(selected);
-                        recyclerView.h0(((Number) selected).intValue());
+                        Object selected = selectedTabIndex.getValue();
+                        Intrinsics.checkNotNull(selected);
+                        recyclerView.scrollToPosition(((Number) selected).intValue());
                     } catch (Exception e) {
                     }
                 }
@@ -101,7 +105,7 @@ public final class MainTabObserver implements androidx.lifecycle.z_2 {
                 if (it2.isEmpty()) {
                     MainActivity mainActivity = owner.mainActivity;
                     if (mainActivity == null) {
-                        hb.c_2.C("mainActivity");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
                         throw null;
                     }
                     mainActivity.showHomeTab();

@@ -1,48 +1,48 @@
 package app.ui2;
 
-import checks.Checks;
-import continuations.Resumable;
-import coroutines.SuspendBlock;
-import failures.ResultChecks;
-import lambdas.TwoArgFunction;
-import results.UnitResult;
-import support.TaskScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs a single call on the host's adapter. The block completes in one pass and returns Unit.
  */
-public final class RefreshAdapterCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class RefreshAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WhatsAppLowerFragment host;
 
-    public RefreshAdapterCoroutine(WhatsAppLowerFragment host_, Resumable completion) {
-        super(completion);
+    public RefreshAdapterCoroutine(WhatsAppLowerFragment host_, Continuation completion) {
+        super(2, completion);
         this.host = host_;
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RefreshAdapterCoroutine(this.host, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        RefreshAdapterCoroutine coroutine = (RefreshAdapterCoroutine) create((TaskScope) scope, (Resumable) continuation);
-        UnitResult result = UnitResult.INSTANCE;
+        RefreshAdapterCoroutine coroutine = (RefreshAdapterCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.rethrowFailure(state);
-        androidx.recyclerview.widget.q0_2 adapter = this.host.adapter;
+        ResultKt.throwOnFailure(state);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.host.adapter;
         // If the adapter has not been set yet, this fails with an uninitialized-property error
         // rather than silently skipping.
         if (adapter != null) {
-            adapter.d();
-            return UnitResult.INSTANCE;
+            adapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
         }
-        Checks.throwUninitialized("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SaveMediaContinuation")
+
 package app.ui2
 
 import all.video.downloader.hdfreevideodownloader.R
@@ -7,7 +9,7 @@ import android.widget.Toast
 import androidx.documentfile.provider.DocumentFile
 
 import app.ads.AdHolder
-import app.core.MediaWindow
+import app.core.AppConfig
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +25,7 @@ internal suspend fun WhatsAppHigherFragment.SaveMediaContinuation(
 ) {
     // saveMediaFile runs on IO and returns whether the file was saved.
     val bitmap = withContext(Dispatchers.IO) {
-        saveMediaFile(pair, file)
+        CopyFileCoroutine(this@SaveMediaContinuation, pair, file, null).invokeSuspend(Unit) as Boolean
     }
 
     if (bitmap) {
@@ -32,8 +34,8 @@ internal suspend fun WhatsAppHigherFragment.SaveMediaContinuation(
         tinyDB.putBooleanPref(pair.getName(), true)
         // Once the counter exceeds 2 it is reset, and the interstitial is shown only if one is
         // loaded.
-        if (MediaWindow.adCount > 2) {
-            MediaWindow.adCount = 0
+        if (AppConfig.adCount > 2) {
+            AppConfig.adCount = 0
             if (AdHolder.interstitialAd != null) {
                 val activity = requireActivity()
                 AdHolder.interstitialAd?.show(activity)

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.fragment.app.Fragment
 
 import app.ui.MediaListAdapter
+import app.core.AppConfig
 import app.core.CompositeHelper
-import app.core.MediaWindow
-import app.interfaces.FileActionListener
-import app.listeners.DeleteClickListener
+import app.listener.FileActionListener
+import app.dialog.FileDialogListener
 import lorlerio.StatusSaver
 
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +41,7 @@ class SavedVideoFragment : Fragment(), FileActionListener {
      */
     override fun shareImage(file: File) {
         val file1 = File(file.absolutePath)
-        val uri = FileProvider.b(requireContext(), file1)
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), file1)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "image")
@@ -52,7 +52,7 @@ class SavedVideoFragment : Fragment(), FileActionListener {
 
     override fun shareVideo(view: File) {
         val file1 = File(view.absolutePath)
-        val uri = FileProvider.b(requireContext(), file1)
+        val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider_authority), file1)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "video/*"
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "video")
@@ -71,26 +71,28 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         scope.launch(Dispatchers.IO) { loadVideos() }
     }
 
-    private val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
-    override fun openInPlayer(file: File) {
+    override fun openVideo(file: File) {
         // uri is null when the fragment is no longer attached to an activity.
-        val uri: Uri? = activity?.let { FileProvider.b(it, file) }
+        val uri: Uri? = activity?.let { FileProvider.getUriForFile(it, it.getString(R.string.file_provider_authority), file) }
 
-        // The shared MediaWindow fields are written before PlayActivity starts; this path sets
-        // isBusy to true, playLocalVideo sets it to false.
-        MediaWindow.isBusy = true
-        MediaWindow.googleUri = uri
+        // The shared AppConfig fields are written before PlayActivity starts; this path sets
+        // isBusy to true, openImage sets it to false.
+        AppConfig.isBusy = true
+        AppConfig.googleUri = uri
+        AppConfig.isLoading = false
         startActivity(Intent(requireActivity(), PlayActivity::class.java))
         requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation)
     }
 
-    override fun playLocalVideo(file: File) {
-        val uri: Uri? = FileProvider.b(
-            requireContext(), File(file.absolutePath)
+    override fun openImage(file: File) {
+        val uri: Uri? = FileProvider.getUriForFile(
+            requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
-        MediaWindow.isBusy = false
-        MediaWindow.googleUri = uri
+        AppConfig.isBusy = false
+        AppConfig.googleUri = uri
+        AppConfig.isLoading = false
         startActivity(Intent(requireActivity(), PlayActivity::class.java))
         requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation)
     }
@@ -107,7 +109,7 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         val tv_filename: TextView = dialogView.findViewById(R.id.txt_file_text)
         tv_filename.setText(view.name)
         val delete: TextView = dialogView.findViewById(R.id.del_button)
-        delete.setOnClickListener(DeleteClickListener(view, this, mDialog, 3))
+        delete.setOnClickListener(FileDialogListener(view, this, mDialog, 3))
         val cancel: TextView = dialogView.findViewById(R.id.cancel_dialog)
         cancel.setOnClickListener(DismissDialogListener(mDialog, 2))
         mDialog.show()
@@ -123,8 +125,8 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SavedVideosBinding.inflate(inflater, container, false)
-        return binding.root
+        binding = SavedVideosBinding.inflate(inflater, container)
+        return binding.rootLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +152,7 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         }
     }
 
-    private fun loadVideos() {
+    fun loadVideos() {
         try {
             val fileDir = File(StatusSaver.businessDownloadPath)
 

@@ -35,26 +35,26 @@ class SavedVideoFragment2 : Fragment(),
      * Coroutines start on the main thread, so loadVideos must switch to IO itself, and the adapter
      * update it posts back runs on the main thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private val videoList = ArrayList<File>()
-    private lateinit var adapter: MediaListAdapter
+    lateinit var adapter: MediaListAdapter
 
 
-    override fun l0(isVisible: Boolean) {
-        super.l0(isVisible)
+    override fun setUserVisibleHint(isVisible: Boolean) {
+        super.setUserVisibleHint(isVisible)
         // Listing files is disk I/O, so it runs on Dispatchers.IO and is repeated each time
         // isVisible is true.
         if (isVisible) scope.launch(Dispatchers.IO) { loadVideos() }
     }
 
 
-    override fun Q(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SavedVideosBinding.inflate(inflater, container)
         return binding.rootLayout
     }
 
-    override fun X() {
-        super.X()
+    override fun onResume() {
+        super.onResume()
     }
 
     fun getBinding(): SavedVideosBinding {
@@ -124,8 +124,8 @@ class SavedVideoFragment2 : Fragment(),
     }
 
     override fun shareVideo(file: File) {
-        val uri: Uri = FileProvider.b(
-            requireContext(), File(file.absolutePath)
+        val uri: Uri = FileProvider.getUriForFile(
+            requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
         val share = Intent(Intent.ACTION_SEND)
         share.type = "video/*"
@@ -137,8 +137,8 @@ class SavedVideoFragment2 : Fragment(),
     }
 
     override fun shareImage(file: File) {
-        val uri: Uri = FileProvider.b(
-            requireContext(), File(file.absolutePath)
+        val uri: Uri = FileProvider.getUriForFile(
+            requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
         val share = Intent(Intent.ACTION_SEND)
         share.type = "image/*"
@@ -148,16 +148,17 @@ class SavedVideoFragment2 : Fragment(),
         startActivity(Intent.createChooser(share, "Image"))
     }
 
-    override fun playLocalVideo(file: File) {
+    override fun openVideo(file: File) {
         // uri is null when the fragment has no activity, and that null is still stored in
         // googleUri.
         val uri: Uri? = activity?.let {
-            FileProvider.b(it, file)
+            FileProvider.getUriForFile(it, it.getString(R.string.file_provider_authority), file)
         }
         // The Uri reaches PlayActivity through AppConfig, not intent extras. isBusy is true here
-        // but false in playVideo.
+        // but false in openImage.
         AppConfig.isBusy = true
         AppConfig.googleUri = uri
+        AppConfig.isLoading = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)
         // Must follow startActivity so the slide_up animation applies to the new screen.
@@ -167,12 +168,13 @@ class SavedVideoFragment2 : Fragment(),
         )
     }
 
-    override fun playVideo(file: File) {
-        val uri: Uri = FileProvider.b(
-            requireContext(), File(file.absolutePath)
+    override fun openImage(file: File) {
+        val uri: Uri = FileProvider.getUriForFile(
+            requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
         AppConfig.isBusy = false
         AppConfig.googleUri = uri
+        AppConfig.isLoading = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)
 

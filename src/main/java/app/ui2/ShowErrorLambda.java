@@ -1,38 +1,46 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.widget.Toast;
 
 /**
  * Shows alertTitle, then reacts to the message of an exception thrown by loadFiles.
  */
-public final class ShowErrorLambda extends tc.h_2 implements xc.p_2 {
+public final class ShowErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RuntimeException $e;
    public final SavedVideoFragment2 this$0;
 
-   public ShowErrorLambda(SavedVideoFragment2 fragment, RuntimeException e, rc.e_2 completion) {
-      super(completion);
+   public ShowErrorLambda(SavedVideoFragment2 fragment, RuntimeException e, Continuation completion) {
+      super(2, completion);
       this.this$0 = fragment;
       this.$e = e;
    }
 
    @Override
-   public final rc.e_2 a(Object value, rc.e_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ShowErrorLambda(this.this$0, this.$e, completion);
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
-      ShowErrorLambda lambda = (ShowErrorLambda)this.a(scope, (rc.e_2)completion);
-      oc.f_2 unit = oc.f_2.a;
-      lambda.g(unit);
+   public final Object invoke(Object scope, Object completion) {
+      ShowErrorLambda lambda = (ShowErrorLambda)this.create(scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Object g(Object result) {
+   public final Object invokeSuspend(Object result) {
       SavedVideoFragment2 fragment = this.this$0;
       // The title is shown for every message, including null and unknown ones.
-      fragment.getBinding().alertTitle.setVisibility(0);
+      fragment.getBinding().titleView.setVisibility(0);
       String message = this.$e.getMessage();
       if(message != null) {
          // Dispatch on the message thrown while loading the files.
@@ -42,18 +50,18 @@ public final class ShowErrorLambda extends tc.h_2 implements xc.p_2 {
          if(hash != -1874852564) {
             if(hash != 2439591) {
                if(hash == 1237879733 && message.equals("Length exception")) {
-                  androidx.recyclerview.widget.q0_2 adapter = fragment.adapter;
-                  adapter.d();
+                  androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.adapter;
+                  adapter.notifyDataSetChanged();
                }
             } else if(message.equals("Null")) {
-               Toast.makeText(fragment.g0(), "Null", 1).show();
+               Toast.makeText(fragment.requireContext(), "Null", 1).show();
             }
          } else if(message.equals("Path don't exist")) {
             // The toast text differs from the thrown message. Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.g0(), "Path not exist", 1).show();
+            Toast.makeText(fragment.requireContext(), "Path not exist", 1).show();
          }
       }
 
-      return oc.f_2.a;
+      return Unit.INSTANCE;
    }
 }

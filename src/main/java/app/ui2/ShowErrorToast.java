@@ -1,5 +1,13 @@
 package app.ui2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.core.LogTags;
 
 import android.widget.Toast;
@@ -8,24 +16,24 @@ import android.widget.Toast;
  * Shows the progress bar, then reacts only to three exact messages. A null or any other message
  * changes nothing more.
  */
-public final class ShowErrorToast extends tc.h_2 implements xc.p_2 {
+public final class ShowErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RuntimeException error;
     public final SavedVideoFragment fragment;
 
-    public ShowErrorToast(SavedVideoFragment fragment, RuntimeException runtimeException, rc.e_2 frame) {
-        super(frame);
+    public ShowErrorToast(SavedVideoFragment fragment, RuntimeException runtimeException, Continuation frame) {
+        super(2, frame);
         this.fragment = fragment;
         this.error = runtimeException;
     }
 
-    @Override // xc.p_2
-    public final Object e(Object obj, Object obj2) {
-        return ((ShowErrorToast) a((gd.s_2) obj, (rc.e_2) obj2)).g(oc.f_2.a);
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowErrorToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        bb.b1_2.m(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.fragment.getBinding().progressBar.setVisibility(0);
         String message = this.error.getMessage();
         if (message != null) {
@@ -35,24 +43,24 @@ public final class ShowErrorToast extends tc.h_2 implements xc.p_2 {
             if (hashCode != -1874852564) {
                 if (hashCode != 2439591) {
                     if (hashCode == 1237879733 && message.equals("Length exception")) {
-                        this.fragment.getAdapter().d();
+                        this.fragment.getAdapter().notifyDataSetChanged();
                     }
                 } else if (message.equals("Null")) {
                     String str = LogTags.tag;
-                    Toast.makeText(this.fragment.g0(), "Null", 1).show();
+                    Toast.makeText(this.fragment.requireContext(), "Null", 1).show();
                 }
             } else if (message.equals("Path don't exist")) {
                 String str2 = LogTags.tag;
                 // The shown text differs from the matched message; changing one does not change
                 // the other.
-                Toast.makeText(this.fragment.g0(), "Path not exist", 1).show();
+                Toast.makeText(this.fragment.requireContext(), "Path not exist", 1).show();
             }
         }
-        return oc.f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 frame) {
+    public final Continuation create(Object obj, Continuation frame) {
         return new ShowErrorToast(this.fragment, this.error, frame);
     }
 }

@@ -1,23 +1,37 @@
 package app.ui2;
 
-public final class StartupCoroutine extends tc.h_2 implements xc.p_2 {
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class StartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SavedVideoFragment owner;
 
-    public StartupCoroutine(SavedVideoFragment owner, rc.e_2 completion) {
-        super(completion);
+    public StartupCoroutine(SavedVideoFragment owner, Continuation completion) {
+        super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final rc.e_2 a(Object obj, rc.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new StartupCoroutine(owner, completion);
     }
 
     @Override
-    public final Object e(Object x, Object x2) {
-        StartupCoroutine coroutine = (StartupCoroutine) a((gd.s_2) x, (rc.e_2) x2);
-        oc.f_2 unit = oc.f_2.a;
-        coroutine.g(unit);
+    public final Object invoke(Object x, Object x2) {
+        StartupCoroutine coroutine = (StartupCoroutine) create((CoroutineScope) x, (Continuation) x2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -27,32 +41,31 @@ public final class StartupCoroutine extends tc.h_2 implements xc.p_2 {
      * hidden.
      */
     @Override
-    public final Object g(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         SavedVideoFragment owner = this.owner;
         b1_2_check(obj);
         try {
             try {
-                int defaultKey = SavedVideoFragment.DEFAULT_KEY;
                 owner.loadVideos();
                 // Scheduled only when loadVideos returns normally.
-                yd.a_2.t(owner.scope, null, new HideProgressBarTask(owner, null), 3);
+                BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressBarTask(owner, null));
             } catch (RuntimeException e) {
-                id.c_2 scope = owner.scope;
-                jd.d_2 backgroundDispatcher = gd.b0_2.a;
-                yd.a_2.t(scope, id.n_2.a, new ShowErrorToast(owner, e, null), 2);
+                CoroutineScope scope = owner.scope;
+                CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowErrorToast(owner, e, null));
             }
         } catch (Throwable t) {
             // The loading view is hidden whether or not loading succeeded
-            jd.d_2 backgroundDispatcher = gd.b0_2.a;
-            yd.a_2.t(owner.scope, id.n_2.a, new HideLoadingCoroutine(owner, null), 2);
+            CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+            BuildersKt.launch(owner.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideProgressBarTask(owner, null));
             throw t;
         }
         // Reached both after success and after a caught RuntimeException.
-        yd.a_2.t(owner.scope, id.n_2.a, new HideLoadingCoroutine(owner, null), 2);
-        return oc.f_2.a;
+        BuildersKt.launch(owner.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new HideProgressBarTask(owner, null));
+        return Unit.INSTANCE;
     }
 
     private static void b1_2_check(Object obj) {
-        bb.b1_2.m(obj);
+        ResultKt.throwOnFailure(obj);
     }
 }

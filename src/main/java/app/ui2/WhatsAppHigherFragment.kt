@@ -22,9 +22,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.fragment.app.Fragment
 
 import app.ui.MediaListAdapter
+import app.core.AppConfig
 import app.core.CompositeHelper
-import app.core.MediaWindow
 import app.ui2.DialogClickListener
+import app.listeners.MediaListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,15 +36,15 @@ import java.util.ArrayList
 /**
  * Shows the WhatsApp statuses through the storage access framework.
  */
-class WhatsAppHigherFragment : Fragment(), DialogClickListener {
+class WhatsAppHigherFragment : Fragment(), MediaListener {
 
     lateinit var binding: FragmentWhatsAppHigherBinding
     lateinit var intent: Intent
     lateinit var tinyDB: CompositeHelper
-    private lateinit var adapter: MediaListAdapter
-    private val scope = CoroutineScope(Dispatchers.Main)
+    lateinit var adapter: MediaListAdapter
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     /**
      * registerForActivityResult has to be called before the fragment is created, which this
      * property initializer ensures.
@@ -82,7 +83,7 @@ class WhatsAppHigherFragment : Fragment(), DialogClickListener {
             // The picker intent already carries an initial URI; its string form is the base for
             // the rewritten start location.
             val scheme_ = intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI").toString()
-            Log.i("WhatsAppHigherFragment", "onViewCreated: " + MediaWindow.WHATSAPP_PATH_R.toString())
+            Log.i("WhatsAppHigherFragment", "onViewCreated: " + AppConfig.statusDirectoryLegacy.toString())
             Log.i("WhatsAppHigherFragment", "onViewCreated: scheme $scheme_")
             // Point the picker straight at the statuses folder
             val scheme: String = scheme_.replace("/root/", "/document/") +
@@ -107,10 +108,10 @@ class WhatsAppHigherFragment : Fragment(), DialogClickListener {
                     AlertDialog.Builder(requireContext())
                         .setTitle(getString(R.string.alert))
                         .setMessage(getString(R.string.needper))
-                        .setPositiveButton(getString(R.string.ok), PermissionDialogListener(this, 0))
+                        .setPositiveButton(getString(R.string.ok), DialogClickListener(this, 0))
                         .setNegativeButton(
                             getString(R.string.cancel),
-                            PermissionDialogListener(this, 1)
+                            DialogClickListener(this, 1)
                         )
                         .setCancelable(false).show()
                 } else {
@@ -118,8 +119,8 @@ class WhatsAppHigherFragment : Fragment(), DialogClickListener {
                     val pathUri: Uri = path[0].uri
                     val treeDocumentFile = DocumentFile.fromTreeUri(requireContext(), pathUri)
 
-                    // refreshStorage runs in the Main scope.
-                    scope.launch { refreshStorage(treeDocumentFile) }
+                    // refreshListCoroutine runs in the Main scope.
+                    scope.launch { refreshListCoroutine(this@WhatsAppHigherFragment, treeDocumentFile) }
                 }
             }
     }

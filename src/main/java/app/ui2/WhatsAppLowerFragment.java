@@ -12,23 +12,31 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.MediaListAdapter;
-import callbacks.MediaListener;
+import app.listeners.MediaListener;
 import app.core.AppConfig;
 import app.core.CompositeHelper;
 import app.ui.binding.SavedVideosBinding;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Lists the .jpg and .mp4 files from AppConfig.statusDirectory in a two-column grid. Files whose
  * name is stored as true in tinyDB are left out.
  */
-public final class WhatsAppLowerFragment extends androidx.fragment.app.v_2 implements MediaListener {
-   public final id.c_2 scope = t8.b0_2.a(id.n_2.a);
+public final class WhatsAppLowerFragment extends Fragment implements MediaListener {
+   public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
    public SavedVideosBinding binding;
    /**
     * The adapter holds this same list instance, so it must be cleared and refilled in place, never
@@ -42,7 +50,7 @@ public final class WhatsAppLowerFragment extends androidx.fragment.app.v_2 imple
    public static final void loadFiles(WhatsAppLowerFragment fragment) {
       File dir = AppConfig.statusDirectory;
       Log.i("WhatsAppLowerFragment", "getData: " + dir.getAbsolutePath());
-      // Each failure throws with a fixed message, and ShowErrorLambda matches these exact strings,
+      // Each failure throws with a fixed message, and ErrorMessageHandler matches these exact strings,
       // so change both together.
       if(!dir.exists()) {
          throw new RuntimeException("Path don't exist");
@@ -79,25 +87,25 @@ public final class WhatsAppLowerFragment extends androidx.fragment.app.v_2 imple
          }
       }
 
-      yd.a_2.t(fragment.scope, id.n_2.a, new FilesLoadedLambda(fragment, null), 2);
+      BuildersKt.launch(fragment.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new RefreshAdapterCoroutine(fragment, null));
    }
 
    @Override
-   public final View Q(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View root = inflater.inflate(R.layout.fragment_whats_app_lower, container, false);
       // missingId follows the view being looked up, so the exception names the first one not
       // found.
       int missingId = R.id.alertTitle;
-      TextView alertTitle = (TextView)gd.t_2.i(root, R.id.alertTitle);
+      TextView alertTitle = (TextView)ViewBindings.findChildViewById(root, R.id.alertTitle);
       if(alertTitle != null) {
          missingId = R.id.progress;
-         ProgressBar progress = (ProgressBar)gd.t_2.i(root, R.id.progress);
+         ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(root, R.id.progress);
          if(progress != null) {
             missingId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView)gd.t_2.i(root, R.id.recycler);
+            RecyclerView recycler = (RecyclerView)ViewBindings.findChildViewById(root, R.id.recycler);
             if(recycler != null) {
                this.binding = new SavedVideosBinding((ConstraintLayout)root, alertTitle, progress, recycler, 1);
-               ConstraintLayout layout = this.getBinding().realRoot;
+               ConstraintLayout layout = this.getBinding().rootLayout;
                return layout;
             }
          }
@@ -108,20 +116,20 @@ public final class WhatsAppLowerFragment extends androidx.fragment.app.v_2 imple
    }
 
    @Override
-   public final void b0(View view, Bundle bundle) {
-      Context context = this.g0();
+   public final void onViewCreated(View view, Bundle bundle) {
+      Context context = this.requireContext();
       ArrayList list = this.fileList;
       this.adapter = new MediaListAdapter(context, list, 5);
       this.adapter.listener = this;
-      GridLayoutManager manager = new GridLayoutManager(this.g0(), 2);
+      GridLayoutManager manager = new GridLayoutManager(this.requireContext(), 2);
       this.getBinding().recyclerView.setLayoutManager(manager);
       SavedVideosBinding viewBinding = this.getBinding();
       viewBinding.recyclerView.setAdapter(this.adapter);
-      androidx.fragment.app.z_2 activity = this.f0();
+      androidx.fragment.app.FragmentActivity activity = this.requireActivity();
       // This must be created before the load is launched, because loadFiles reads tinyDB for every
       // matching file.
       this.tinyDB = new CompositeHelper(activity, 0);
-      yd.a_2.t(this.scope, gd.b0_2.a, new LoadFilesLambda(this, null), 2);
+      BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ViewCreatedTask(this, null));
    }
 
    public final SavedVideosBinding getBinding() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import app.ads.AdHolder;
 import app.core.AppConfig;
 import app.core.ItemRegistry;
 import app.ui2.HomeFragment;
+import app.ui2.TabsFragment;
 import app.util.BrowserUtils;
 import app.video.VideoWebViewClient;
 import com.sun.net.httpserver.HttpServer;
@@ -143,6 +145,46 @@ public class BrowserTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.addToBookmark));
         assertTrue(Waits.until(() -> "Added".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(page + " " + page + "\n", query("SELECT url, title FROM Bookmark"));
+    }
+
+    @Test
+    public void theTabsPageListsTheWindowsAddsOneAndSelectsOrClosesThem() throws Exception {
+        openHome();
+        int first = home.currentWindow.id;
+        home.getBinding().homePage.gicon.performClick();
+        assertTrue(Waits.until(() -> main.getBinding().viewPager.getCurrentItem() == 8
+                && main.getSupportFragmentManager().findFragmentByTag("f8") != null));
+        TabsFragment tabs = (TabsFragment) main.getSupportFragmentManager().findFragmentByTag("f8");
+        assertTrue(Waits.until(() -> tabs.adapter.getItemCount() == 1));
+
+        ((View) tabs.binding.quaternary).performClick();
+        assertTrue("the new tab is listed", Waits.until(() -> tabs.adapter.getItemCount() == 2));
+        assertEquals("about:blank about:blank\n", query("SELECT url, title FROM Window WHERE id <> ?", first));
+        int added = Integer.parseInt(query("SELECT id FROM Window WHERE id <> ?", first).trim());
+
+        RecyclerView grid = (RecyclerView) tabs.binding.septenary;
+        row(grid, 1).findViewById(R.id.body).performClick();
+        SharedPreferences prefs = main.getSharedPreferences("all.video.downloader.hdfreevideodownloader", 0);
+        assertEquals(1, prefs.getInt("TAB_SELCTED", -1));
+        assertTrue("the browser opens the tapped window", Waits.until(() -> main.getBinding().viewPager.getCurrentItem() == 0
+                && home.currentWindow.id == added));
+
+        main.getBinding().viewPager.setCurrentItem(8, false);
+        Waits.idle(300);
+        row(grid, 0).findViewById(R.id.cancel_container).performClick();
+        assertTrue("the closed tab leaves the grid", Waits.until(() -> tabs.adapter.getItemCount() == 1));
+        assertEquals(added + "\n", query("SELECT id FROM Window"));
+        assertEquals(0, (int) TabsFragment.selectedTabIndex.getValue());
+        assertEquals(0, prefs.getInt("TAB_SELCTED", -1));
+    }
+
+    /** The grid's row at position, laid out. */
+    private static View row(RecyclerView grid, int position) throws InterruptedException {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        Waits.idle(100);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -9,6 +9,7 @@ import static all.video.downloader.hdfreevideodownloader.Waits.waitFor;
 
 import all.video.downloader.hdfreevideodownloader.Activities.MainActivity;
 import all.video.downloader.hdfreevideodownloader.Activities.PlayActivity;
+import all.video.downloader.hdfreevideodownloader.WAStatus.MainActivityWA;
 import app.ui2.HomeFragment;
 import android.content.Intent;
 import android.net.Uri;
@@ -130,4 +131,57 @@ public class PlayerTest {
         assertTrue(player.isFinishing());
     }
 
+    /** Taps the status at position in the WhatsApp screen's list and starts the player. */
+    private static PlayActivity playStatus(MainActivityWA screen, int position) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.recyclerViewVideo);
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 2;
+        });
+        list.getChildAt(position).findViewById(R.id.ivThumbnail).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(PlayActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void statusesListPlaysAVideoOrShowsAnImage() throws Exception {
+        // Play the system's part: its shared storage and the statuses folder the user picked earlier.
+        StatusActionsTest.installStorage();
+        StatusActionsTest.picked(StatusActionsTest.WHATSAPP, "NORMAL_STATUSES_DIRECTORY", ".nomedia", "a.jpg", "c.mp4");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> HomeFragment.currentWebView != null);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        home.onBackPressed(); // the home page's tiles
+        RecyclerView tiles = home.binding.homePage.RecyclerHomeTabs;
+        waitFor(() -> {
+            tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+            tiles.layout(0, 0, 1000, 1000);
+            return tiles.getChildCount() > 0;
+        });
+        tiles.getChildAt(0).findViewById(R.id.img8).performClick(); // WhatsApp
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivityWA.class.getName(), started.getComponent().getClassName());
+        // The list shows the folder's files but the first (.nomedia): a.jpg, c.mp4.
+        MainActivityWA screen = Robolectric.buildActivity(MainActivityWA.class, started).setup().get();
+
+        PlayActivity player = playStatus(screen, 1);
+        VideoView video = player.findViewById(R.id.simpleVideoView);
+        assertEquals(View.GONE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.VISIBLE, video.getVisibility());
+        Uri shared = assertSharesUri(player, "video/*", "c.mp4");
+        assertEquals(shared.toString(), shadowOf(video).getVideoURIString());
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+
+        player = playStatus(screen, 0);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.ImageViewStatus).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.simpleVideoView).getVisibility());
+        assertSharesUri(player, "image/*", "a.jpg");
+        player.findViewById(R.id.BackButton).performClick();
+        assertTrue(player.isFinishing());
+    }
 }

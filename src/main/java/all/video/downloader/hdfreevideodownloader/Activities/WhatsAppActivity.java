@@ -12,13 +12,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.k1_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import all.video.downloader.hdfreevideodownloader.R;
 
-import ads.AdHolder;
+import app.ads.AdHolder;
 
 import app.dialog.BaseActivity;
 import app.dialog.DialogDelayTimer;
@@ -26,23 +29,11 @@ import app.dialog.ListenerRegistration;
 import base.Logger;
 
 import com.google.android.material.tabs.TabLayout;
-
-import app.async.t_2;
-
-import java.util.List;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import layouts.WhatsAppBinding;
 
 import app.ui.TabPagerAdapter;
-
-import r0.b_2;
-import r0.e_2;
-
-import v.g_2;
-import v.k_2;
-
-import z9.l_2;
-import z9.m_2;
 
 /**
  * Tab strip over a ViewPager2. On API 30 (R) and above the pager is filled without a storage
@@ -60,28 +51,28 @@ public final class WhatsAppActivity extends BaseActivity {
         int missingId = R.id.back;
         // missingId is updated before each lookup, so the exception below names the first view not
         // found. Views are checked in the order they are passed to the binding.
-        ImageView back = (ImageView) t_2.i(root, R.id.back);
+        ImageView back = (ImageView) ViewBindings.findChildViewById(root, R.id.back);
         if (back != null) {
             missingId = R.id.back_container;
-            FrameLayout backContainer = (FrameLayout) t_2.i(root, R.id.back_container);
+            FrameLayout backContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.back_container);
             if (backContainer != null) {
                 missingId = R.id.delete;
-                ImageView delete = (ImageView) t_2.i(root, R.id.delete);
+                ImageView delete = (ImageView) ViewBindings.findChildViewById(root, R.id.delete);
                 if (delete != null) {
                     missingId = R.id.delete_container;
-                    FrameLayout deleteContainer = (FrameLayout) t_2.i(root, R.id.delete_container);
+                    FrameLayout deleteContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.delete_container);
                     if (deleteContainer != null) {
                         missingId = R.id.download_viewPager;
-                        ViewPager2 viewPager = (ViewPager2) t_2.i(root, R.id.download_viewPager);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.download_viewPager);
                         if (viewPager != null) {
                             missingId = R.id.header;
-                            ConstraintLayout header = (ConstraintLayout) t_2.i(root, R.id.header);
+                            ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.header);
                             if (header != null) {
                                 missingId = R.id.tab_layout;
-                                TabLayout tabLayout = (TabLayout) t_2.i(root, R.id.tab_layout);
+                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tab_layout);
                                 if (tabLayout != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) t_2.i(root, R.id.title);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                                     if (title != null) {
                                         // Only reached when all eight views were found, so no
                                         // binding field is null.
@@ -101,9 +92,9 @@ public final class WhatsAppActivity extends BaseActivity {
                                         } else {
                                             // Same version split as onStart; keep the two in step.
                                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
-                                                setupViewPager();
+                                                requestStorageAccess();
                                             }else {
-                                                checkStoragePermission();
+                                                requestLegacyAccess();
                                             }
                                         }
                                         return;
@@ -133,22 +124,19 @@ public final class WhatsAppActivity extends BaseActivity {
             Log.i("WhatsAppActivity", "onRequestPermissionsResult: permission request cancelled");
             return;
         }
-        // checkStoragePermission issues only code 34; any other code throws.
+        // requestLegacyAccess issues only code 34; any other code throws.
         if (requestCode != 34) {
             throw new RuntimeException("unhandled permissions request code " + requestCode);
         }
-        // Only the first result is read. For the pair asked by checkStoragePermission, that is
+        // Only the first result is read. For the pair asked by requestLegacyAccess, that is
         // WRITE_EXTERNAL_STORAGE.
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.i("WhatsAppActivity", "onRequestPermissionsResult: permission granted");
-            setupViewPager();
+            requestStorageAccess();
         } else {
             String permission = permissions[0];
-            int compatState = e_2.c;
-            // For POST_NOTIFICATIONS, when t_2.s() is false, this is forced to false and the alert
-            // path runs. Otherwise b_2.c decides.
-            boolean canNavigateToSettings = !t_2.s() && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission) ?
-                    false : b_2.c(this, permission);
+            // A rationale is due only after a plain denial; "don't ask again" gives false.
+            boolean canNavigateToSettings = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             // A plain denial closes the screen. The other branch shows the alert and leaves the
             // activity open with an empty pager.
             if (canNavigateToSettings) {
@@ -156,16 +144,14 @@ public final class WhatsAppActivity extends BaseActivity {
                 finish();
             } else {
                 Log.i("WhatsAppActivity", "onRequestPermissionsResult: permission denied and don't ask again");
-                k_2 builder = new k_2(this).setTitle(getString(R.string.alert));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(R.string.alert));
                 // message
-                builder.a.f = getString(R.string.needper);
+                builder.setMessage(getString(R.string.needper));
                 String okText = getString(R.string.ok);
                 Logger okListener = new Logger(this, DEFAULT_MODE);
-                g_2 params = builder.a;
                 // positive button and cancelable flag
-                params.g = okText;
-                params.h = okListener;
-                params.m = true;
+                builder.setPositiveButton(okText, okListener);
+                builder.setCancelable(true);
                 builder.create().show();
             }
         }
@@ -175,15 +161,15 @@ public final class WhatsAppActivity extends BaseActivity {
      * Called only below API 30. On a grant, setup runs at once; otherwise the result arrives in
      * onRequestPermissionsResult.
      */
-    public final void checkStoragePermission() {
-        int permissionCheck = s0.g_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public final void requestLegacyAccess() {
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             Log.i("WhatsAppActivity", "onCreate: permission granted");
-            setupViewPager();
+            requestStorageAccess();
         } else {
             // Both storage permissions go in one request; index 0 is the write permission checked
             // on return.
-            e_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 34);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 34);
         }
     }
 
@@ -191,30 +177,15 @@ public final class WhatsAppActivity extends BaseActivity {
      * Requires binding to be set. The adapter is attached first because attaching the mediator
      * throws when the pager has no adapter.
      */
-    public final void setupViewPager() {
+    public final void requestStorageAccess() {
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this);
         ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
         TabLayout tabLayout = (TabLayout) binding.tabLayout;
         ViewPager2 viewPager = (ViewPager2) binding.viewPager;
         ListenerRegistration tabConfiguration = new ListenerRegistration(2, this);
-        m_2 mediator = new m_2(tabLayout, viewPager, tabConfiguration);
         // link the tabs to the pager and keep both in sync
-        if (mediator.e) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.d = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.e = true;
-        z9.k_2 pageChangeCallback = new z9.k_2(tabLayout);
-        ((List) viewPager.J.b).add(pageChangeCallback);
-        tabLayout.a(new l_2(viewPager, true));
-        k1_2 adapterObserver = new k1_2(2, mediator);
-        mediator.d.a.registerObserver(adapterObserver);
-        // Builds the tabs from the adapter before the selection is synced below.
-        mediator.a();
-        // Selects the tab matching the pager's current page, so both start in agreement.
-        tabLayout.m(viewPager.getCurrentItem(), 0.0F, true, true);
+        // (attach builds the tabs from the adapter and selects the tab of the pager's current page)
+        new TabLayoutMediator(tabLayout, viewPager, tabConfiguration).attach();
     }
 
 
@@ -226,9 +197,9 @@ public final class WhatsAppActivity extends BaseActivity {
             needsPermissionRequest = false;
             // 30 is Build.VERSION_CODES.R, matching the check in onCreate.
             if (Build.VERSION.SDK_INT >= 30){
-                setupViewPager();
+                requestStorageAccess();
             }else {
-                checkStoragePermission();
+                requestLegacyAccess();
             }
         }
     }

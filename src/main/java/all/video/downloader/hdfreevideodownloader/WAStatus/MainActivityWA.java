@@ -8,8 +8,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import all.video.downloader.hdfreevideodownloader.R;
@@ -29,15 +31,10 @@ import app.statuses.DialogClickHandler;
 
 import lorlerio.StatusSaver;
 
-import v.o_2;
-
-import z9.g_2;
-import z9.h_2;
-
 /**
  * Two-tab status screen: WhatsApp statuses first, saved statuses second.
  */
-public class MainActivityWA extends o_2 {
+public class MainActivityWA extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -60,7 +57,7 @@ public class MainActivityWA extends o_2 {
         viewPager = findViewById(R.id.viewPager);
         RelativeLayout NightMoodLayout = findViewById(R.id.NightMoodLayout);
 
-        m(toolbarMainActivity);
+        setSupportActionBar(toolbarMainActivity);
 
         PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -68,22 +65,22 @@ public class MainActivityWA extends o_2 {
 
         // Both tabs must be added before the adapter is built, because the tab count (2) is read
         // there.
-        g_2 whatsAppTab = tabLayout.h();
-        whatsAppTab.a(getString(R.string.whatsapp));
-        tabLayout.b(whatsAppTab, tabLayout.H.isEmpty());
-        g_2 savedStatusTab = tabLayout.h();
-        savedStatusTab.a(getString(R.string.savedStatus));
-        tabLayout.b(savedStatusTab, tabLayout.H.isEmpty());
+        TabLayout.Tab whatsAppTab = tabLayout.newTab();
+        whatsAppTab.setText(getString(R.string.whatsapp));
+        tabLayout.addTab(whatsAppTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab savedStatusTab = tabLayout.newTab();
+        savedStatusTab.setText(getString(R.string.savedStatus));
+        tabLayout.addTab(savedStatusTab, tabLayout.getTabCount() == 0);
 
         // Mode 0 selects this screen's content; the business screen passes 1.
         StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(
-                i(), tabLayout.getTabCount(),0
+                getSupportFragmentManager(), tabLayout.getTabCount(),0
         );
 
         viewPager.setAdapter(statusPagerAdapter);
         // Links the pager and the tabs both ways, so swiping and tapping stay in sync.
-        viewPager.b(new h_2(tabLayout));
-        tabLayout.a(new TabSelectListener(this,0));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this,0));
 
 
 
@@ -91,6 +88,13 @@ public class MainActivityWA extends o_2 {
 
     }
 
+
+    /** The toolbar's one item opens the WhatsApp Business statuses, which nothing else starts. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.whatsapp_business).setIntent(new Intent(this, MainActivityWABusiness.class));
+        return true;
+    }
 
     @Override
     public final void onBackPressed() {

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import all.video.downloader.hdfreevideodownloader.R;
@@ -29,15 +30,10 @@ import app.statuses.DialogClickHandler;
 
 import lorlerio.StatusSaver;
 
-import v.o_2;
-
-import z9.g_2;
-import z9.h_2;
-
 /**
  * Two-tab status screen for the business variant: business statuses first, saved statuses second.
  */
-public class MainActivityWABusiness extends o_2 {
+public class MainActivityWABusiness extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -61,29 +57,29 @@ public class MainActivityWABusiness extends o_2 {
         RelativeLayout NightMoodLayout = findViewById(R.id.NightMoodLayout);
 
 
-        m(toolbarMainActivity);
+        setSupportActionBar(toolbarMainActivity);
 
         PreferenceManager.getDefaultSharedPreferences(this);
 
 
         // Both tabs must be added before the adapter is built, because the tab count (2) is read
         // there.
-        g_2 businessTab = tabLayout.h();
-        businessTab.a(getString(R.string.whatsapp_business));
-        tabLayout.b(businessTab, tabLayout.H.isEmpty());
-        g_2 savedStatusTab = tabLayout.h();
-        savedStatusTab.a(getString(R.string.savedStatus));
-        tabLayout.b(savedStatusTab, tabLayout.H.isEmpty());
+        TabLayout.Tab businessTab = tabLayout.newTab();
+        businessTab.setText(getString(R.string.whatsapp_business));
+        tabLayout.addTab(businessTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab savedStatusTab = tabLayout.newTab();
+        savedStatusTab.setText(getString(R.string.savedStatus));
+        tabLayout.addTab(savedStatusTab, tabLayout.getTabCount() == 0);
 
         // Mode 1 selects business content; the plain screen passes 0.
         StatusPagerAdapter statusPagerAdapter = new StatusPagerAdapter(
-                i(), tabLayout.getTabCount(),1
+                getSupportFragmentManager(), tabLayout.getTabCount(),1
         );
 
         viewPager.setAdapter(statusPagerAdapter);
         // Links the pager and the tabs both ways, so swiping and tapping stay in sync.
-        viewPager.b(new h_2(tabLayout));
-        tabLayout.a(new TabSelectListener(this,1));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this,1));
     }
 
     @Override
