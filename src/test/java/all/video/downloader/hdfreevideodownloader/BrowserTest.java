@@ -151,23 +151,29 @@ public class BrowserTest {
     public void theTabsPageListsTheWindowsAddsOneAndSelectsOrClosesThem() throws Exception {
         openHome();
         int first = home.currentWindow.id;
-        home.getBinding().homePage.gicon.performClick();
+        String page = url("/page.html");
+        typeAndLoad(page);
+        main.getBinding().navigationView.getHeaderView(0).findViewById(R.id.AllTabs).performClick();
         assertTrue(Waits.until(() -> main.getBinding().viewPager.getCurrentItem() == 8
                 && main.getSupportFragmentManager().findFragmentByTag("f8") != null));
         TabsFragment tabs = (TabsFragment) main.getSupportFragmentManager().findFragmentByTag("f8");
-        assertTrue(Waits.until(() -> tabs.adapter.getItemCount() == 1));
+        RecyclerView grid = (RecyclerView) tabs.binding.septenary;
+        assertTrue("the grid shows the open window", Waits.until(() -> tabs.adapter.getItemCount() == 1
+                && page.equals(((TextView) row(grid, 0).findViewById(R.id.title)).getText().toString())));
 
         ((View) tabs.binding.quaternary).performClick();
         assertTrue("the new tab is listed", Waits.until(() -> tabs.adapter.getItemCount() == 2));
         assertEquals("about:blank about:blank\n", query("SELECT url, title FROM Window WHERE id <> ?", first));
         int added = Integer.parseInt(query("SELECT id FROM Window WHERE id <> ?", first).trim());
 
-        RecyclerView grid = (RecyclerView) tabs.binding.septenary;
         row(grid, 1).findViewById(R.id.body).performClick();
         SharedPreferences prefs = main.getSharedPreferences("all.video.downloader.hdfreevideodownloader", 0);
         assertEquals(1, prefs.getInt("TAB_SELCTED", -1));
-        assertTrue("the browser opens the tapped window", Waits.until(() -> main.getBinding().viewPager.getCurrentItem() == 0
-                && home.currentWindow.id == added));
+        assertTrue("the browser opens the tapped window", Waits.until(() -> {
+            HomeFragment shown = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+            return main.getBinding().viewPager.getCurrentItem() == 0 && shown != null
+                    && shown.currentWindow != null && shown.currentWindow.id == added;
+        }));
 
         main.getBinding().viewPager.setCurrentItem(8, false);
         Waits.idle(300);
@@ -179,11 +185,10 @@ public class BrowserTest {
     }
 
     /** The grid's row at position, laid out. */
-    private static View row(RecyclerView grid, int position) throws InterruptedException {
+    private static View row(RecyclerView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        Waits.idle(100);
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
