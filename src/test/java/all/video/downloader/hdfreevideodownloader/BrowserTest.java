@@ -186,10 +186,7 @@ public class BrowserTest {
 
     /** The grid's row at position, laid out. */
     private static View row(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
+        return Waits.laidOut(grid).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

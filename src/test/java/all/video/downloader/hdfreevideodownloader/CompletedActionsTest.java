@@ -73,9 +73,7 @@ public class CompletedActionsTest {
     }
 
     private static RecyclerView laidOut(RecyclerView list) throws InterruptedException {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Waits.laidOut(list);
         idle(300);
         return list;
     }

@@ -42,9 +42,7 @@ public class CompletedListTest {
         idle(1500);
         CompleteFragment page = (CompleteFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
         RecyclerView list = page.binding.secondaryList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Waits.laidOut(list);
         idle(300);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);

@@ -127,9 +127,7 @@ public class HistoryTest {
 
     private static RecyclerView laidOut(RecyclerView list, int rows) throws InterruptedException {
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
+            Waits.laidOut(list);
             return list.getAdapter().getItemCount() == rows && list.getChildCount() == rows;
         });
         return list;

@@ -150,9 +150,7 @@ public class PasteTest {
 
         // A found video's thumbnail plays its link in the player, online: streamed, nothing to share.
         RecyclerView found = paste.binding.detailsUpdater;
-        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        found.layout(0, 0, 1080, 1920);
+        Waits.laidOut(found);
         found.getChildAt(0).findViewById(R.id.ivThumbnail).performClick();
         PlayActivity player = Robolectric.buildActivity(PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(View.GONE, player.findViewById(R.id.ShareButton).getVisibility());

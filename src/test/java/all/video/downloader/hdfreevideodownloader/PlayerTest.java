@@ -75,9 +75,7 @@ public class PlayerTest {
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f2").requireView()
                 .findViewById(R.id.secondaryList);
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
+            Waits.laidOut(list);
             return list.getChildCount() == 1 && name.equals(
                     ((TextView) list.getChildAt(0).findViewById(R.id.nameText)).getText().toString());
         });
@@ -135,9 +133,7 @@ public class PlayerTest {
     private static PlayActivity playStatus(MainActivityWA screen, int position) throws Exception {
         RecyclerView list = screen.findViewById(R.id.recyclerViewVideo);
         waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
+            Waits.laidOut(list);
             return list.getChildCount() == 2;
         });
         list.getChildAt(position).findViewById(R.id.ivThumbnail).performClick();
@@ -157,9 +153,7 @@ public class PlayerTest {
         home.onBackPressed(); // the home page's tiles
         RecyclerView tiles = home.binding.homePage.RecyclerHomeTabs;
         waitFor(() -> {
-            tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            tiles.layout(0, 0, 1000, 1000);
+            Waits.laidOut(tiles);
             return tiles.getChildCount() > 0;
         });
         tiles.getChildAt(0).findViewById(R.id.img8).performClick(); // WhatsApp

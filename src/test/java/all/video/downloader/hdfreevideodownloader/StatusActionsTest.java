@@ -237,9 +237,7 @@ public class StatusActionsTest {
     }
 
     private static RecyclerView laidOut(RecyclerView list) throws InterruptedException {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Waits.laidOut(list);
         Waits.idle(2000);
         return list;
     }

@@ -45,9 +45,7 @@ public class TrendingTest {
         home.onBackPressed(); // back to the home page's tiles
         RecyclerView tiles = home.binding.homePage.RecyclerHomeTabs;
         waitFor(() -> {
-            tiles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-            tiles.layout(0, 0, 1000, 1000);
+            Waits.laidOut(tiles);
             return tiles.getChildCount() > 0;
         });
         tiles.getChildAt(0).findViewById(R.id.img9).performClick();

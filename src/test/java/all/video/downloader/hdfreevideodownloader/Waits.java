@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,5 +33,13 @@ final class Waits {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return ok.getAsBoolean();
+    }
+
+    /** Measures and lays out a view as on a 1080 x 1920 screen, so that a list binds the rows it shows. */
+    static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 }
