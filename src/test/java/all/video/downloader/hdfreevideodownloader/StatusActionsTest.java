@@ -27,9 +27,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
-import android.view.Menu;
 import android.view.View;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -319,15 +317,11 @@ public class StatusActionsTest {
     }
 
     @Test
-    public void theBusinessScreenOpensFromTheToolbarAndKeepsToItsOwnFolders() throws Exception {
+    public void theBusinessScreenStartedByItsIntentKeepsToItsOwnFolders() throws Exception {
         picked(WHATSAPP, "NORMAL_STATUSES_DIRECTORY", ".nomedia", "a.jpg", "b.jpg", "c.mp4");
         Uri tree = picked(BUSINESS, "BUSINESS_STATUSES_DIRECTORY", ".nomedia", "d.jpg", "e.mp4");
         File copy = copyIn("AllDownloader StatusesB", "2Fd.jpg");
-        MainActivityWA normal = Robolectric.buildActivity(MainActivityWA.class).setup().get();
-        Menu menu = ((Toolbar) normal.findViewById(R.id.toolbarMainActivity)).getMenu();
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        Intent started = shadowOf(normal).getNextStartedActivity();
-        assertEquals(MainActivityWABusiness.class.getName(), started.getComponent().getClassName());
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), MainActivityWABusiness.class);
         MainActivityWABusiness screen = Robolectric.buildActivity(MainActivityWABusiness.class, started).setup().get();
         Waits.idle(2000);
         BusinessStatusesFragment tab = page(screen, BusinessStatusesFragment.class);

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.view.Menu;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -88,13 +87,6 @@ public class MainActivityWA extends AppCompatActivity {
 
     }
 
-
-    /** The toolbar's one item opens the WhatsApp Business statuses, which nothing else starts. */
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(R.string.whatsapp_business).setIntent(new Intent(this, MainActivityWABusiness.class));
-        return true;
-    }
 
     @Override
     public final void onBackPressed() {
