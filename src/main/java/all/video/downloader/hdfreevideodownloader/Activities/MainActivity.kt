@@ -247,8 +247,11 @@ class MainActivity : BaseActivity(), ViewListener {
         }
 
         // Storage is requested only when both permissions are missing; if either is already
-        // granted, nothing is asked.
+        // granted, nothing is asked. While the location request is pending, storage is asked for
+        // once its result arrives.
         if (ContextCompat.checkSelfPermission(
+                this, "android.permission.ACCESS_FINE_LOCATION"
+            ) == 0 && ContextCompat.checkSelfPermission(
                 this, "android.permission.WRITE_EXTERNAL_STORAGE"
             ) != 0 && ContextCompat.checkSelfPermission(
                 this, "android.permission.READ_EXTERNAL_STORAGE"
@@ -318,6 +321,29 @@ class MainActivity : BaseActivity(), ViewListener {
         if (requestCode == 1000 && grantResults.isNotEmpty() && grantResults[0] == 0) {
             requestLocation()
         }
+        if (requestCode == 1000) {
+            requestStorageIfMissing()
+        }
+    }
+
+    private fun requestStorageIfMissing() {
+        if (ContextCompat.checkSelfPermission(
+                this, "android.permission.WRITE_EXTERNAL_STORAGE"
+            ) != 0 && ContextCompat.checkSelfPermission(
+                this, "android.permission.READ_EXTERNAL_STORAGE"
+            ) != 0
+        ) {
+            ActivityCompat.requestPermissions(this, this.storagePermissions, this.permissionRequestCode)
+        }
+    }
+
+    override fun onDestroy() {
+        if (MainActivity.viewPager === binding.viewPager) MainActivity.viewPager = null
+        if (tabView === binding.viewPager) tabView = null
+        if (mainView === binding.viewPager) mainView = null
+        if (rootView === binding.root) rootView = null
+        if (toastAnchor === binding.root) toastAnchor = null
+        super.onDestroy()
     }
 
     /**
