@@ -59,4 +59,12 @@ public final class OnBoardingActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(boundPager, "binding.Pager");
         pagerBoarding = boundPager;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (this.binding != null && pagerBoarding == this.binding.Pager) {
+            pagerBoarding = null;
+        }
+        super.onDestroy();
+    }
 }
