@@ -110,6 +110,7 @@ class Splash : BaseActivity(){
             // The pool has two threads, but only one task is submitted here.
             val executor = Executors.newFixedThreadPool(2) as ThreadPoolExecutor
             executor.execute(TaskRunner(1,this));
+            executor.shutdown()
 
             // Initialize AppOpenManager
            AppOpenManager(MyApp.instance)
@@ -207,7 +208,7 @@ class Splash : BaseActivity(){
             AdHolder.appContext = applicationContext
             AdHolder.bannerRequested = true
 
-            val newBanner = AdView(this@Splash)
+            val newBanner = AdView(applicationContext)
             newBanner.setAdUnitId(bannerUnitId)
             newBanner.setAdSize(adSize1)
             AdHolder.bannerView = newBanner
