@@ -39,7 +39,7 @@ public final class FileActionListener implements View.OnClickListener {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     // Video and non-video shares differ only in MIME type. Both use the chooser
                     // title "Share image".
-                    shareIntent.setType("image/mp4");
+                    shareIntent.setType("video/mp4");
                     shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse("file://" + item.file.getAbsolutePath()));
                     holder.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
                     return;
