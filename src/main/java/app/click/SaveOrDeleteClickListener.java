@@ -75,9 +75,8 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                     if (!targetFile.getParentFile().exists()) {
                         targetFile.getParentFile().mkdirs();
                     }
-                    try {
-                        InputStream in0 = new FileInputStream(statusFile);
-                        OutputStream out0 = new FileOutputStream(targetFile);
+                    try (InputStream in0 = new FileInputStream(statusFile);
+                         OutputStream out0 = new FileOutputStream(targetFile)) {
                         // Copies 1 KB at a time. read returns -1 at end of file, which the <= 0
                         // test ends on.
                         byte[] buffer0 = new byte[1024];
@@ -95,9 +94,12 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         // IOException.
                         Snackbar.make(layout, "Saved to " + StatusSaver.businessDownloadPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException exception) {
-                        // On failure only the stack trace is printed. The row is still flagged as
-                        // saved below.
+                        // On failure the stack trace is printed, the user is told and the row is
+                        // not flagged as saved.
                         exception.printStackTrace();
+                        ((CompositeHelper) adapter0.popupMenu).putBooleanPref(item0.name, false);
+                        Snackbar.make(layout, "Could not save", Snackbar.LENGTH_SHORT).show();
+                        return;
                     }
                 } else {
                     RelativeLayout layout = (RelativeLayout) parent;
@@ -113,9 +115,8 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                     if (!targetFile.getParentFile().exists()) {
                         targetFile.getParentFile().mkdirs();
                     }
-                    try {
-                        InputStream in1 = new FileInputStream(statusFile);
-                        OutputStream out1 = new FileOutputStream(targetFile);
+                    try (InputStream in1 = new FileInputStream(statusFile);
+                         OutputStream out1 = new FileOutputStream(targetFile)) {
                         byte[] buffer1 = new byte[1024];
 
                         while (true) {
@@ -130,6 +131,9 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         Snackbar.make(layout, "Saved to " + StatusSaver.whatsAppDownloadPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException exception) {
                         exception.printStackTrace();
+                        ((CompositeHelper) adapter0.popupMenu).putBooleanPref(item0.name, false);
+                        Snackbar.make(layout, "Could not save", Snackbar.LENGTH_SHORT).show();
+                        return;
                     }
                 }
 
@@ -163,9 +167,8 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                     if (!destinationFile.getParentFile().exists()) {
                         destinationFile.getParentFile().mkdirs();
                     }
-                    try {
-                        InputStream fileInputStream = new FileInputStream(mediaFile);
-                        OutputStream fileOutputStream = new FileOutputStream(destinationFile);
+                    try (InputStream fileInputStream = new FileInputStream(mediaFile);
+                         OutputStream fileOutputStream = new FileOutputStream(destinationFile)) {
                         byte[] buffer = new byte[1024];
 
                         while (true) {
@@ -180,6 +183,9 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         Snackbar.make(layout, "Saved to " + StatusSaver.gbWhatsAppPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ((CompositeHelper) adapter1.popupMenu).putBooleanPref(item1.name, false);
+                        Snackbar.make(layout, "Could not save", Snackbar.LENGTH_SHORT).show();
+                        return;
                     }
                 } else {
                     RelativeLayout layout = (RelativeLayout) parentView;
@@ -195,9 +201,8 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                     if (!destinationFile.getParentFile().exists()) {
                         destinationFile.getParentFile().mkdirs();
                     }
-                    try {
-                        InputStream fileInputStream = new FileInputStream(mediaFile);
-                        OutputStream fileOutputStream = new FileOutputStream(destinationFile);
+                    try (InputStream fileInputStream = new FileInputStream(mediaFile);
+                         OutputStream fileOutputStream = new FileOutputStream(destinationFile)) {
                         byte[] buffer = new byte[1024];
 
                         while (true) {
@@ -212,11 +217,14 @@ public final class SaveOrDeleteClickListener implements View.OnClickListener {
                         Snackbar.make(layout, "Saved to " + StatusSaver.parallelPath, Snackbar.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ((CompositeHelper) adapter1.popupMenu).putBooleanPref(item1.name, false);
+                        Snackbar.make(layout, "Could not save", Snackbar.LENGTH_SHORT).show();
+                        return;
                     }
                 }
 
 
-                // The row is removed whether or not the copy succeeded. Later items move down one
+                // The row is removed only once the copy has succeeded. Later items move down one
                 // index, so positions held by listeners of other rows are only correct again once
                 // those rows are bound anew.
                 adapter1.items.remove(this.position);
