@@ -40,7 +40,7 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
 
                 if (this.item.isVideo) {
                     shareIntent = new Intent("android.intent.action.SEND");
-                    shareIntent.setType("image/mp4");
+                    shareIntent.setType("video/mp4");
                     sb = new StringBuilder("file://");
                 } else {
                     shareIntent = new Intent("android.intent.action.SEND");
