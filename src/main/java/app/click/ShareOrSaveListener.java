@@ -52,7 +52,7 @@ public final class ShareOrSaveListener implements View.OnClickListener {
                 // while the stream URI uses this.item.
                 if (((VideoItem) adapter0.items.get(this.position)).path.contains(".mp4")) {
                     shareIntent = new Intent("android.intent.action.SEND");
-                    shareIntent.setType("image/mp4");
+                    shareIntent.setType("video/mp4");
                     sb = new StringBuilder("file://");
                 } else {
                     shareIntent = new Intent("android.intent.action.SEND");
@@ -98,7 +98,8 @@ public final class ShareOrSaveListener implements View.OnClickListener {
 
                     }
                 } catch (Exception e) {
-                    // Failures while saving are ignored
+                    // Failures while saving are reported with a short toast
+                    Toast.makeText((Activity) owner0, "Could not save", 0).show();
                 }
 
 

@@ -313,7 +313,7 @@ public class StatusActionsTest {
         Waits.idle(2000);
         RecyclerView list = laidOut(page(screen, NormalStatusesFragment.class).recyclerView);
         row(list, 2).shareButton.performClick();
-        assertShares(screen, DocumentsContract.buildDocumentUriUsingTree(tree, WHATSAPP + "/c.mp4"), "image/mp4");
+        assertShares(screen, DocumentsContract.buildDocumentUriUsingTree(tree, WHATSAPP + "/c.mp4"), "video/mp4");
     }
 
     @Test
