@@ -46,7 +46,7 @@ public final class ShareSaveListener implements View.OnClickListener {
                 // from the item field, so the two agree only while item is that entry.
                 if (((ImageItem) adp.items.get(pos)).path.contains(".mp4")) {
                     Intent shareIntent = new Intent("android.intent.action.SEND");
-                    shareIntent.setType("image/mp4");
+                    shareIntent.setType("video/mp4");
                     shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(item.path));
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     adp.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
@@ -61,7 +61,7 @@ public final class ShareSaveListener implements View.OnClickListener {
                 return;
             default:
                 AppConfig.adCounter = AppConfig.adCounter + 1;
-                // Any exception from resolving or saving is swallowed, and failure shows no toast.
+                // Any exception from resolving or saving is caught and reported with a toast.
                 try {
                     Activity host = (Activity) adp.owner;
                     Uri.parse(DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString());
@@ -77,7 +77,8 @@ public final class ShareSaveListener implements View.OnClickListener {
                         adp.notifyDataSetChanged();
                     }
                     return;
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Toast.makeText(adp.context, "Could not save", 0).show();
                     return;
                 }
         }

@@ -334,7 +334,7 @@ public class StatusActionsTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         row(list, 1).shareButton.performClick();
-        assertShares(screen, DocumentsContract.buildDocumentUriUsingTree(tree, BUSINESS + "/e.mp4"), "image/mp4");
+        assertShares(screen, DocumentsContract.buildDocumentUriUsingTree(tree, BUSINESS + "/e.mp4"), "video/mp4");
         row(list, 0).saveButton.performClick();
         Waits.idle(2000);
         assertArrayEquals(new File[]{copy}, new File(StatusSaver.parallelPath).listFiles());
