@@ -112,11 +112,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
                 liveData.setValue(this.items.get(viewHolder.getAdapterPosition()));
                 if (viewHolder instanceof BindingViewHolder) {
-                    // An observer is attached only for BindingViewHolder rows. host must then also
-                    // be a LifecycleOwner, because it is used as the lifecycle owner.
-                    androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) this.host;
+                    // An observer is attached only for BindingViewHolder rows.
                     TabBindingLambda binding = new TabBindingLambda(viewHolder, this, liveData, 0);
-                    liveData.observe(lifecycleOwner, new LiveDataObserver(binding, 0));
+                    liveData.observeForever(new LiveDataObserver(binding, 0));
                 }
                 return;
             }
