@@ -31,6 +31,9 @@ public final class CrashSubmitListener implements OnFailureListener, OnCompleteL
 
     @Override
     public final void onComplete(Task task) {
+        if (task.getException() != null) {
+            return;
+        }
         int i = CrashActivity.DEFAULT_VALUE;
         CrashActivity crashActivity = this.activity;
         Dialog dialog = crashActivity.progressDialog;

@@ -10,4 +10,6 @@ public abstract class Task<TResult> {
     public abstract Task<TResult> addOnFailureListener(Executor executor, OnFailureListener listener);
 
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
+
+    public abstract Exception getException();
 }

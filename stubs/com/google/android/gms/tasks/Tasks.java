@@ -46,5 +46,10 @@ public final class Tasks {
             TaskExecutors.MAIN_THREAD.execute(() -> listener.onComplete(this));
             return this;
         }
+
+        @Override
+        public Exception getException() {
+            return exception;
+        }
     }
 }
