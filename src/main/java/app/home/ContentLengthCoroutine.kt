@@ -7,5 +7,5 @@ suspend fun fetchContentLength(request: app.video.VideoInfo): Int {
     val connection = URL(request.url).openConnection() as HttpURLConnection
     // Requests an unencoded body so the length counts raw bytes; -1 when unknown.
     connection.setRequestProperty("Accept-Encoding", "identity")
-    return connection.contentLength
+    return try { connection.contentLength } finally { connection.disconnect() }
 }
