@@ -22,6 +22,7 @@ import app.model.DownloadItem
 import app.video.VideoInfo
 import app.ui.SizeListAdapter
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -48,6 +49,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), 
     private val tag: String? = DownloadFragment::class.simpleName
     var resultCode = 0
     var nativeAd: NativeAd? = null
+    private var sharedQueue: RequestQueue? = null
     var isImdb = false
     /**
      * Jobs launched here run on the main thread. Each one rechecks isAdded itself before touching
@@ -137,7 +139,7 @@ class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), 
                     "url", it.url!!
                 )
                 paramsWithUrl.put("cookie", "")
-                val mRequestQueue = Volley.newRequestQueue(requireActivity())
+                val mRequestQueue = obtainQueue()
                 val UrlListener = AdResponseHandler(this)
                 val eventListener =
                     AdResponseHandler(this)
@@ -192,12 +194,24 @@ class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), 
         return adapter
     }
 
+    private fun obtainQueue(): RequestQueue {
+        return sharedQueue ?: Volley.newRequestQueue(requireActivity()).also { sharedQueue = it }
+    }
+
+    override fun onDestroy() {
+        sharedQueue?.stop()
+        sharedQueue = null
+        nativeAd?.destroy()
+        nativeAd = null
+        super.onDestroy()
+    }
+
     /**
      * AdResponseHandler serves as both the success and error listener, so results land in its onResponse()
      * and onErrorResponse().
      */
     fun fetchVideoLinks(videoUrl: String) {
-        val mRequestQueue = Volley.newRequestQueue(requireActivity())
+        val mRequestQueue = obtainQueue()
         val listener = AdResponseHandler(this)
         val eventListener = AdResponseHandler(this)
         val request1 = GetRequest(
