@@ -13,6 +13,10 @@ internal class FetchFileSize(private val url: String) : Callable<Int> {
         connection.setRequestProperty("Accept-Encoding", "identity")
         // Reading the length opens the connection, so headers must be set first; -1 means unknown
         // or too large for Int.
-        return connection.contentLength
+        try {
+            return connection.contentLength
+        } finally {
+            connection.disconnect()
+        }
     }
 }
