@@ -15,7 +15,11 @@ internal class FetchListItemSize(private val itemIndex: Int) : Callable<Int?> {
         val connection = URL(endpoint).openConnection() as HttpURLConnection
         // Ask for an unencoded response so the reported length is the real file size.
         connection.setRequestProperty("Accept-Encoding", "identity")
-        // Reading the length sends the request; -1 means the size is unknown.
-        return connection.contentLength
+        try {
+            // Reading the length sends the request; -1 means the size is unknown.
+            return connection.contentLength
+        } finally {
+            connection.disconnect()
+        }
     }
 }
