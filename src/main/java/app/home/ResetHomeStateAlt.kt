@@ -29,6 +29,7 @@ suspend fun DownloadFragment.resetHomeStateAlt(item: DownloadItem) {
                 UiHomeFragment.currentWebView!!.loadUrl("https://www.imdb.com/")
             }
         }
+        if (!isAdded) return
         Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
 
         // Posted so the page change runs on a later UI pass. It is skipped when viewPager is null.
