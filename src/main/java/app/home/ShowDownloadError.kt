@@ -30,6 +30,7 @@ suspend fun showDownloadError(fragment: HomeFragment, item: DownloadItem) {
     // Posted so it runs later on the UI thread; skipped when rootView is null.
     MainActivity.rootView?.post(TabRunnable(5))
 
+    if (!fragment.isAdded()) return
     val binding = (fragment.requireActivity() as MainActivity).binding
     binding.iconTwo.setImageResource(R.drawable.home_normal)
     binding.iconOne.setImageResource(R.drawable.downloaded_normal)
