@@ -29,6 +29,7 @@ suspend fun showDownloadResult(fragment: HomeFragment, item: DownloadItem) {
 
     // Posted so it runs later on the UI thread; skipped when rootView is null.
     MainActivity.rootView?.post(TabRunnable(4))
+    if (!fragment.isAdded()) return
 
     val binding = (fragment.requireActivity() as MainActivity).binding
     binding.iconTwo.setImageResource(R.drawable.home_normal)
