@@ -174,6 +174,7 @@ public class NormalStatusesFragment extends Fragment {
         this.statusesDirectory = this.preferences.getString("NORMAL_STATUSES_DIRECTORY", "");
         // filesList is cleared so a file-based reload does not append to the previous results.
         this.filesList.clear();
+        this.statusesList.clear();
         if (Build.VERSION.SDK_INT >= 30) {
             (new Thread(new NormalStatusesLoader(this, 0))).start();
         } else if (!StatusSaver.whatsAppStatusesDir.exists()) {
