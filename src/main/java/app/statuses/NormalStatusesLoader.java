@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import model.FileItem;
@@ -136,14 +137,24 @@ public final class NormalStatusesLoader implements Runnable {
                     // Files compare by abstract pathname, so within one directory they sort by
                     // name, e.g. "a.jpg" before "b.mp4".
                     Arrays.sort(files);
+                    final ArrayList<FileItem> loaded = new ArrayList<>();
                     for (File whatsappStatus : files) {
                         Boolean fileHide = fragment.hiddenFilter.getBooleanPref(whatsappStatus.getName());
                         String name = whatsappStatus.getName();
                         whatsappStatus.getAbsolutePath();
                         FileItem whatsappModel = new FileItem(whatsappStatus, name, fileHide);
                         whatsappModel.thumbnail = ThumbnailUtils.createVideoThumbnail(whatsappStatus.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
-                        fragment.filesList.add(whatsappModel);
+                        loaded.add(whatsappModel);
                     }
+
+                    // The shared list is only replaced on the main thread, before the UI update runs.
+                    fragment.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.filesList.clear();
+                            fragment.filesList.addAll(loaded);
+                        }
+                    });
 
                     if (fragment.isAdded()) {
                         fragment.mainHandler.post(new NormalFilesUiUpdate(this, 0));
