@@ -20,7 +20,7 @@ class DownloadRunnable(private val mediaItem: MediaItem, private val adapter: Me
   // All three branches are identical, so actionType does not change the result.
   return when (actionType) {
    0 -> {
-    // Any failure here is swallowed and no toast is shown.
+    // Any failure here shows an error toast instead.
     try {
      val uri = Uri.parse(mediaItem.url)
      val downloadmanager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -34,6 +34,7 @@ class DownloadRunnable(private val mediaItem: MediaItem, private val adapter: Me
      // The toast appears only after the enqueue call succeeds.
      Toast.makeText(context, "Saving Image", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
+     Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show()
     }
    }
    1 -> {
@@ -48,6 +49,7 @@ class DownloadRunnable(private val mediaItem: MediaItem, private val adapter: Me
      downloadmanager.enqueue(request)
      Toast.makeText(context, "Saving Image", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
+     Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show()
     }
    }
    else -> {
@@ -62,6 +64,7 @@ class DownloadRunnable(private val mediaItem: MediaItem, private val adapter: Me
      downloadmanager.enqueue(request)
      Toast.makeText(context, "Saving Image", Toast.LENGTH_SHORT).show()
     } catch (e: Exception) {
+     Toast.makeText(context, "Download failed", Toast.LENGTH_SHORT).show()
     }
    }
   }
