@@ -36,6 +36,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * List adapter whose behaviour is fixed by the constructor used. Every callback switches on mode,
@@ -50,6 +52,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Object owner;
     public final List items;
     public Object listener;
+    private final Map<RecyclerView.ViewHolder, MutableLiveData> boundDownloads = new WeakHashMap<>();
 
     /**
      * Mode 0 constructor: videoItems must not be null, and context comes from the caller rather
@@ -110,12 +113,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 statusViewHolder.saveButton.setOnClickListener(shareOrSaveListener);
                 return;
             default:
-                // A new y_2 is created on every bind and given the item at holder.d(), not the
-                // item at the position argument.
+                // A new y_2 is created on every bind and given the item at the position
+                // argument.
                 MutableLiveData lightDownload = new MutableLiveData();
                 String logTag = (String) this.tag;
-                Log.i(logTag, "onBindViewHolder: " + holder.getAdapterPosition());
-                lightDownload.setValue(this.items.get(holder.getAdapterPosition()));
+                Log.i(logTag, "onBindViewHolder: " + position);
+                lightDownload.setValue(this.items.get(position));
                 // Only GenericViewHolder rows get the reset and the observer; other holders are
                 // just logged.
                 if (holder instanceof GenericViewHolder) {
@@ -129,6 +132,10 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((ProgressBar) binding.progressBar).setProgress(0);
                     // owner must be a LifecycleOwner in mode 0, or this cast throws.
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;
+                    MutableLiveData previous = boundDownloads.put(holder, lightDownload);
+                    if (previous != null) {
+                        previous.removeObservers(lifecycleOwner);
+                    }
                     TabBindingLambda updateHandler = new TabBindingLambda(this, holder, lightDownload);
                     // The observer is bound to that lifecycle owner and feeds updates for this
                     // holder through updateHandler.
