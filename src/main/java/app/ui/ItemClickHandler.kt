@@ -33,10 +33,10 @@ class ItemClickHandler(private val item: DownloadItem, private val adapter: Stat
                 owner.value = item.copy(selected = true)
                 (adapter.popupMenu as ItemActionListener).onLongClick(owner, holder as BindingViewHolder)
             } else {
-                val ext = item.name
+                val ext = item.name.substringAfterLast('.', "")
                 // Only mp4 and mp3 are handed to the listener; every other type opens
                 // PlayActivity.
-                if (ext.contains("mp4") || ext.contains("mp3")) {
+                if (ext == "mp4" || ext == "mp3") {
                     (adapter.popupMenu as ItemActionListener).onPlay(owner)
                 } else {
                     AppConfig.adCounter = AppConfig.adCounter + 1
