@@ -214,6 +214,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(8);
                         }
                     } catch (Exception unused) {
+                        ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(8);
                     }
                     ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new FileActionListener(storageFile, this, 1));
                     ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new FileActionListener(this, storageFile));
