@@ -28,7 +28,11 @@ class SizeLabelUpdater(private val fileSize: Ref.IntRef, private val item: Downl
             // Asks for uncompressed bytes, so the reported length is the file's real size rather
             // than a gzip-encoded size.
             conn.setRequestProperty("Accept-Encoding", "identity")
-            conn.contentLength
+            try {
+                conn.contentLength
+            } finally {
+                conn.disconnect()
+            }
         }
         // A size of 0 is shown as the literal "0" instead of being passed to the formatter.
         item.size = if (fileSize.element != 0) BrowserUtils.formatSize(fileSize.element) else "0"
