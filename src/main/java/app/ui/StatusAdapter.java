@@ -25,7 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The variant chosen by the constructor fixes the mode for the adapter's lifetime. Mode 0 binds
@@ -42,6 +44,8 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List items;
 
     public Object listener;
+
+    private final Map<RecyclerView.ViewHolder, MutableLiveData> boundData = new HashMap<>();
 
     /**
      * Mode 0. owner is later cast to q_2 when observing, so the activity passed here must be one.
@@ -76,6 +80,10 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 liveData.setValue(list.get(holder.getAdapterPosition()));
                 // Only a DownloadViewHolder gets an observer; any other holder is left unbound.
                 if (holder instanceof DownloadViewHolder) {
+                    MutableLiveData previous = boundData.put(holder, liveData);
+                    if (previous != null) {
+                        previous.removeObservers((LifecycleOwner) this.owner);
+                    }
                     liveData.observe((LifecycleOwner) this.owner, new LiveDataObserver(new TabBindingLambda(holder, this, liveData, 2), 2));
                     return;
                 }
