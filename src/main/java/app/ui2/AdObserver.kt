@@ -57,7 +57,7 @@ class AdObserver(private val fragment: DownloadFragment, private val type: Int) 
                 Log.i(fragment.logTag, "onViewCreated: $state")
                 // A count of 0 adds nothing; any other count is recorded with the current download
                 // id.
-                if (count == null || count != 0) {
+                if (count != null && count != 0) {
                     Log.i(fragment.logTag, "onStart: $state")
                     ItemRegistry.items.add(
                         MediaEntry(
