@@ -91,6 +91,9 @@ public final class BrowserClickListener implements View.OnClickListener {
             default:
                 DateHeaderBinding dateHeaderBinding6 = HomeFragment.currentBinding;
                 this.fragment.getBinding().homeBrowser.webViewContainer.removeView(HomeFragment.currentWebView);
+                if (HomeFragment.currentWebView != null) {
+                    HomeFragment.currentWebView.destroy();
+                }
                 HomeFragment.currentWebView = this.fragment.createWebView();
                 HashMap hashMap = this.fragment.webViewCache;
                 MediaWindow mediaWindow = this.fragment.currentWindow;
