@@ -33,6 +33,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,6 +49,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import java.io.File
@@ -88,6 +90,9 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     // coroutine scope bound to the main thread
     @JvmField
     val scope = CoroutineScope(Dispatchers.Main)
+
+    // source currently observed by loadFiles
+    private var downloadsSource: LiveData<*>? = null
 
     // downloads shown in the list
     val downloads: ArrayList<MutableLiveData<DownloadItem>> =
@@ -349,6 +354,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         dialog.show()
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
@@ -447,10 +457,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     fun loadFiles() {
         // videosTab is checked first, so it wins when both flags are true, as they are initially.
         // Flags per tab: videos true/false, music false/true, images false/false.
+        downloadsSource?.removeObservers(viewLifecycleOwner)
         if (videosTab) {
-            getWindowDao().getDownloads(false).observe(requireActivity(), FilteredListObserver(this, 1))
+            downloadsSource = getWindowDao().getDownloads(false).also { it.observe(viewLifecycleOwner, FilteredListObserver(this, 1)) }
         } else if (musicTab) {
-            getWindowDao().getDownloads(false).observe(requireActivity(), FilteredListObserver(this, 2))
+            downloadsSource = getWindowDao().getDownloads(false).also { it.observe(viewLifecycleOwner, FilteredListObserver(this, 2)) }
         } else {
             // Backing list for the images tab
             val imageItems = Ref.ObjectRef<ArrayList<DownloadItem>>()
@@ -582,7 +593,9 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
     @Throws(IOException::class)
     fun copyFile(sourceFile: File, destFile: File) {
         val inputStream = FileInputStream(sourceFile)
+        inputStream.use {
         val outputStream: FileOutputStream = FileOutputStream(destFile)
+        outputStream.use {
         val inputChannel = inputStream.getChannel()
         val outputChannel = outputStream.getChannel()
 
@@ -592,6 +605,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         // Close streams after copying
         inputStream.close()
         outputStream.close()
+        }
+        }
 
         // Now, delete the original file and its MediaStore entry
         try {
