@@ -8,5 +8,9 @@ fun fetchUrlLength(url: String): Int {
     val httpConnection = connection as HttpURLConnection
     // Asks for an uncompressed body so the length matches the bytes saved.
     httpConnection.setRequestProperty("Accept-Encoding", "identity")
-    return httpConnection.getContentLength()
+    try {
+        return httpConnection.getContentLength()
+    } finally {
+        httpConnection.disconnect()
+    }
 }
