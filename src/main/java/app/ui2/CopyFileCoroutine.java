@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.documentfile.provider.DocumentFile;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,11 +54,15 @@ public final class CopyFileCoroutine extends SuspendLambda implements Function2<
         // is replaced.
         File target = new File(sourceFile.toString() + File.separator + document.getName());
         boolean z = false;
+        InputStream input = null;
+        OutputStream output = null;
         try {
-            InputStream input = owner.requireActivity().getContentResolver().openInputStream(document.getUri());
-            // The output file is created before the input is checked, so a null input stream
-            // leaves an empty file and still returns true.
-            OutputStream output = new FileOutputStream(target);
+            input = owner.requireActivity().getContentResolver().openInputStream(document.getUri());
+            // A null input stream returns false before the output file is created.
+            if (input == null) {
+                return z;
+            }
+            output = new FileOutputStream(target);
             byte[] buf = new byte[1024];
             if (input != null) {
                 while (true) {
@@ -83,8 +88,21 @@ public final class CopyFileCoroutine extends SuspendLambda implements Function2<
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("WhatsAppHigherFragment", "copyFile: " + e.getMessage());
+        } finally {
+            closeQuietly(input);
+            closeQuietly(output);
         }
         return z;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
 }
