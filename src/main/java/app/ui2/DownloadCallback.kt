@@ -214,8 +214,8 @@ class DownloadCallback(
 
     /**
      * Branch 1 only dismisses the progress dialog. Branches 4 and 6 also show the error dialog,
-     * but only while attached. All other branches show it unconditionally, and requireActivity
-     * throws there if the fragment is detached.
+     * but only while attached. All other branches always dismiss it and show the error dialog
+     * only while attached.
      */
     override fun onErrorResponse(o: VolleyError?) {
         when (branch) {
@@ -247,11 +247,13 @@ class DownloadCallback(
 
             else -> { // default fallback
                 fragment.dialog.dismiss()
-                val builder = AlertDialog.Builder(fragment.requireActivity())
-                val alert = builder.create()
-                val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
-                alert.setView(view)
-                alert.show()
+                if (fragment.isAdded) {
+                    val builder = AlertDialog.Builder(fragment.requireActivity())
+                    val alert = builder.create()
+                    val view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null)
+                    alert.setView(view)
+                    alert.show()
+                }
             }
         }
     }
@@ -273,16 +275,17 @@ class DownloadCallback(
     }
 
     /**
-     * Shows a short "failed" toast. requireActivity throws if the fragment is detached at this
-     * point.
+     * Shows a short "failed" toast, but only while the fragment is attached.
      */
     override fun onFailure(e: Exception) {
         fragment.dialog.dismiss()
-        Toast.makeText(
-            fragment.requireActivity(),
-            fragment.getString(R.string.failed),
-            Toast.LENGTH_SHORT
-        ).show()
+        if (fragment.isAdded) {
+            Toast.makeText(
+                fragment.requireActivity(),
+                fragment.getString(R.string.failed),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     /**
