@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -72,6 +73,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
 
     var selectedDownload: DownloadItem? = null
     private val downloadEventModel: MutableLiveData<Int> = MutableLiveData()
+    private var pendingDownloadsLiveData: LiveData<*>? = null
 
     val downloadUrls = ArrayList<MutableLiveData<DownloadItem>>()
     val logTag = DownloadFragment::class.simpleName
@@ -134,6 +136,8 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
     override fun onPause() {
         super.onPause()
         AppConfig.adCounter = AppConfig.adCounter + 1
+        pendingDownloadsLiveData?.removeObservers(requireActivity())
+        pendingDownloadsLiveData = null
 
         // Hide the banner ad's container
         AdHolder.bannerView?.let { adView ->
@@ -174,6 +178,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
             val liveData = (dao.database as RoomDatabase).invalidationTracker
                 .createLiveData(arrayOf("LightDownload"), false, QueryTask(dao, query, 3))
             liveData.observe(requireActivity(), AdObserver(this, 2))
+            pendingDownloadsLiveData = liveData
         }
         if (isVisible) {
             attachBannerAd()
@@ -232,7 +237,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
         config.setUserAgent("PRDownloader")
         config.setHttpClient(httpClient)
         PRDownloader.initialize(context, config.build())
-        downloadEventModel.observe(requireActivity(), AdObserver(this, 1))
+        downloadEventModel.observe(viewLifecycleOwner, AdObserver(this, 1))
 
     }
 
@@ -243,7 +248,7 @@ class DownloadFragment : BaseTabFragment(), DownloadActionListener {
     override fun setUserVisibleHint(show: Boolean) {
         super.setUserVisibleHint(show)
         if (show) {
-            attachBannerAd()
+            if (::binding.isInitialized) attachBannerAd()
         } else {
             // Detach the banner ad from its parent
             AdHolder.bannerView?.let { adView ->
