@@ -48,9 +48,8 @@ public final class FileCopyTask extends SuspendLambda implements Function2<Objec
       // path.
       File var4 = new File(this.source.toString() + File.separator + this.destination.getName());
 
-      try {
-         FileInputStream var5 = new FileInputStream(this.destination);
-         FileOutputStream var6 = new FileOutputStream(var4);
+      try (FileInputStream var5 = new FileInputStream(this.destination);
+           FileOutputStream var6 = new FileOutputStream(var4)) {
          byte[] var8 = new byte[1024];
 
          while(true) {
