@@ -62,6 +62,7 @@ import listeners.ViewListener
 import model.MediaWindow
 import app.video.VideoInfo
 import model.MediaItem
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -226,6 +227,14 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
         sharedPrefernces.unregisterOnSharedPreferenceChangeListener(this)
     }
 
+    override fun onDestroyView() {
+        val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        clipboard?.removePrimaryClipChangedListener(this)
+        currentBinding = null
+        currentWebView = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         currentWebView?.onPause()
@@ -268,6 +277,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
                 binding.homeBrowser.webViewContainer.removeView(currentWebView)
                 currentWebView?.removeAllViews()
                 currentWebView?.destroy()
+                currentWebView = null
             }
         } catch (e: UninitializedPropertyAccessException) {
             Log.i(logTag, "onStop: ${e.message}")
@@ -315,6 +325,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
         // The lists of each group are read in parallel. Position i of siteNames, siteUrls and
         // siteIcons describes one tile, so an entry added to one must go into all three at the
         // same position.
+        listOf(siteNames, siteIcons, siteUrls, secondaryNames, secondaryIcons, secondaryCodes, tabGroups).forEach { it.clear() }
         siteNames.apply {
             add(getString(R.string.dailymotion))
             add(getString(R.string.vimeo))
@@ -437,11 +448,11 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
         binding.homeBrowser.downloadButton.setOnClickListener(BrowserClickListener(this@HomeFragment, 1))
 
 
-        // Observers are bound to the activity's lifecycle, not the fragment view's.
-        itemsLiveData.observe(requireActivity(), ListObserver(this, 0))
+        // Observers are bound to the fragment view's lifecycle, not the activity's.
+        itemsLiveData.observe(viewLifecycleOwner, ListObserver(this, 0))
 
         if (isAdded) {
-            getWindowDao().getAllWindows().observe(requireActivity(), ListObserver(this, 2))
+            getWindowDao().getAllWindows().observe(viewLifecycleOwner, ListObserver(this, 2))
         }
         // This is the same file name used by onResume and loadSelectedWindow. The listener is
         // registered last and removed in onDestroy, which relies on this line having run.
@@ -540,6 +551,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
                     title = "about:blank"
                     date = "about:blank"
                 }
+                currentWebView?.destroy()
                 currentWebView = null
                 webViewHolder?.let { it.client.scope.coroutineContext.cancel(null) }
                 itemsLiveData.value = ArrayList()
@@ -628,10 +640,15 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
     override fun onPageStarted(window: MediaWindow) {
         try {
 
-            // Here too window.date, not window.url, goes to loadPageInContainer. Any exception in
-            // this block, including a null date, is swallowed and the remaining steps are skipped.
-            val windowUrl = window.date!!
-            loadPageInContainer(windowUrl)
+            // Here too window.date, not window.url, goes to loadPageInContainer. A null date or a
+            // failed thumbnail save skips only that step; the remaining steps still run.
+            window.date?.let { windowUrl ->
+                try {
+                    loadPageInContainer(windowUrl)
+                } catch (e: Exception) {
+                    Log.e(logTag, "onPageStarted: ${e.message}")
+                }
+            }
 
 
             currentWindow!!.url = window.url
@@ -649,7 +666,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
 
 
         } catch (e: Exception) {
-
+            Log.e(logTag, "onPageStarted: ${e.message}")
         }
     }
 
@@ -888,7 +905,7 @@ class HomeFragment : BaseTabFragment(), BrowserListener, AdController, SiteListe
             }
 
             return if (!Patterns.WEB_URL.matcher(protocol).matches()) {
-                "https://www.google.com/search?q=$input"
+                "https://www.google.com/search?q=${URLEncoder.encode(input, "UTF-8")}"
             } else {
                 protocol
             }
