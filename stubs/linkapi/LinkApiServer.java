@@ -84,7 +84,7 @@ public final class LinkApiServer {
         send(exchange, 200, answer(page, html).toString());
     }
 
-    /** The app appends the link unencoded: everything after "url=" up to "&token=" is the link. */
+    /** Everything after "url=" up to "&token=" is the link, decoded when the app encoded it. */
     static String pageFromQuery(String rawQuery) {
         if (rawQuery == null) return "";
         int at = rawQuery.indexOf("url=");

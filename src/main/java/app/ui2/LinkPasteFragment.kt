@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.RemoteException
 import android.text.TextUtils
@@ -42,6 +43,7 @@ import app.ui.MediaListAdapter
 import app.dialog.VideoLifecycleListener
 import browser.BrowserListener
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -96,6 +98,8 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
     @JvmField val pendingItems: ArrayList<DownloadItem> = ArrayList()
     @JvmField
     var lastErrorUrl: String = ""
+    private var requestQueue: RequestQueue? = null
+    private var processedOnCreate: Boolean = false
 
     /**
      * formatId is simply the item's url. The progress dialog is handed to the coroutine so it can
@@ -158,7 +162,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                                 val jsonBody = JSONObject()
                                 jsonBody.put("url", url)
                                 jsonBody.put("cookie", "")
-                                val queue = Volley.newRequestQueue(requireActivity())
+                                val queue = sharedQueue()
                                 val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 0), VideoUrlListener(this, url, 1), 4)
                                 // The request is set up fully before it is handed to the queue.
                                 // Every request in this file gets the same j3.e_2(10000).
@@ -173,15 +177,15 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
-                        val queue = Volley.newRequestQueue(requireActivity())
+                        val queue = sharedQueue()
                         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 2), VideoUrlListener(this, url, 3), 5)
                         apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                         queue.add(apiRequest)
                         return
                     } else if (url.contains("twitter") || url.contains("x.com") || url.contains("tiktok") || url.contains("imdb") || url.contains("vimeo")) {
                         dialog.show()
-                        val queue = Volley.newRequestQueue(requireActivity())
-                        val apiRequest = ApiRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN")
+                        val queue = sharedQueue()
+                        val apiRequest = ApiRequest(6, DownloadCallback(this, 1), VideoUrlListener(this, url, 4), getString(R.string.link_api_url) + Uri.encode(url) + "&token=YOUR_API_TOKEN")
                         apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                         queue.add(apiRequest)
                         return
@@ -197,7 +201,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                         val jsonBody = JSONObject()
                         jsonBody.put("url", url)
                         jsonBody.put("cookie", "")
-                        val queue = Volley.newRequestQueue(requireActivity())
+                        val queue = sharedQueue()
                         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 9), VideoUrlListener(this, url, 10), 3)
                         apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                         queue.add(apiRequest)
@@ -340,9 +344,12 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                 binding.ss2.visibility = View.GONE
             }
         }
-        // Unless isDarkMode is set, every resume reprocesses lastSavedType from scratch. The
+        // Unless isDarkMode is set, every resume other than the one right after onViewCreated
+        // reprocesses lastSavedType from scratch. The
         // on-screen lists and AppConfig.recentItems are emptied first.
-        if (!AppConfig.isDarkMode) {
+        val skipUrl = processedOnCreate
+        processedOnCreate = false
+        if (!AppConfig.isDarkMode && !skipUrl) {
             val url = AppConfig.lastSavedType
             binding.downloadInserter.visibility = View.VISIBLE
             binding.detailsUpdater.visibility = View.GONE
@@ -429,7 +436,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             try {
                 // Failures while registering this observer are ignored, so the screen still opens
                 // without it.
-                windowDao.getAllWindows().observe(requireActivity(), DownloadCallback(this, 2))
+                windowDao.getAllWindows().observe(viewLifecycleOwner, DownloadCallback(this, 2))
             } catch (e: Exception) { }
         }
         // Both dialogs are built before the processUrl call at the end of this method, because
@@ -482,6 +489,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         }
         // This repeats the URL handling from onResume for when the view is first created.
         if (!AppConfig.isDarkMode) {
+            processedOnCreate = true
             val url = AppConfig.lastSavedType
             binding.detailsUpdater.visibility = View.GONE
             binding.downloadInserter.visibility = View.VISIBLE
@@ -500,6 +508,18 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             }
             processUrl(url)
         }
+    }
+
+    private fun sharedQueue(): RequestQueue {
+        val queue = requestQueue ?: Volley.newRequestQueue(requireActivity().applicationContext)
+        requestQueue = queue
+        return queue
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue?.stop()
+        requestQueue = null
     }
 
     override fun onVideoFound(videoInfo: VideoInfo) {
@@ -547,7 +567,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         val jsonBody = JSONObject()
         jsonBody.put("url", url)
         jsonBody.put("cookie", "")
-        val queue = Volley.newRequestQueue(requireActivity())
+        val queue = sharedQueue()
         val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 5), VideoUrlListener(this, url, 6), 1)
         apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         queue.add(apiRequest)
@@ -560,15 +580,15 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
     }
 
     fun requestFallbackInfo(url: String) {
-        Volley.newRequestQueue(requireActivity()).add(GetRequest(1, DownloadCallback(this, 6), DownloadCallback(this, 5), url).also {
+        sharedQueue().add(GetRequest(1, DownloadCallback(this, 6), DownloadCallback(this, 5), url).also {
             it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         })
     }
 
     fun requestStepToDown(url: String) {
         dialog.show()
-        val queue = Volley.newRequestQueue(requireActivity())
-        val request = ApiRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), getString(R.string.link_api_url) + url + "&token=YOUR_API_TOKEN").also {
+        val queue = sharedQueue()
+        val request = ApiRequest(2, DownloadCallback(this, 8), VideoUrlListener(this, url, 11), getString(R.string.link_api_url) + Uri.encode(url) + "&token=YOUR_API_TOKEN").also {
             it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }
         queue.add(request)
@@ -578,7 +598,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
      * The caller shows the progress dialog. This method only queues the request.
      */
     fun requestInstagramStory(url: String) {
-        val queue = Volley.newRequestQueue(requireActivity())
+        val queue = sharedQueue()
         val getRequest = GetRequest(url, VideoUrlListener(this, url, 7), VideoUrlListener(this, url, 8)).also {
             it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }
@@ -586,7 +606,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
     }
 
     fun requestVideoData(url: String) {
-        Volley.newRequestQueue(requireActivity()).add(GetRequest(3, DownloadCallback(this, 4), DownloadCallback(this, 3), url).also {
+        sharedQueue().add(GetRequest(3, DownloadCallback(this, 4), DownloadCallback(this, 3), url).also {
             it.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         })
     }
@@ -697,6 +717,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             sizeFragment.dialog!!.setOnDismissListener(DismissCardListener(this))
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.downloadInserter.visibility = View.VISIBLE
         }
     }
 

@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import linkapi.LinkApiServer;
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +56,7 @@ public class PasteTest {
     private static final int LARGE = 3 * 1024 * 1024;
 
     private HttpServer pages;
+    private final AtomicInteger pageFetches = new AtomicInteger();
     private MainActivity main;
 
     @Before
@@ -72,6 +74,7 @@ public class PasteTest {
             byte[] body;
             int code = 200;
             if (path.endsWith("/two.html")) {
+                pageFetches.incrementAndGet();
                 body = ("<html><head><title>Two</title></head><body>"
                         + "<video height=\"720\"><source src=\"/m/a_720.mp4\" type=\"video/mp4\"></video>"
                         + "<video><source src=\"/m/b.mp4\" type=\"video/mp4\" label=\"1080p\"></video>"
@@ -195,6 +198,7 @@ public class PasteTest {
         Waits.waitFor(() -> main.getBinding().viewPager.getCurrentItem() == 1);
         File file = new File(BrowserUtils.getDownloadPath(main), title);
         Waits.waitFor(() -> file.length() == LARGE);
+        assertEquals("the pasted link is looked up once", 1, pageFetches.get());
     }
 
     @Test
