@@ -37,7 +37,7 @@ public final class ProgressTextUpdater extends SuspendLambda implements Function
       Progress var4 = this.download;
       // Multiplies before dividing, so integer division does not round small ratios down to 0. For
       // example, 512 of 2048 bytes gives 25.
-      int var3 = (int)(var4.currentBytes * 100 / var4.totalBytes);
+      int var3 = var4.totalBytes > 0 ? (int)(var4.currentBytes * 100 / var4.totalBytes) : 0;
       ((ProgressBar)this.binding.binding.progressBar).setProgress(var3);
       Object var2;
       // Up to 100, the text shows "N%". Above 100, the excess follows a fixed prefix, so 103 gives
