@@ -157,19 +157,20 @@ class SavedVideoFragment : Fragment(), FileActionListener {
             val fileDir = File(StatusSaver.businessDownloadPath)
 
             Log.i("SavedVideoFragment", "getVideos: $fileDir")
-            // A missing folder, a null listing and an empty folder all throw, so items is never
-            // cleared in these cases.
+            // A missing folder and a null listing both throw, so items is never cleared in these
+            // cases; an empty folder clears it.
             if (!fileDir.exists()) throw RuntimeException("Path don't exist")
 
             val downloadList = fileDir.listFiles() ?: throw RuntimeException("Null")
-            if (downloadList.isEmpty()) throw RuntimeException("Length exception")
 
-            items.clear()
-            items.addAll(downloadList)
-            // notifyDataSetChanged must run on the main thread; scope dispatches to Main.
-            scope.launch { adapter.notifyDataSetChanged() }
+            // items and notifyDataSetChanged must be touched on the main thread; scope dispatches to Main.
+            scope.launch {
+                items.clear()
+                items.addAll(downloadList)
+                adapter.notifyDataSetChanged()
+            }
         } catch (e: java.lang.Exception) {
-            // Missing or empty folder: the current list stays as it is
+            // Missing folder: the current list stays as it is
         }
     }
 }

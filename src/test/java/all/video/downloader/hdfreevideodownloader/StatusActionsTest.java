@@ -304,6 +304,12 @@ public class StatusActionsTest {
         Waits.idle(2000);
         assertFalse(shown.exists());
         assertEquals(1, laidOut(saved).getAdapter().getItemCount());
+
+        // Deleting the last saved file empties the list.
+        saved.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.del_button).performClick();
+        Waits.idle(2000);
+        assertEquals(0, laidOut(saved).getAdapter().getItemCount());
     }
 
     @Test
