@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,6 +48,7 @@ public final class TabsFragment extends BaseTabFragment implements TabListener, 
     public final CoroutineScope scope;
     public final ArrayList<MediaWindow> tabs;
     public boolean firstLoad;
+    private LiveData<?> windowsData;
 
     public TabsFragment() {
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
@@ -117,7 +119,12 @@ public final class TabsFragment extends BaseTabFragment implements TabListener, 
     public final void onResume() {
         super.onResume();
         Log.i(this.logTag, "onResume: " + selectedTabIndex);
-        getWindowDao().getAllWindows().observe(requireActivity(), new MainTabObserver(this, 1));
+        if (windowsData != null) {
+            windowsData.removeObservers(this);
+        }
+        LiveData windows = getWindowDao().getAllWindows();
+        windows.observe(this, new MainTabObserver(this, 1));
+        windowsData = windows;
         if (mainActivity == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
             throw null;
@@ -140,7 +147,7 @@ public final class TabsFragment extends BaseTabFragment implements TabListener, 
             savedIndex = null;
         }
         selectedTabIndex.setValue(savedIndex);
-        selectedTabIndex.observe(requireActivity(), new MainTabObserver(this, 0));
+        selectedTabIndex.observe(getViewLifecycleOwner(), new MainTabObserver(this, 0));
         Context context3 = this.context;
         // Both the adapter and the binding must exist. The checks throw rather than leave the list
         // without an adapter.
