@@ -66,8 +66,8 @@ public final class TaskRunnable implements Runnable {
                     DownloadItem downloadItem = new DownloadItem(0, absolutePath, name, absolutePath2, "", 0, false, false, false);
                     String name2 = file.getName();
                     Intrinsics.checkNotNullExpressionValue(name2, "file.name");
-                    // This is a substring test, so "jpg" anywhere in the name is accepted.
-                    if (name2.contains("jpg")) {
+                    // Only names ending in ".jpg" are accepted.
+                    if (name2.endsWith(".jpg")) {
                         ((ArrayList) listRef.element).add(downloadItem);
                     }
                 }
@@ -106,7 +106,7 @@ public final class TaskRunnable implements Runnable {
                     DownloadItem downloadItem2 = new DownloadItem(0, absolutePath3, name3, absolutePath4, "", 0, false, false, false);
                     String name4 = file2.getName();
                     Intrinsics.checkNotNullExpressionValue(name4, "file.name");
-                    if (name4.contains("jpg")) {
+                    if (name4.endsWith(".jpg")) {
                         ((ArrayList) listRef2.element).add(downloadItem2);
                     }
                 }
