@@ -344,8 +344,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 // There is no fragment.K() check here, and every media is stored as mp4 without
                 // reading its extension key.
                 fragment.getProgressDialog().dismiss();
-                // Unlike the default case, videoItems is not cleared first, so these entries are
-                // added after whatever the list already holds.
+                // As in the default case, videoItems is cleared first.
+                fragment.videoItems.clear();
                 try {
                     JSONArray medias = response.getJSONArray("medias");
                     int length = medias.length();
@@ -362,6 +362,12 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                     fragment.showSizeDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (fragment.isAdded()) {
+                        AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
+                        View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
+                        dialog.setView(view);
+                        dialog.show();
+                    }
                 }
                 return;
             }
@@ -435,6 +441,12 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                     fragment.showSizeDialog();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (fragment.isAdded()) {
+                        AlertDialog dialog = new AlertDialog.Builder(fragment.requireActivity()).create();
+                        View view = LayoutInflater.from(fragment.requireActivity()).inflate(R.layout.error_dialog, null);
+                        dialog.setView(view);
+                        dialog.show();
+                    }
                 }
                 return;
             }
