@@ -29,6 +29,7 @@ import app.listeners.MediaListener
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import java.util.ArrayList
@@ -130,5 +131,10 @@ class WhatsAppHigherFragment : Fragment(), MediaListener {
     override fun onResume() {
         super.onResume()
         refresh()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
