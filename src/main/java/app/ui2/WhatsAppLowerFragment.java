@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Lists the .jpg and .mp4 files from AppConfig.statusDirectory in a two-column grid. Files whose
@@ -130,6 +131,12 @@ public final class WhatsAppLowerFragment extends Fragment implements MediaListen
       // matching file.
       this.tinyDB = new CompositeHelper(activity, 0);
       BuildersKt.launch(this.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ViewCreatedTask(this, null));
+   }
+
+   @Override
+   public void onDestroyView() {
+      JobKt.cancelChildren(this.scope.getCoroutineContext(), null);
+      super.onDestroyView();
    }
 
    public final SavedVideosBinding getBinding() {
