@@ -54,8 +54,8 @@ public final class VideoWebViewClient extends WebViewClient {
         // processVideo.
         super.onLoadResource(webView, str);
         // Makes inline videos report their source to processVideo when clicked
-        webView.loadUrl("javascript:(function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'browser.processVideo('+JSON.stringify(String(jsonData['src']))+','+JSON.stringify(String(jsonData['videoID']))+');');}}})()");
-        webView.loadUrl("javascript:( window.onload=prepareVideo;)()");
+        webView.loadUrl("javascript:(window.prepareVideo=function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'browser.processVideo('+JSON.stringify(String(jsonData['src']))+','+JSON.stringify(String(jsonData['videoID']))+');');}}})()");
+        webView.loadUrl("javascript:(function() { window.onload=window.prepareVideo; })()");
         Ref.ObjectRef<String> pageUrl = new Ref.ObjectRef<>();
         pageUrl.element = "www.page.com";
         if (webView.getUrl() != null) {
@@ -134,8 +134,8 @@ public final class VideoWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         // The same tagging runs again when loading finishes. This catches inline-video divs added
         // after the earlier injections.
-        webView.loadUrl("javascript:(function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;var jsonData = JSON.parse(el[i].dataset.store);console.log(i);el[i].setAttribute('onClick', 'browser.processVideo('+JSON.stringify(String(jsonData['src']))+','+JSON.stringify(String(jsonData['videoID']))+');');}}})()");
-        webView.loadUrl("javascript:( window.onload=prepareVideo;)()");
+        webView.loadUrl("javascript:(window.prepareVideo=function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;var jsonData = JSON.parse(el[i].dataset.store);console.log(i);el[i].setAttribute('onClick', 'browser.processVideo('+JSON.stringify(String(jsonData['src']))+','+JSON.stringify(String(jsonData['videoID']))+');');}}})()");
+        webView.loadUrl("javascript:(function() { window.onload=window.prepareVideo; })()");
         // onPageLoaded is reported only while the WebView is shown. A hidden view finishes loading
         // without notifying the listener.
         if (webView.isShown()) {
@@ -148,8 +148,8 @@ public final class VideoWebViewClient extends WebViewClient {
         super.onPageStarted(webView, str, bitmap);
         // The script is injected at page start as well. At this point the document may not have
         // its inline-video divs yet, so later injections tag those.
-        webView.loadUrl("javascript:(function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'browser.processVideo('+JSON.stringify(String(jsonData['src']))+','+JSON.stringify(String(jsonData['videoID']))+');');}}})()");
-        webView.loadUrl("javascript:( window.onload=prepareVideo;)()");
+        webView.loadUrl("javascript:(window.prepareVideo=function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'browser.processVideo('+JSON.stringify(String(jsonData['src']))+','+JSON.stringify(String(jsonData['videoID']))+');');}}})()");
+        webView.loadUrl("javascript:(function() { window.onload=window.prepareVideo; })()");
         // The listener is notified on every page start, whether or not the view is shown.
         this.listener.onPageStarted(this.page);
     }
