@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,8 +29,8 @@ public abstract class StatusSaver {
      * created if absent.
      */
     public static boolean saveBusinessStatus(Activity context, String statusPath) {
-        InputStream is;
-        OutputStream os;
+        InputStream is = null;
+        OutputStream os = null;
         String fileName;
         boolean z = false;
         File destinationFolder2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Download/AllDownloader StatusesB/");
@@ -74,6 +75,9 @@ public abstract class StatusSaver {
             z = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
         }
         return z;
     }
@@ -82,8 +86,8 @@ public abstract class StatusSaver {
      * Same as saveBusinessStatus, but it writes into the folder without the B suffix.
      */
     public static boolean saveWhatsAppStatus(Activity context, String statusPath) {
-        InputStream is;
-        OutputStream os;
+        InputStream is = null;
+        OutputStream os = null;
         String fileName;
         boolean z = false;
         File destinationFolder2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/Download/AllDownloader Statuses/");
@@ -122,8 +126,22 @@ public abstract class StatusSaver {
             z = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
         }
         return z;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     static {
