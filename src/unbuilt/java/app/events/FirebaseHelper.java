@@ -64,7 +64,7 @@ public final class FirebaseHelper implements OnApplyInsetsListener, AnalyticsLog
                         // Copy the entry with the handled flag set
                         ValueEntry copy = new ValueEntry(node.key, node.value, node.payload, true, node.metadata);
                         sink.submit(copy);
-                        throw null;
+                        return null;
                   }
             }
             // Reached only when the map is empty or every entry is already handled.
