@@ -15,6 +15,10 @@ suspend fun DownloadFragment.fetchContentLength(url: String): Int {
 
     // Reading contentLength opens the connection. It gives -1 when the length is unknown or above
     // Int.MAX_VALUE.
-    val size = connection.contentLength
-    return size
+    try {
+        val size = connection.contentLength
+        return size
+    } finally {
+        connection.disconnect()
+    }
 }
