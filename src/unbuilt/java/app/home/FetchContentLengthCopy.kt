@@ -16,5 +16,6 @@ suspend fun DownloadFragment.fetchContentLengthCopy(url: String): Int {
     // Reading contentLength opens the connection. It gives -1 when the length is unknown or above
     // Int.MAX_VALUE.
     val size = connection.contentLength
+    connection.disconnect()
     return size
 }
