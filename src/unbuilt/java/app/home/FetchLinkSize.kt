@@ -13,6 +13,10 @@ internal class FetchLinkSize(private val link: String) : Callable<Int?> {
         connection.setRequestProperty("Accept-Encoding", "identity")
         // Reading the length sends the request, so the header above must come first; -1 means
         // unknown or over Int range.
-        return connection.contentLength
+        try {
+            return connection.contentLength
+        } finally {
+            connection.disconnect()
+        }
     }
 }
