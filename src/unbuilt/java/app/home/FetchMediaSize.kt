@@ -13,6 +13,10 @@ internal class FetchMediaSize(private val mediaUrl: String) : Callable<Int?> {
         connection.setRequestProperty("Accept-Encoding", "identity")
         // Reading the length opens the connection; -1 comes back when the server gives no length
         // or it exceeds Int.
-        return connection.contentLength
+        return try {
+            connection.contentLength
+        } finally {
+            connection.disconnect()
+        }
     }
 }
