@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import p.DownloadItem
 
 suspend fun homeResetCoroutine(fragment: DownloadFragment, item: DownloadItem) {
-    // Only checked before loading; requireActivity() below throws if the fragment is not attached.
+    // Checked before loading and again after; requireActivity() below throws if the fragment is not attached.
     if (!fragment.isAdded) return
     // loadPageData runs on the IO dispatcher and its result becomes the toast text.
     val res = withContext(Dispatchers.IO) { loadPageData(fragment, item) }
@@ -21,6 +21,7 @@ suspend fun homeResetCoroutine(fragment: DownloadFragment, item: DownloadItem) {
             loadUrl("https://www.imdb.com/")
         }
     }
+    if (!fragment.isAdded) return
     Toast.makeText(fragment.requireActivity(), res, Toast.LENGTH_SHORT).show()
 
     // Posted, so it runs later on the pager's message queue, not inline.
