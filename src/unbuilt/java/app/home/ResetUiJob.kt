@@ -28,6 +28,7 @@ internal suspend fun ResetUiJob(activity: HomeFragment, item: DownloadItem) {
         // tabView may be null, in which case no tab switch happens. post() defers the switch to
         // the view's message queue.
         tabBar?.post(TabSelectRunnable(3))
+        if (!activity.isAdded) return
         activity.binding.iconOne.setImageResource(R.drawable.home_normal)
         activity.binding.iconTwo.setImageResource(R.drawable.downloaded_normal)
         activity.binding.iconThree.setImageResource(R.drawable.inprogress_selector)
