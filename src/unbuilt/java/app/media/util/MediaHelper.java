@@ -519,7 +519,9 @@ public class MediaHelper implements g4.a_2, r3.a_2, s3.c_2, x_2, n3.c_2, j_2, b9
                             builder.append(",");
                         }
                         // Drop the trailing separator
-                        builder.setLength(builder.length() - 1);
+                        if (args.length > 0) {
+                            builder.setLength(builder.length() - 1);
+                        }
                         String script = builder.append(")}").toString();
                         Handler handler = webView.getHandler();
                         // The script runs on the WebView's own looper, so a call from any other
