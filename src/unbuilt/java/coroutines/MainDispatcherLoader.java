@@ -80,17 +80,18 @@ public abstract class MainDispatcherLoader {
             CoroutineDispatcher coroutineDispatcher = null;
             if (mainDispatcherFactory != null) {
                 try {
-                    // Any Throwable from creation is swallowed and the dispatcher stays null, so
-                    // the IllegalStateException below is still reached.
+                    // Any Throwable from creation is rethrown as an IllegalStateException that keeps
+                    // the factory's hint and the original cause.
                     coroutineDispatcher = mainDispatcherFactory.createDispatcher(factories);
                 } catch (Throwable t) {
-                    mainDispatcherFactory.errorHint();
+                    Object hint = mainDispatcherFactory.errorHint();
+                    throw new IllegalStateException("Module with the Main dispatcher had failed to initialize" + (hint != null ? ". " + hint : ""), t);
                 }
                 if (coroutineDispatcher != null) {
                     return coroutineDispatcher;
                 }
             }
-            // Reached when no factory was found or the chosen one failed to create a dispatcher.
+            // Reached when no factory was found or the chosen one returned no dispatcher.
             throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
         } catch (Throwable e) {
             throw e;
