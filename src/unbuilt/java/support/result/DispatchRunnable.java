@@ -128,11 +128,11 @@ public final class DispatchRunnable implements Runnable {
             case KIND_PAYLOAD: {
                 List<EmojiCompat.InitCallback> callbacks = (List<EmojiCompat.InitCallback>) payload;
                 int max = callbacks.size();
-                // Only arg 1 calls onInitialized. Any other arg calls no callback, but getClass()
-                // on each element still throws NullPointerException for a null entry.
+                // Only arg 1 calls onInitialized. Any other arg calls onFailed with the stored
+                // error on each element; a null entry throws NullPointerException.
                 if (arg != 1) {
                     for (int i = 0; i < max; i++) {
-                        callbacks.get(i).getClass();
+                        callbacks.get(i).onFailed((Throwable) target);
                     }
                     break;
                 } else {
