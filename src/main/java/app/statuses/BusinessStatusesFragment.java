@@ -142,9 +142,10 @@ public class BusinessStatusesFragment extends Fragment {
 
     public final void reloadStatuses() {
         // The loader reads statusesDirectory, so it is refreshed from preferences before each
-        // start. Only filesList is cleared.
+        // start. Both lists are cleared so a reload does not append to the previous results.
         this.statusesDirectory = this.preferences.getString("BUSINESS_STATUSES_DIRECTORY", "");
         this.filesList.clear();
+        this.statusesList.clear();
         if (Build.VERSION.SDK_INT >= 30) {
             (new Thread(new BusinessStatusesLoader(this, 0))).start();
         } else if (!StatusSaver.businessStatusesDir.exists()) {
