@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import model.FileItem;
@@ -134,6 +135,7 @@ public final class BusinessStatusesLoader implements Runnable {
                 if (files != null && files.length > 0) {
                     // Sorted by pathname, so by file name within this one directory.
                     Arrays.sort(files);
+                    final ArrayList<FileItem> loaded = new ArrayList<>();
                     for (File file : files) {
                         Boolean fileHide = fragment.hiddenFilter.getBooleanPref(file.getName());
                         String name = file.getName();
@@ -141,9 +143,18 @@ public final class BusinessStatusesLoader implements Runnable {
                         FileItem statusModel = new FileItem(file, name, fileHide);
                         statusModel.thumbnail = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
                         if (!fragment.hiddenFilter.getBooleanPref(name)) {
-                            fragment.filesList.add(statusModel);
+                            loaded.add(statusModel);
                         }
                     }
+
+                    // The shared list is only replaced on the main thread, before the UI update runs.
+                    fragment.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.filesList.clear();
+                            fragment.filesList.addAll(loaded);
+                        }
+                    });
 
                     fragment.mainHandler.post(new BusinessFilesUiUpdate(this, 0));
                 } else {
