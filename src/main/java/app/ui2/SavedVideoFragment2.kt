@@ -78,20 +78,20 @@ class SavedVideoFragment2 : Fragment(),
     }
 
     /**
-     * Replaces the list with the entries of StatusSaver.parallelPath. A missing directory, or an
-     * empty or null listFiles result, leaves the previous entries shown.
+     * Replaces the list with the entries of StatusSaver.parallelPath. A missing directory or a
+     * null listFiles result leaves the previous entries shown; an empty folder clears them.
      */
     fun loadVideos() {
         val dir = File(StatusSaver.parallelPath)
         Log.i("SavedVideoFragment", "getVideos: $dir")
         if (dir.exists()) {
             val files = dir.listFiles()
-            if (!files.isNullOrEmpty()) {
-                videoList.clear()
-                videoList.addAll(files)
-                // notifyDataSetChanged has to run on the main thread, and scope defaults to
-                // Dispatchers.Main.
+            if (files != null) {
+                // The list and notifyDataSetChanged have to be touched on the main thread, and
+                // scope defaults to Dispatchers.Main.
                 scope.launch {
+                    videoList.clear()
+                    videoList.addAll(files)
                     adapter.notifyDataSetChanged()
                 }
             }
