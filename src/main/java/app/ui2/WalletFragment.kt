@@ -24,6 +24,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -133,6 +134,9 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
     var isLocalMode = true
     @JvmField
     var showAds = true
+
+    // source currently observed by loadItems
+    private var downloadsSource: LiveData<*>? = null
     @JvmField
     val logTag = WalletFragment::class.simpleName
     /**
@@ -440,8 +444,9 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
         adLoaderBuilder.withNativeAdOptions(
             NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         )
-        adLoaderBuilder.withAdListener(ErrorCallback(this@WalletFragment, 1))
+        // The loader keeps only the last listener, so the one that reacts to a failed load goes last.
         adLoaderBuilder.withAdListener(AdEventListener(10))
+        adLoaderBuilder.withAdListener(ErrorCallback(this@WalletFragment, 1))
         adLoaderBuilder.build().loadAd(AdRequest.Builder().build())
 
         // Items are loaded last, after the adapter and recycler are in place to receive them.
@@ -612,15 +617,15 @@ class WalletFragment : BaseTabFragment(), DownloadItemListener {
     /**
      * The two flags select the source. With showAds true, the adapter is fed from the downloads
      * query through listener mode 1. With isLocalMode true, the same query goes through mode 2.
-     * With both false, the status directory is scanned on a worker thread. Each call to either
-     * observe branch registers another observer tied to the activity's lifecycle, not the
-     * fragment's.
+     * With both false, the status directory is scanned on a worker thread. Each call drops the
+     * observer of the call before; observers are tied to the fragment view's lifecycle.
      */
     fun loadItems() {
+        downloadsSource?.removeObservers(viewLifecycleOwner)
         if (showAds) {
-            getWindowDao().getDownloads(true).observe(requireActivity(), AdLoadListener(this@WalletFragment, 1))
+            downloadsSource = getWindowDao().getDownloads(true).also { it.observe(viewLifecycleOwner, AdLoadListener(this@WalletFragment, 1)) }
         } else if (isLocalMode) {
-            getWindowDao().getDownloads(true).observe(requireActivity(), AdLoadListener(this@WalletFragment, 2))
+            downloadsSource = getWindowDao().getDownloads(true).also { it.observe(viewLifecycleOwner, AdLoadListener(this@WalletFragment, 2)) }
         } else {
             val download = Ref.ObjectRef<ArrayList<DownloadItem>>()
             download.element = ArrayList()
