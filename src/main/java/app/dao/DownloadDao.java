@@ -103,7 +103,7 @@ public final class DownloadDao {
     public LiveData getDownloads(boolean isWallet) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM LightDownload WHERE status=? AND iswallet=?", 2);
         // status is always bound to 1; only iswallet varies, as 1 or 0. The count 2 passed to
-        // g0_2.a matches the two placeholders, so the two must change together.
+        // RoomSQLiteQuery.acquire matches the two placeholders, so the two must change together.
         query.bindLong(1, 1);
         query.bindLong(2, isWallet ? 1L : 0L);
         return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[]{"LightDownload"}, false, new QueryTask(this, query, 4));

@@ -113,7 +113,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 statusViewHolder.saveButton.setOnClickListener(shareOrSaveListener);
                 return;
             default:
-                // A new y_2 is created on every bind and given the item at the position
+                // A new MutableLiveData is created on every bind and given the item at the position
                 // argument.
                 MutableLiveData lightDownload = new MutableLiveData();
                 String logTag = (String) this.tag;

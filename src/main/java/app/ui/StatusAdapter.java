@@ -48,7 +48,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final Map<RecyclerView.ViewHolder, MutableLiveData> boundData = new HashMap<>();
 
     /**
-     * Mode 0. owner is later cast to q_2 when observing, so the activity passed here must be one.
+     * Mode 0. owner is later cast to LifecycleOwner when observing, so the activity passed here must be one.
      */
     public StatusAdapter(Context context, FragmentActivity activity, ArrayList arrayList) {
         this.variant = 0;
@@ -76,7 +76,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (this.variant) {
             case 0:
                 MutableLiveData liveData = new MutableLiveData();
-                // The item is taken at holder.d(), not at the position argument.
+                // The item is taken at holder.getAdapterPosition(), not at the position argument.
                 liveData.setValue(list.get(holder.getAdapterPosition()));
                 // Only a DownloadViewHolder gets an observer; any other holder is left unbound.
                 if (holder instanceof DownloadViewHolder) {

@@ -16,7 +16,7 @@ public final class ClearDownloadsTask extends SuspendLambda implements Function2
         this.fragment = fragment;
     }
 
-    @Override // xc.p_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ClearDownloadsTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -41,7 +41,7 @@ public final class DownloadTimer extends CountDownTimer {
             }
             return;
          default:
-            // This branch is skipped entirely unless fragment.K() is true and stopped is false.
+            // This branch is skipped entirely unless fragment.isAdded() is true and stopped is false.
             if(fragment.isAdded() && !fragment.requestFinished) {
                // YouTube links are only downloaded when the remote setting allows it.
                if(!url.contains("youtu.be") && !url.contains("youtube")) {

@@ -62,7 +62,7 @@ class FilteredListObserver(private val owner: CompleteFragment, private val mode
     }
 
     override fun onNativeAdLoaded(ad: NativeAd) {
-        // The previous c_2 in mediaRepo gets a() before being replaced by ad.
+        // The previous ad in mediaRepo is destroyed before being replaced by ad.
         val media: NativeAd? = owner.mediaRepo
         media?.destroy()
         owner.mediaRepo = ad

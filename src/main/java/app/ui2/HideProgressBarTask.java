@@ -16,7 +16,7 @@ public final class HideProgressBarTask extends SuspendLambda implements Function
         this.fragment = fragment;
     }
 
-    @Override // xc.p_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((HideProgressBarTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * g does nothing of its own past bb.b1_2.m, so running this task changes no fragment state.
+ * invokeSuspend does nothing of its own past throwOnFailure, so running this task changes no fragment state.
  */
 public final class IdleSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleSuspendTask(Continuation frame) {
@@ -23,7 +23,7 @@ public final class IdleSuspendTask extends SuspendLambda implements Function2<Ob
         super(2, (Continuation) null);
     }
 
-    @Override // xc.p_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((IdleSuspendTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

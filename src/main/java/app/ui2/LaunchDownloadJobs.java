@@ -22,7 +22,7 @@ public final class LaunchDownloadJobs extends SuspendLambda implements Function2
         this.fragment = fragment;
     }
 
-    @Override // xc.p_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((LaunchDownloadJobs) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
@@ -33,7 +33,7 @@ public final class LaunchDownloadJobs extends SuspendLambda implements Function2
         try {
             // HideProgressLambda is only handed on when loadVideos returns normally. A
             // RuntimeException instead sends ShowErrorLambda, carrying that exception, to
-            // id.n_2.a. Other throwables skip both, but the finally block still runs.
+            // the main dispatcher. Other throwables skip both, but the finally block still runs.
             this.fragment.loadVideos();
             BuildersKt.launch(this.fragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressLambda(this.fragment, null));
         } catch (RuntimeException e3) {

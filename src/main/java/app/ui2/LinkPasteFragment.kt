@@ -165,7 +165,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
                                 val queue = sharedQueue()
                                 val apiRequest = ApiRequest(jsonBody, VideoUrlListener(this, url, 0), VideoUrlListener(this, url, 1), 4)
                                 // The request is set up fully before it is handed to the queue.
-                                // Every request in this file gets the same j3.e_2(10000).
+                                // Every request in this file gets the same DefaultRetryPolicy(10000, ...).
                                 apiRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
                                 queue.add(apiRequest)
                                 return

@@ -31,7 +31,7 @@ public final class SaveVideoAction extends SuspendLambda implements Function2<Ob
         this.newFile = str2;
     }
 
-    @Override // xc.p_2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((SaveVideoAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -43,7 +43,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         SavedVideoFragment owner = this.owner;
-        b1_2_check(obj);
+        throwOnFailure(obj);
         try {
             try {
                 owner.loadVideos();
@@ -65,7 +65,7 @@ public final class StartupCoroutine extends SuspendLambda implements Function2<O
         return Unit.INSTANCE;
     }
 
-    private static void b1_2_check(Object obj) {
+    private static void throwOnFailure(Object obj) {
         ResultKt.throwOnFailure(obj);
     }
 }

@@ -341,7 +341,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             }
             case 4: {
                 JSONObject response = (JSONObject) o;
-                // There is no fragment.K() check here, and every media is stored as mp4 without
+                // There is no fragment.isAdded() check here, and every media is stored as mp4 without
                 // reading its extension key.
                 fragment.getProgressDialog().dismiss();
                 // As in the default case, videoItems is cleared first.
@@ -421,7 +421,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 return;
             default: {
                 JSONObject response = (JSONObject) o;
-                // There is no fragment.K() check here, and every media is stored as mp4 without
+                // There is no fragment.isAdded() check here, and every media is stored as mp4 without
                 // reading its extension key; the list is cleared first.
                 fragment.getProgressDialog().dismiss();
                 ArrayList<MediaItem> items = fragment.videoItems;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The browser page (issue 6), driven from MainActivity's home page. Robolectric's WebView loads
+ * The browser page, driven from MainActivity's home page. Robolectric's WebView loads
  * nothing, so the test plays its part: it calls the page's VideoWebViewClient callbacks with URLs
  * of a local server.
  */

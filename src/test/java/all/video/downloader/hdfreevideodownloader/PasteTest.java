@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Link paste (issue 7), driven from MainActivity's home page: a pasted link goes to the link API
+ * Link paste, driven from MainActivity's home page: a pasted link goes to the link API
  * (the stub on 18089, which reads the page), the found qualities are listed in the size dialog
  * with their sizes, and the chosen one is queued as a download.
  */

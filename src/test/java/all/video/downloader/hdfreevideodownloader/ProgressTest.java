@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Downloads in progress (issue 8), driven from MainActivity's in-progress page: a queued row of
+ * Downloads in progress, driven from MainActivity's in-progress page: a queued row of
  * the database is downloaded from a local HTTP server by the page's own downloader, paused,
  * resumed, cancelled, and a server error is told.
  */
