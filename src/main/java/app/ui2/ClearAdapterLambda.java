@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ClearAdapterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final SavedVideoFragment2 this$0;
+   public final SavedVideoFragment2 fragment;
 
    public ClearAdapterLambda(SavedVideoFragment2 fragment, Continuation completion) {
       super(2, completion);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new ClearAdapterLambda(this.this$0, completion);
+      return new ClearAdapterLambda(this.fragment, completion);
    }
 
    @Override
@@ -33,7 +33,7 @@ public final class ClearAdapterLambda extends SuspendLambda implements Function2
    public final Object invokeSuspend(Object result) {
       // The adapter is read from the fragment when the body runs, so it must already be assigned
       // or this throws.
-      androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.this$0.adapter;
+      androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.fragment.adapter;
       adapter.notifyDataSetChanged();
       return Unit.INSTANCE;
    }

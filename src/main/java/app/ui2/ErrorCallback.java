@@ -15,12 +15,12 @@ import java.util.Arrays;
  */
 public final class ErrorCallback extends AdListener {
    public final int type;
-   public final BaseTabFragment this$0;
+   public final BaseTabFragment fragment;
 
    public ErrorCallback(BaseTabFragment fragment, int type) {
       super();
       this.type = type;
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
@@ -30,13 +30,13 @@ public final class ErrorCallback extends AdListener {
          case 0: {
             // The cast requires a LinkPasteFragment for type 0; any other fragment throws
             // ClassCastException.
-            FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.this$0).binding;
+            FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.fragment).binding;
             ((CardView)binding.downloadInserter).setVisibility(8);
             String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage()}, 3));
             return;
          }
          default: {
-            WalletFragment fragment = (WalletFragment)this.this$0;
+            WalletFragment fragment = (WalletFragment)this.fragment;
             WalletBinding binding = fragment.binding;
             // The loader goes GONE and the content VISIBLE, so the wallet screen is not left on
             // the loader.

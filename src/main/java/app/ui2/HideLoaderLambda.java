@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides the progress bar with GONE (8) when run.
  */
 public final class HideLoaderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final SavedVideoFragment2 this$0;
+   public final SavedVideoFragment2 fragment;
 
    public HideLoaderLambda(SavedVideoFragment2 fragment, Continuation completion) {
       super(2, completion);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new HideLoaderLambda(this.this$0, completion);
+      return new HideLoaderLambda(this.fragment, completion);
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class HideLoaderLambda extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       // This needs the binding from view creation; before that getBinding returns null and this
       // throws.
-      this.this$0.getBinding().progressBar.setVisibility(8);
+      this.fragment.getBinding().progressBar.setVisibility(8);
       return Unit.INSTANCE;
    }
 }

@@ -12,16 +12,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Hides alertTitle with GONE (8) when run.
  */
 public final class HideProgressLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final SavedVideoFragment2 this$0;
+   public final SavedVideoFragment2 fragment;
 
    public HideProgressLambda(SavedVideoFragment2 fragment, Continuation completion) {
       super(2, completion);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new HideProgressLambda(this.this$0, completion);
+      return new HideProgressLambda(this.fragment, completion);
    }
 
    @Override
@@ -35,7 +35,7 @@ public final class HideProgressLambda extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       // getBinding returns null until the view is created, so this must run only after that.
-      this.this$0.getBinding().titleView.setVisibility(8);
+      this.fragment.getBinding().titleView.setVisibility(8);
       return Unit.INSTANCE;
    }
 }

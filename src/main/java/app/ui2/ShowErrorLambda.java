@@ -14,18 +14,18 @@ import android.widget.Toast;
  * Shows alertTitle, then reacts to the message of an exception thrown by loadFiles.
  */
 public final class ShowErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final RuntimeException $e;
-   public final SavedVideoFragment2 this$0;
+   public final RuntimeException error;
+   public final SavedVideoFragment2 fragment;
 
-   public ShowErrorLambda(SavedVideoFragment2 fragment, RuntimeException e, Continuation completion) {
+   public ShowErrorLambda(SavedVideoFragment2 fragment, RuntimeException error, Continuation completion) {
       super(2, completion);
-      this.this$0 = fragment;
-      this.$e = e;
+      this.fragment = fragment;
+      this.error = error;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new ShowErrorLambda(this.this$0, this.$e, completion);
+      return new ShowErrorLambda(this.fragment, this.error, completion);
    }
 
    @Override
@@ -38,10 +38,10 @@ public final class ShowErrorLambda extends SuspendLambda implements Function2<Ob
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SavedVideoFragment2 fragment = this.this$0;
+      SavedVideoFragment2 fragment = this.fragment;
       // The title is shown for every message, including null and unknown ones.
       fragment.getBinding().titleView.setVisibility(0);
-      String message = this.$e.getMessage();
+      String message = this.error.getMessage();
       if(message != null) {
          // Dispatch on the message thrown while loading the files.
          int hash = message.hashCode();

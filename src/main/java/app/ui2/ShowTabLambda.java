@@ -17,18 +17,18 @@ import app.model.DownloadItem;
  * Clears the wallet flag of the item the live data currently holds.
  */
 public final class ShowTabLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final MutableLiveData $liveData;
-   public final WalletFragment this$0;
+   public final MutableLiveData liveData;
+   public final WalletFragment fragment;
 
    public ShowTabLambda(WalletFragment fragment, MutableLiveData liveData, Continuation completion) {
       super(2, completion);
-      this.this$0 = fragment;
-      this.$liveData = liveData;
+      this.fragment = fragment;
+      this.liveData = liveData;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new ShowTabLambda(this.this$0, this.$liveData, completion);
+      return new ShowTabLambda(this.fragment, this.liveData, completion);
    }
 
    @Override
@@ -41,8 +41,8 @@ public final class ShowTabLambda extends SuspendLambda implements Function2<Obje
 
    @Override
    public final Object invokeSuspend(Object result) {
-      DownloadDao windowDao = this.this$0.getWindowDao();
-      Object item = this.$liveData.getValue();
+      DownloadDao windowDao = this.fragment.getWindowDao();
+      Object item = this.liveData.getValue();
       // The value is read when the body runs and must be a non-null DownloadItem, or the cast or
       // id read fails.
       windowDao.updateWalletFlag(((DownloadItem)item).id, false);

@@ -14,16 +14,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes the fragment's current window record, if there is one.
  */
 public final class StopLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final LinkPasteFragment this$0;
+   public final LinkPasteFragment fragment;
 
    public StopLoadingLambda(LinkPasteFragment fragment, Continuation completion) {
       super(2, completion);
-      this.this$0 = fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new StopLoadingLambda(this.this$0, completion);
+      return new StopLoadingLambda(this.fragment, completion);
    }
 
    @Override
@@ -37,7 +37,7 @@ public final class StopLoadingLambda extends SuspendLambda implements Function2<
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      LinkPasteFragment fragment = this.this$0;
+      LinkPasteFragment fragment = this.fragment;
       // Any exception from the delete is swallowed, so a failed delete leaves the record in place
       // and the caller is never told.
       try {
