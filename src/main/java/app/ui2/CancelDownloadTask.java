@@ -20,33 +20,33 @@ public final class CancelDownloadTask extends SuspendLambda implements Function2
    public final WalletFragment fragment;
    public final MutableLiveData liveData;
 
-   public CancelDownloadTask(WalletFragment var1, MutableLiveData var2, Continuation var3) {
-      super(2, var3);
-      this.fragment = var1;
-      this.liveData = var2;
+   public CancelDownloadTask(WalletFragment fragment, MutableLiveData liveData, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+      this.liveData = liveData;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new CancelDownloadTask(this.fragment, this.liveData, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new CancelDownloadTask(this.fragment, this.liveData, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((CancelDownloadTask)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((CancelDownloadTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
-      WalletFragment var2 = this.fragment;
-      DownloadDao var3 = var2.getWindowDao();
-      Object var4 = this.liveData.getValue();
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      WalletFragment walletFragment = this.fragment;
+      DownloadDao dao = walletFragment.getWindowDao();
+      Object item = this.liveData.getValue();
       // The value must be non-null, or the block fails before the delete.
-      Intrinsics.checkNotNull(var4);
-      var3.deleteById(((DownloadItem)var4).id);
+      Intrinsics.checkNotNull(item);
+      dao.deleteById(((DownloadItem)item).id);
       // This line logs only if deleteById returned normally.
-      Log.i(var2.logTag, "cancelDownloading: delete query");
+      Log.i(walletFragment.logTag, "cancelDownloading: delete query");
       return "Deleted";
    }
 }

@@ -21,35 +21,35 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DownloadCompletionMarker extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableLiveData liveData;
 
-   public DownloadCompletionMarker(MutableLiveData var1, Continuation var2) {
-      super(2, var2);
-      this.liveData = var1;
+   public DownloadCompletionMarker(MutableLiveData liveData, Continuation completion) {
+      super(2, completion);
+      this.liveData = liveData;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new DownloadCompletionMarker(this.liveData, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new DownloadCompletionMarker(this.liveData, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((DownloadCompletionMarker)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((DownloadCompletionMarker)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
-      ArrayList var2 = ItemRegistry.items;
-      Object var3 = this.liveData.getValue();
-      Intrinsics.checkNotNull(var3);
-      MediaEntry var5 = MediaHelper.findEntryById(((DownloadItem)var3).id);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      ArrayList items = ItemRegistry.items;
+      Object item = this.liveData.getValue();
+      Intrinsics.checkNotNull(item);
+      MediaEntry entry = MediaHelper.findEntryById(((DownloadItem)item).id);
       // If no entry has this id, or no request is stored under its key, nothing changes and no
       // error is raised.
-      if (var5 != null) {
+      if (entry != null) {
          // The request object found in the shared queue is changed in place, and no save step
          // follows here. It is marked paused; its running task stops at the next block it reads
          // and keeps what it wrote.
-         PRDownloader.pause(var5.downloadId);
+         PRDownloader.pause(entry.downloadId);
       }
 
       return Unit.INSTANCE;

@@ -23,33 +23,33 @@ public final class DownloadStatusSaver extends SuspendLambda implements Function
    public final String downloadId;
    public final String prefKey;
 
-   public DownloadStatusSaver(CompleteFragment var1, MutableLiveData var2, String var3, String var4, Continuation var5) {
-      super(2, var5);
-      this.viewModel = var1;
-      this.liveData = var2;
-      this.downloadId = var3;
-      this.prefKey = var4;
+   public DownloadStatusSaver(CompleteFragment viewModel, MutableLiveData liveData, String downloadId, String prefKey, Continuation completion) {
+      super(2, completion);
+      this.viewModel = viewModel;
+      this.liveData = liveData;
+      this.downloadId = downloadId;
+      this.prefKey = prefKey;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new DownloadStatusSaver(this.viewModel, this.liveData, this.downloadId, this.prefKey, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new DownloadStatusSaver(this.viewModel, this.liveData, this.downloadId, this.prefKey, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((DownloadStatusSaver)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((DownloadStatusSaver)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
-      DownloadDao var2 = this.viewModel.getWindowDao();
-      Object var3 = this.liveData.getValue();
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      DownloadDao dao = this.viewModel.getWindowDao();
+      Object item = this.liveData.getValue();
       // The value read from liveData must be non-null, or the block fails before any write.
-      Intrinsics.checkNotNull(var3);
+      Intrinsics.checkNotNull(item);
       // Passes downloadId together with the current item's id.
-      var2.updateStatus(this.downloadId,  ((DownloadItem)var3).id);
+      dao.updateStatus(this.downloadId,  ((DownloadItem)item).id);
       FileUtils.renameFile(this.prefKey, this.downloadId);
       return Unit.INSTANCE;
    }

@@ -18,45 +18,45 @@ public final class ErrorMessageHandler extends SuspendLambda implements Function
    public final WhatsAppLowerFragment fragment;
    public final RuntimeException error;
 
-   public ErrorMessageHandler(WhatsAppLowerFragment var1, RuntimeException var2, Continuation var3) {
-      super(2, var3);
-      this.fragment = var1;
-      this.error = var2;
+   public ErrorMessageHandler(WhatsAppLowerFragment fragment, RuntimeException error, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+      this.error = error;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new ErrorMessageHandler(this.fragment, this.error, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new ErrorMessageHandler(this.fragment, this.error, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((ErrorMessageHandler)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((ErrorMessageHandler)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
-      WhatsAppLowerFragment var2 = this.fragment;
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      WhatsAppLowerFragment lowerFragment = this.fragment;
       // The error view is made visible before the message is examined, so it shows even when the
       // message is null or matches no case.
-      var2.getBinding().titleView.setVisibility(View.VISIBLE);
-      String var4 = this.error.getMessage();
-      if (var4 != null) {
-         switch(var4.hashCode()) {
+      lowerFragment.getBinding().titleView.setVisibility(View.VISIBLE);
+      String message = this.error.getMessage();
+      if (message != null) {
+         switch(message.hashCode()) {
          case -1874852564:
-            if (var4.equals("Path don't exist")) {
+            if (message.equals("Path don't exist")) {
             }
             break;
          case 2439591:
-            if (var4.equals("Null")) {
+            if (message.equals("Null")) {
             }
             break;
          case 1237879733:
-            if (var4.equals("Length exception")) {
-               RecyclerView.Adapter var3 = var2.adapter;
-               if (var3 != null) {
-                  var3.notifyDataSetChanged();
+            if (message.equals("Length exception")) {
+               RecyclerView.Adapter adapter = lowerFragment.adapter;
+               if (adapter != null) {
+                  adapter.notifyDataSetChanged();
                } else {
                   // An unset adapter ends the block with an exception instead of being skipped.
                   Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -21,59 +21,59 @@ public final class FileCopyTask extends SuspendLambda implements Function2<Objec
    public final File source;
    public final File destination;
 
-   public FileCopyTask(WhatsAppLowerFragment var1, File var2, File var3, Continuation var4) {
-      super(2, var4);
-      this.fragment = var1;
-      this.source = var2;
-      this.destination = var3;
+   public FileCopyTask(WhatsAppLowerFragment fragment, File source, File destination, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+      this.source = source;
+      this.destination = destination;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new FileCopyTask(this.fragment, this.source, this.destination, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new FileCopyTask(this.fragment, this.source, this.destination, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((FileCopyTask)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((FileCopyTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
-      boolean var3 = false;
-      int var2 = 0;
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      boolean copied = false;
+      int bytesRead = 0;
       this.fragment.getClass();
       // Bytes are read from destination and written to a file of the same name inside the source
       // path.
-      File var4 = new File(this.source.toString() + File.separator + this.destination.getName());
+      File targetFile = new File(this.source.toString() + File.separator + this.destination.getName());
 
-      try (FileInputStream var5 = new FileInputStream(this.destination);
-           FileOutputStream var6 = new FileOutputStream(var4)) {
-         byte[] var8 = new byte[1024];
+      try (FileInputStream input = new FileInputStream(this.destination);
+           FileOutputStream output = new FileOutputStream(targetFile)) {
+         byte[] buffer = new byte[1024];
 
          while(true) {
-            var2 = var5.read(var8);
+            bytesRead = input.read(buffer);
             // read returns -1 at end of stream. The success flag is set only after both streams
             // close without an exception.
-            if (var2 <= 0) {
-               var5.close();
-               var6.close();
-               var3 = true;
+            if (bytesRead <= 0) {
+               input.close();
+               output.close();
+               copied = true;
                break;
             }
 
             Log.i("WhatsAppLowerFragment", "copyFile: working");
-            var6.write(var8, 0, var2);
+            output.write(buffer, 0, bytesRead);
          }
-      } catch (IOException var7) {
-         var7.printStackTrace();
-         StringBuilder var9 = new StringBuilder();
-         var9.append("copyFile: ");
-         var9.append(var7.getMessage());
-         Log.i("WhatsAppLowerFragment", var9.toString());
+      } catch (IOException e) {
+         e.printStackTrace();
+         StringBuilder message = new StringBuilder();
+         message.append("copyFile: ");
+         message.append(e.getMessage());
+         Log.i("WhatsAppLowerFragment", message.toString());
       }
 
-      return var3;
+      return copied;
    }
 }

@@ -15,24 +15,24 @@ import kotlin.Unit;
 public final class HideProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WhatsAppLowerFragment fragment;
 
-   public HideProgressAction(WhatsAppLowerFragment var1, Continuation var2) {
-      super(2, var2);
-      this.fragment = var1;
+   public HideProgressAction(WhatsAppLowerFragment fragment, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new HideProgressAction(this.fragment, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new HideProgressAction(this.fragment, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((HideProgressAction)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((HideProgressAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // GONE rather than INVISIBLE, so the view takes no layout space.
       this.fragment.getBinding().progressBar.setVisibility(View.GONE);
       return Unit.INSTANCE;

@@ -15,44 +15,44 @@ public final class ProgressTextUpdater extends SuspendLambda implements Function
    public final Progress download;
    public final GenericViewHolder binding;
 
-   public ProgressTextUpdater(Progress var1, GenericViewHolder var2, Continuation var3) {
-      super(2, var3);
-      this.download = var1;
-      this.binding = var2;
+   public ProgressTextUpdater(Progress download, GenericViewHolder binding, Continuation completion) {
+      super(2, completion);
+      this.download = download;
+      this.binding = binding;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new ProgressTextUpdater(this.download, this.binding, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new ProgressTextUpdater(this.download, this.binding, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((ProgressTextUpdater)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((ProgressTextUpdater)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
-      Progress var4 = this.download;
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      Progress progress = this.download;
       // Multiplies before dividing, so integer division does not round small ratios down to 0. For
       // example, 512 of 2048 bytes gives 25.
-      int var3 = var4.totalBytes > 0 ? (int)(var4.currentBytes * 100 / var4.totalBytes) : 0;
-      ((ProgressBar)this.binding.binding.progressBar).setProgress(var3);
-      Object var2;
+      int percent = progress.totalBytes > 0 ? (int)(progress.currentBytes * 100 / progress.totalBytes) : 0;
+      ((ProgressBar)this.binding.binding.progressBar).setProgress(percent);
+      Object textView;
       // Up to 100, the text shows "N%". Above 100, the excess follows a fixed prefix, so 103 gives
       // "Saving: 100/  3".
-      if (var3 <= 100) {
-         var2 = this.binding.binding.progressText;
-         StringBuilder var5 = new StringBuilder();
-         var5.append(var3);
-         var5.append("%");
-         ((TextView)var2).setText(var5.toString());
+      if (percent <= 100) {
+         textView = this.binding.binding.progressText;
+         StringBuilder percentText = new StringBuilder();
+         percentText.append(percent);
+         percentText.append("%");
+         ((TextView)textView).setText(percentText.toString());
       } else {
-         var2 = this.binding.binding.progressText;
-         StringBuilder var6 = new StringBuilder("Saving: 100/  ");
-         var6.append(var3 - 100);
-         ((TextView)var2).setText(var6.toString());
+         textView = this.binding.binding.progressText;
+         StringBuilder savingText = new StringBuilder("Saving: 100/  ");
+         savingText.append(percent - 100);
+         ((TextView)textView).setText(savingText.toString());
       }
 
       return Unit.INSTANCE;

@@ -28,67 +28,67 @@ public final class RatingCountUpdater extends SuspendLambda implements Function2
    public final DownloadFragment fragment;
    public final LiveData liveData;
 
-   public RatingCountUpdater(DownloadFragment var1, LiveData var2, Continuation var3) {
-      super(2, var3);
-      this.fragment = var1;
-      this.liveData = var2;
+   public RatingCountUpdater(DownloadFragment fragment, LiveData liveData, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+      this.liveData = liveData;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new RatingCountUpdater(this.fragment, this.liveData, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new RatingCountUpdater(this.fragment, this.liveData, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((RatingCountUpdater)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((RatingCountUpdater)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      ResultKt.throwOnFailure(var1);
-      DownloadFragment var2 = this.fragment;
-      DownloadDao var5 = var2.getWindowDao();
-      Object var6 = this.liveData.getValue();
-      Intrinsics.checkNotNull(var6);
-      DownloadItem var7 = (DownloadItem)var6;
-      String var9 = LogTags.tag;
-      String var10 = BrowserUtils.getDownloadPath(var2.requireContext());
-      RoomDatabase var11 = (RoomDatabase)var5.database;
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      DownloadFragment downloadFragment = this.fragment;
+      DownloadDao dao = downloadFragment.getWindowDao();
+      Object value = this.liveData.getValue();
+      Intrinsics.checkNotNull(value);
+      DownloadItem item = (DownloadItem)value;
+      String tag = LogTags.tag;
+      String downloadPath = BrowserUtils.getDownloadPath(downloadFragment.requireContext());
+      RoomDatabase database = (RoomDatabase)dao.database;
       // Must not run on the main thread. This is checked before the statement is acquired.
-      var11.assertNotMainThread();
-      SharedSQLiteStatement var8 = (SharedSQLiteStatement)var5.deleter;
-      SupportSQLiteStatement var4 = var8.acquire();
-      var4.bindLong(1, 1);
-      var4.bindString(2, var10);
-      var4.bindLong(3, var7.id);
-      var11.beginTransaction();
+      database.assertNotMainThread();
+      SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement)dao.deleter;
+      SupportSQLiteStatement statement = sharedStatement.acquire();
+      statement.bindLong(1, 1);
+      statement.bindString(2, downloadPath);
+      statement.bindLong(3, item.id);
+      database.beginTransaction();
 
       try {
-         var4.executeUpdateDelete();
-         var11.setTransactionSuccessful();
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
       } finally {
-         var11.endTransaction();
-         var8.release(var4);
+         database.endTransaction();
+         sharedStatement.release(statement);
       }
 
       // Checked after the update is committed, so an unset helper throws with the write already
       // done.
-      CompositeHelper var15 = var2.downloadViewModel;
-      if (var15 == null) {
+      CompositeHelper prefs = downloadFragment.downloadViewModel;
+      if (prefs == null) {
          Intrinsics.throwUninitializedPropertyAccessException("tinyDB");
          throw null;
       }
 
       // Counting happens only while "ratingDone" is false and the fragment is added.
-      if (!var15.getBooleanPref("ratingDone") && var2.isAdded()) {
-         Number var16 = AppConfig.lastIndex;
-         Intrinsics.checkNotNullExpressionValue(var16, "ratingCount");
+      if (!prefs.getBooleanPref("ratingDone") && downloadFragment.isAdded()) {
+         Number ratingCount = AppConfig.lastIndex;
+         Intrinsics.checkNotNullExpressionValue(ratingCount, "ratingCount");
          // From 0, calls raise the counter to 1, 2 and 3. The next call sees 3, resets it to 0 and
          // posts the runner.
-         if (var16.intValue() >= 3) {
+         if (ratingCount.intValue() >= 3) {
             AppConfig.lastIndex = 0;
-            var2.requireActivity().runOnUiThread(new TaskRunner(3, var2));
+            downloadFragment.requireActivity().runOnUiThread(new TaskRunner(3, downloadFragment));
          } else {
             AppConfig.lastIndex = AppConfig.lastIndex.intValue() + 1;
          }

@@ -18,44 +18,44 @@ import kotlin.Unit;
 public final class ViewCreatedTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final WhatsAppLowerFragment fragment;
 
-   public ViewCreatedTask(WhatsAppLowerFragment var1, Continuation var2) {
-      super(2, var2);
-      this.fragment = var1;
+   public ViewCreatedTask(WhatsAppLowerFragment fragment, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
    }
 
    @Override
-   public final Continuation create(Object var1, Continuation var2) {
-      return new ViewCreatedTask(this.fragment, var2);
+   public final Continuation create(Object value, Continuation completion) {
+      return new ViewCreatedTask(this.fragment, completion);
    }
 
    @Override
-   public final Object invoke(Object var1, Object var2) {
-      return ((ViewCreatedTask)this.create((CoroutineScope)var1, (Continuation)var2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((ViewCreatedTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object invokeSuspend(Object var1) {
-      WhatsAppLowerFragment var2 = this.fragment;
-      ResultKt.throwOnFailure(var1);
+   public final Object invokeSuspend(Object result) {
+      WhatsAppLowerFragment lowerFragment = this.fragment;
+      ResultKt.throwOnFailure(result);
 
       try {
          try {
-            WhatsAppLowerFragment.loadFiles(var2);
+            WhatsAppLowerFragment.loadFiles(lowerFragment);
             // HideProgressAction is launched only when loadFiles returns without a
             // RuntimeException.
-            BuildersKt.launch(var2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressAction(var2, null));
-         } catch (RuntimeException var4) {
+            BuildersKt.launch(lowerFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressAction(lowerFragment, null));
+         } catch (RuntimeException e) {
             // The message is logged and passed on with the exception to ErrorMessageHandler, which
             // matches on that exact message. Other throwables are not caught here.
-            StringBuilder var5 = new StringBuilder();
-            var5.append("onViewCreated: ");
-            var5.append(var4.getMessage());
-            Log.i("WhatsAppLowerFragment", var5.toString());
-            BuildersKt.launch(var2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageHandler(var2, var4, null));
+            StringBuilder message = new StringBuilder();
+            message.append("onViewCreated: ");
+            message.append(e.getMessage());
+            Log.i("WhatsAppLowerFragment", message.toString());
+            BuildersKt.launch(lowerFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageHandler(lowerFragment, e, null));
          }
       } finally {
          // the loading view is hidden whatever the outcome
-         BuildersKt.launch(var2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressAction(var2, null));
+         BuildersKt.launch(lowerFragment.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HideProgressAction(lowerFragment, null));
       }
 
       return Unit.INSTANCE;
