@@ -22,13 +22,13 @@ public final class CompleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         CompleteFragment owner = this.owner;
-        switch (i) {
+        switch (action) {
             case 0:
-                boolean z = CompleteFragment.selectionMode;
+                boolean selectionMode = CompleteFragment.selectionMode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Boolean bool = AppConfig.isFirstRun;
+                Boolean firstRun = AppConfig.isFirstRun;
                 MainDrawerBinding mainBinding = owner.getMainBinding();
                 // Posted to the view pager instead of run inline, so TaskRunner runs after this
                 // click returns.
@@ -36,7 +36,7 @@ public final class CompleteClickListener implements View.OnClickListener {
                 mainBinding.viewPager.post(runnable);
                 return;
             case 1:
-                boolean z2 = CompleteFragment.selectionMode;
+                boolean selectionMode2 = CompleteFragment.selectionMode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 // Cases 1 and 2 move the main pager to pages 0 and 3 and update adCounter; the
@@ -44,23 +44,23 @@ public final class CompleteClickListener implements View.OnClickListener {
                 owner.getMainBinding().viewPager.setCurrentItem(0);
                 return;
             case 2:
-                boolean z3 = CompleteFragment.selectionMode;
+                boolean selectionMode3 = CompleteFragment.selectionMode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 owner.getMainBinding().viewPager.setCurrentItem(3);
                 return;
             case 3:
-                boolean z4 = CompleteFragment.selectionMode;
+                boolean selectionMode4 = CompleteFragment.selectionMode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.showImages();
                 return;
             case 4:
-                boolean z5 = CompleteFragment.selectionMode;
+                boolean selectionMode5 = CompleteFragment.selectionMode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.showMusic();
                 return;
             default:
-                boolean z6 = CompleteFragment.selectionMode;
+                boolean selectionMode6 = CompleteFragment.selectionMode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.showVideos();
                 return;

@@ -12,24 +12,24 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DismissCardListener implements DialogInterface.OnDismissListener {
    public final LinkPasteFragment fragment;
 
-   public DismissCardListener(LinkPasteFragment var1) {
+   public DismissCardListener(LinkPasteFragment fragment) {
       super();
-      this.fragment = var1;
+      this.fragment = fragment;
    }
 
    @Override
-   public final void onDismiss(DialogInterface var1) {
-      int var2 = LinkPasteFragment.INITIAL_STATE;
-      LinkPasteFragment var3 = this.fragment;
-      Intrinsics.checkNotNullParameter(var3,  "this$0");
-      FragmentLinkpasteBinding var4 = var3.binding;
+   public final void onDismiss(DialogInterface dialog) {
+      int initialState = LinkPasteFragment.INITIAL_STATE;
+      LinkPasteFragment pasteFragment = this.fragment;
+      Intrinsics.checkNotNullParameter(pasteFragment,  "this$0");
+      FragmentLinkpasteBinding binding = pasteFragment.binding;
       // The binding must be set. If it is unset, the dismiss callback throws instead of ignoring
       // it.
-      if (var4 == null) {
+      if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
 
-      ((CardView)var4.downloadInserter).setVisibility(View.VISIBLE);
+      ((CardView)binding.downloadInserter).setVisibility(View.VISIBLE);
    }
 }
