@@ -29,11 +29,11 @@ import app.ui.LiveDataObserver;
 import app.ui.TabBindingLambda;
 
 /**
- * The constructor fixes switching_field. Modes 0 and 1 use item_status rows with StatusViewHolder;
+ * The constructor fixes mode. Modes 0 and 1 use item_status rows with StatusViewHolder;
  * mode 2 uses binding rows fed through LiveData.
  */
 public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final int switching_field;
+    public final int mode;
     public Context context;
     public final Object host;
     public final List items;
@@ -46,7 +46,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public StatusAdapter(Context context, androidx.fragment.app.FragmentActivity recyclerView, ArrayList itemsList) {
         super();
 
-        this.switching_field = 2;
+        this.mode = 2;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemsList, "list");
 
         this.context = context;
@@ -60,7 +60,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public StatusAdapter(androidx.fragment.app.FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
-        this.switching_field = 0;
+        this.mode = 0;
         this.items = list;
         this.host = layout;
         this.owner = owner;
@@ -71,7 +71,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public StatusAdapter(CompositeHelper popupMenu, androidx.fragment.app.FragmentActivity owner, ArrayList list, RelativeLayout layout) {
         super();
-        this.switching_field = 1;
+        this.mode = 1;
         this.items = list;
         this.host = layout;
         this.owner = owner;
@@ -81,7 +81,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final int getItemCount() {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0: {
                 return this.items.size();
             }
@@ -96,7 +96,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0: {
                 StatusViewHolder holder0 = (StatusViewHolder) viewHolder;
                 this.bindItem(holder0, position);
@@ -123,7 +123,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0: {
                 return this.createItemHolder(parent);
             }
@@ -149,7 +149,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ImageView typeIcon = viewHolder.typeIcon;
         ImageView thumbnail = viewHolder.thumbnail;
 
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0: {
                 FileItem file = (FileItem) this.items.get(position);
 
@@ -216,7 +216,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     //Inflates an item_status row and remembers the parent's context
     public final StatusViewHolder createItemHolder(ViewGroup parent) {
 
-        switch (this.switching_field) {
+        switch (this.mode) {
             case 0: {
                 // Each new holder replaces the context with its parent's, which Glide and the
                 // click listeners then use.
