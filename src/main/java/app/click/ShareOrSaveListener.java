@@ -94,12 +94,12 @@ public final class ShareOrSaveListener implements View.OnClickListener {
 
                         ((VideoItem) items.get(this.position)).selected = true;
                         adapter1.notifyDataSetChanged();
-                        Toast.makeText((Activity) owner0, "Successfully Saved", 0).show();
+                        Toast.makeText((Activity) owner0, "Successfully Saved", Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (Exception e) {
                     // Failures while saving are reported with a short toast
-                    Toast.makeText((Activity) owner0, "Could not save", 0).show();
+                    Toast.makeText((Activity) owner0, "Could not save", Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -69,7 +69,7 @@ public final class ShareSaveListener implements View.OnClickListener {
                     if (StatusSaver.saveBusinessStatus(host, DocumentFile.fromTreeUri(host, Uri.parse(((ImageItem) adp.items.get(pos)).path)).getUri().toString())) {
                         ((CompositeHelper) adp.listener).putBooleanPref(item.name, true);
                         // A duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(host, "Successfully Saved", 0).show();
+                        Toast.makeText(host, "Successfully Saved", Toast.LENGTH_SHORT).show();
                         // Removal shifts later entries down by one. After removing index 2, the
                         // former index 3 sits at 2, so listeners holding old positions now address
                         // another item.
@@ -78,7 +78,7 @@ public final class ShareSaveListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(adp.context, "Could not save", 0).show();
+                    Toast.makeText(adp.context, "Could not save", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

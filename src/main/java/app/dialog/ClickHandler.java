@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener{
                 // A zero rating only shows a toast. The rating dialog stays open so the user can
                 // still pick stars.
                 if (rating <= 0.0f) {
-                    Toast.makeText(context, R.string.select_star, 0).show();
+                    Toast.makeText(context, R.string.select_star, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (rating <= (float) 3) {
                     try {
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener{
                 // Empty text shows a toast and leaves the feedback dialog open. Nothing is
                 // written.
                 if (feedbackText.length() == 0) {
-                    Toast.makeText(context2, R.string.stop_toast, 0).show();
+                    Toast.makeText(context2, R.string.stop_toast, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // This is shown before the write starts. Both the success and the failure handler

@@ -74,7 +74,7 @@ public final class CrashReportClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                Toast.makeText(crashActivity, crashActivity.getString(R.string.stop_toast), 0).show();
+                Toast.makeText(crashActivity, crashActivity.getString(R.string.stop_toast), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

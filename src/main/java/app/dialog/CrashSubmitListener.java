@@ -26,7 +26,7 @@ public final class CrashSubmitListener implements OnFailureListener, OnCompleteL
         CrashActivity crashActivity = this.activity;
         Dialog dialog = crashActivity.progressDialog;
         dialog.dismiss();
-        Toast.makeText(crashActivity, crashActivity.getString(R.string.failed), 0).show();
+        Toast.makeText(crashActivity, crashActivity.getString(R.string.failed), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class CrashSubmitListener implements OnFailureListener, OnCompleteL
         dialog.dismiss();
         // Only completion closes the screen. After a failure the user stays on it and can submit
         // again.
-        Toast.makeText(crashActivity, crashActivity.getString(R.string.submit), 0).show();
+        Toast.makeText(crashActivity, crashActivity.getString(R.string.submit), Toast.LENGTH_SHORT).show();
         crashActivity.finish();
     }
 }

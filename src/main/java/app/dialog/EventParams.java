@@ -30,6 +30,6 @@ public final class EventParams implements OnSuccessListener {
     public final void onSuccess(Object result) {
         this.activity.dialog.dismiss();
         this.dialog.dismiss();
-        Toast.makeText(this.context, this.context.getString(R.string.submit), 0).show();
+        Toast.makeText(this.context, this.context.getString(R.string.submit), Toast.LENGTH_SHORT).show();
     }
 }

@@ -26,6 +26,6 @@ public final class FailureHandler implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         this.activity.dialog.dismiss();
-        Toast.makeText(this.context, this.context.getString(R.string.failed), 0).show();
+        Toast.makeText(this.context, this.context.getString(R.string.failed), Toast.LENGTH_SHORT).show();
     }
 }

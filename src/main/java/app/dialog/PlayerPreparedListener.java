@@ -14,7 +14,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     }
 
     /**
-     * Runs once the media is ready. The spinner is hidden (8 is View.GONE) before playback starts,
+     * Runs once the media is ready. The spinner is hidden (View.GONE) before playback starts,
      * and a null view is skipped.
      */
     @Override
@@ -23,7 +23,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
         PlayActivity playActivity = this.activity;
         View progressBar = playActivity.progressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         VideoView videoView = playActivity.videoView;
         if (videoView != null) {

@@ -31,7 +31,7 @@ public final class ResultCallback implements ConsentForm.OnConsentFormDismissedL
                 MainActivity mainActivity = (MainActivity) this.host;
                 // On failure the user only sees a short toast, and the activity is not restarted.
                 if (formFailure != null) {
-                    Toast.makeText(mainActivity, formFailure.getMessage(), 0).show();
+                    Toast.makeText(mainActivity, formFailure.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ConsentInformation scopeHolder = mainActivity.settingsHolder;

@@ -1,5 +1,7 @@
 package app.statuses;
 
+import android.graphics.Color;
+
 import all.video.downloader.hdfreevideodownloader.R;
 import all.video.downloader.hdfreevideodownloader.WAStatus.MainActivityWA;
 
@@ -117,8 +119,8 @@ public class NormalStatusesFragment extends Fragment {
                         .setPositiveButton("Ok", new DialogClickHandler(0, this))
                         .setNegativeButton("No", null)
                         .show();
-                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(-16777216);
-                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(-16777216);
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             }
         }
     }

@@ -52,10 +52,9 @@ public final class DownloadStateListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(lightDownload, "$lightDownload");
                     GenericViewHolder downloadViewHolder = (GenericViewHolder) holder;
-                    // Visibility 8 is GONE and 0 is VISIBLE.
                     ItemBinding2 binding = downloadViewHolder.binding;
-                    ((FrameLayout) binding.resumeContainer).setVisibility(8);
-                    ((FrameLayout) binding.pauseContainer).setVisibility(0);
+                    ((FrameLayout) binding.resumeContainer).setVisibility(View.GONE);
+                    ((FrameLayout) binding.pauseContainer).setVisibility(View.VISIBLE);
                     DownloadActionListener listener = (DownloadActionListener) owner.listener;
                     // The controls are switched before this check, so they stay switched even when
                     // a null listener throws.
@@ -72,8 +71,8 @@ public final class DownloadStateListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(lightDownload, "$lightDownload");
                     ItemBinding2 binding = ((GenericViewHolder) holder).binding;
-                    ((FrameLayout) binding.resumeContainer).setVisibility(0);
-                    ((FrameLayout) binding.pauseContainer).setVisibility(8);
+                    ((FrameLayout) binding.resumeContainer).setVisibility(View.VISIBLE);
+                    ((FrameLayout) binding.pauseContainer).setVisibility(View.GONE);
                     DownloadActionListener listener = (DownloadActionListener) owner.listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");

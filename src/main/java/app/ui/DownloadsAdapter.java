@@ -91,17 +91,17 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // shows the video icon.
                 if (((VideoItem) this.items.get(position)).path.contains(".mp4")) {
                     com.bumptech.glide.Glide.with(context).load(currentItem.path).into(statusViewHolder.thumbnail);
-                    statusViewHolder.typeIcon.setVisibility(0);
+                    statusViewHolder.typeIcon.setVisibility(View.VISIBLE);
                 } else {
                     com.bumptech.glide.Glide.with(context).load(currentItem.path).into(statusViewHolder.thumbnail);
-                    statusViewHolder.typeIcon.setVisibility(8);
+                    statusViewHolder.typeIcon.setVisibility(View.GONE);
                 }
                 // Set both ways on every bind, so a reused holder never keeps the previous item's
                 // check.
                 if (currentItem.selected) {
-                    statusViewHolder.checkIcon.setVisibility(0);
+                    statusViewHolder.checkIcon.setVisibility(View.VISIBLE);
                 } else {
-                    statusViewHolder.checkIcon.setVisibility(8);
+                    statusViewHolder.checkIcon.setVisibility(View.GONE);
                 }
                 // Share and save use the same listener class, told apart by kind 0 and 1. Each
                 // captures position as bound.
@@ -127,8 +127,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Controls and progress are reset before observing, so the row starts with
                     // pause shown and 0% whatever it displayed before.
                     ItemBinding2 binding = downloadViewHolder.binding;
-                    ((FrameLayout) binding.resumeContainer).setVisibility(8);
-                    ((FrameLayout) binding.pauseContainer).setVisibility(0);
+                    ((FrameLayout) binding.resumeContainer).setVisibility(View.GONE);
+                    ((FrameLayout) binding.pauseContainer).setVisibility(View.VISIBLE);
                     ((ProgressBar) binding.progressBar).setProgress(0);
                     // owner must be a LifecycleOwner in mode 0, or this cast throws.
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;

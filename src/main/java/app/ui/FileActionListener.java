@@ -121,7 +121,7 @@ public final class FileActionListener implements View.OnClickListener {
                     WhatsAppHigherFragment whatsAppHigherFragment = (WhatsAppHigherFragment) mediaListener;
                     // The toast (0 is LENGTH_SHORT) appears even when the folder below cannot be
                     // created.
-                    Toast.makeText(whatsAppHigherFragment.requireContext(), "saving...", 0).show();
+                    Toast.makeText(whatsAppHigherFragment.requireContext(), "saving...", Toast.LENGTH_SHORT).show();
                     File externalFilesDir = whatsAppHigherFragment.requireActivity().getExternalFilesDir((String) null);
                     // Saves into a "WhatsAppData" folder under the app's external files directory.
                     String path = externalFilesDir + File.separator + "WhatsAppData";

@@ -135,7 +135,7 @@ public final class MediaActionListener implements View.OnClickListener {
             WhatsAppLowerFragment fragment = (WhatsAppLowerFragment) mediaListener;
             // Duration 0 is Toast.LENGTH_SHORT. The toast shows before the folder check, so it
             // appears even when nothing gets saved.
-            Toast.makeText(fragment.requireContext(), "saving...", 0).show();
+            Toast.makeText(fragment.requireContext(), "saving...", Toast.LENGTH_SHORT).show();
             // Copies go into a subfolder of the app-specific external files directory, which needs
             // no storage permission.
             File folder = new File(fragment.requireActivity().getExternalFilesDir(null) + File.separator + "WhatsAppData");

@@ -137,32 +137,32 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 adCardViewHolder.binding.quality.setText(str);
                 TextView textView = adCardViewHolder.binding.quality;
                 if (noQuality) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 String str2 = mediaItem.extension;
                 // A string switch compares with equals, so matching is exact and case-sensitive,
                 // and a null type throws NullPointerException.
                 switch (str2) {
                     case "mp3":
-                        adCardViewHolder.binding.typeIcon.setVisibility(0);
+                        adCardViewHolder.binding.typeIcon.setVisibility(View.VISIBLE);
                         adCardViewHolder.binding.typeIcon.setImageResource(R.drawable.ic_music);
-                        adCardViewHolder.binding.tvQuality.setVisibility(8);
+                        adCardViewHolder.binding.tvQuality.setVisibility(View.GONE);
                         break;
                     case "mp4":
-                        adCardViewHolder.binding.typeIcon.setVisibility(0);
+                        adCardViewHolder.binding.typeIcon.setVisibility(View.VISIBLE);
                         adCardViewHolder.binding.typeIcon.setImageResource(R.drawable.ic_video);
-                        adCardViewHolder.binding.tvQuality.setVisibility(8);
+                        adCardViewHolder.binding.tvQuality.setVisibility(View.GONE);
                         break;
                     case "video":
-                        adCardViewHolder.binding.typeIcon.setVisibility(0);
+                        adCardViewHolder.binding.typeIcon.setVisibility(View.VISIBLE);
                         adCardViewHolder.binding.typeIcon.setImageResource(R.drawable.ic_video);
-                        adCardViewHolder.binding.tvQuality.setVisibility(8);
+                        adCardViewHolder.binding.tvQuality.setVisibility(View.GONE);
                         break;
                     default:
-                        adCardViewHolder.binding.tvQuality.setVisibility(8);
-                        adCardViewHolder.binding.typeIcon.setVisibility(8);
+                        adCardViewHolder.binding.tvQuality.setVisibility(View.GONE);
+                        adCardViewHolder.binding.typeIcon.setVisibility(View.GONE);
                         break;
                 }
                 adCardViewHolder.binding.ivThumbnail.setOnClickListener(new PlayClickListener(mediaItem, str2, this));
@@ -182,9 +182,9 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String name2 = file.getName();
                         Intrinsics.checkNotNullExpressionValue(name2, "file.name");
                         if (name2.endsWith(".mp4")) {
-                            ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(0);
+                            ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(View.VISIBLE);
                         } else {
-                            ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(8);
+                            ((ImageView) ((SavedVideoViewHolder) holder).binding.typeIcon).setVisibility(View.GONE);
                         }
                     }
                     ((ImageView) ((SavedVideoViewHolder) holder).binding.thumbnail).setOnClickListener(new FileActionClickListener(file, this, 0));
@@ -209,12 +209,12 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String fileName = storageFile.getName();
                         Intrinsics.checkNotNull(fileName);
                         if (fileName.endsWith(".mp4")) {
-                            ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(0);
+                            ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(View.VISIBLE);
                         } else {
-                            ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(8);
+                            ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(View.GONE);
                         }
                     } catch (Exception unused) {
-                        ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(8);
+                        ((ImageView) ((CardHolder) holder).binding.extra).setVisibility(View.GONE);
                     }
                     ((ImageButton) ((CardHolder) holder).binding.primary).setOnClickListener(new FileActionListener(storageFile, this, 1));
                     ((ImageButton) ((CardHolder) holder).binding.secondary).setOnClickListener(new FileActionListener(this, storageFile));

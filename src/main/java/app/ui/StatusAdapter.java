@@ -92,13 +92,13 @@ public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 StatusViewHolder statusViewHolder = (StatusViewHolder) holder;
                 ImageItem imageItem = (ImageItem) list.get(position);
                 // Matches ".mp4" anywhere in the url, not only at the end. It shows the video icon
-                // (0 is VISIBLE, 8 is GONE).
+                // (VISIBLE, else GONE).
                 if (((ImageItem) list.get(position)).path.contains(".mp4")) {
                     Glide.with(this.context).load(imageItem.path).into(statusViewHolder.thumbnail);
-                    statusViewHolder.typeIcon.setVisibility(0);
+                    statusViewHolder.typeIcon.setVisibility(View.VISIBLE);
                 } else {
                     Glide.with(this.context).load(imageItem.path).into(statusViewHolder.thumbnail);
-                    statusViewHolder.typeIcon.setVisibility(8);
+                    statusViewHolder.typeIcon.setVisibility(View.GONE);
                 }
                 statusViewHolder.shareButton.setOnClickListener(new ShareSaveListener(this, position, imageItem, 0));
                 LayoutInflater.from(this.context).inflate(R.layout.view_video_full_screen, null);

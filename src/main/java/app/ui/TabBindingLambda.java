@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -108,9 +109,9 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                 ((TextView) genericViewHolder.binding.title).setText(item.name);
                 ItemBinding2 itemBinding2 = genericViewHolder.binding;
                 ((TextView) itemBinding2.size).setText(item.size);
-                // 8 is View.GONE. While the start button is hidden, every bind of this row calls
+                // While the start button is hidden, every bind of this row calls
                 // startDownload again.
-                if (((FrameLayout) itemBinding2.resumeContainer).getVisibility() == 8) {
+                if (((FrameLayout) itemBinding2.resumeContainer).getVisibility() == View.GONE) {
                     DownloadActionListener actionListener = (DownloadActionListener) downloadsAdapter.listener;
                     if (actionListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");

@@ -103,7 +103,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 // non-null.
                 hashMap.put(num, webView);
                 this.fragment.getBinding().homeBrowser.webViewContainer.addView(HomeFragment.currentWebView, 0);
-                this.fragment.getBinding().homeBrowser.pbPageLoading.setVisibility(0);
+                this.fragment.getBinding().homeBrowser.pbPageLoading.setVisibility(View.VISIBLE);
                 MediaWindow mediaWindow2 = this.fragment.currentWindow;
                 // The window record takes the typed URL first, so the stored URL and the loaded
                 // URL match.

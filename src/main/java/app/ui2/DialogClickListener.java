@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ProgressBar;
@@ -36,11 +38,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 throw null;
             default:
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                // This path swaps the progress bar for the message text: bar GONE (8), text
-                // VISIBLE (0).
+                // This path swaps the progress bar for the message text: bar GONE, text
+                // VISIBLE.
                 dialogInterface.dismiss();
-                ((ProgressBar) this.owner.getBinding().progressBar).setVisibility(8);
-                ((TextView) this.owner.getBinding().messageText).setVisibility(0);
+                ((ProgressBar) this.owner.getBinding().progressBar).setVisibility(View.GONE);
+                ((TextView) this.owner.getBinding().messageText).setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import all.video.downloader.hdfreevideodownloader.R;
 
 import android.os.CountDownTimer;
@@ -34,7 +36,7 @@ public final class DownloadTimer extends CountDownTimer {
          case 0:
             if(!AppConfig.isFirstRun) {
                FragmentLinkpasteBinding binding = fragment.binding;
-               ((ProgressBar)binding.progBar).setVisibility(8);
+               ((ProgressBar)binding.progBar).setVisibility(View.GONE);
                WebView webView = fragment.webView;
                webView.stopLoading();
                fragment.processUrl(url);
@@ -67,7 +69,7 @@ public final class DownloadTimer extends CountDownTimer {
                      fragment.requestVideoData(url);
                   } else {
                      // Duration 0 is Toast.LENGTH_SHORT.
-                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.notallowed), 0).show();
+                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.notallowed), Toast.LENGTH_SHORT).show();
                   }
                }
             }

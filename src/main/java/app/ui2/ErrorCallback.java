@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.AdListener;
@@ -31,7 +33,7 @@ public final class ErrorCallback extends AdListener {
             // The cast requires a LinkPasteFragment for type 0; any other fragment throws
             // ClassCastException.
             FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.fragment).binding;
-            ((CardView)binding.downloadInserter).setVisibility(8);
+            ((CardView)binding.downloadInserter).setVisibility(View.GONE);
             String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage()}, 3));
             return;
          }
@@ -40,9 +42,9 @@ public final class ErrorCallback extends AdListener {
             WalletBinding binding = fragment.binding;
             // The loader goes GONE and the content VISIBLE, so the wallet screen is not left on
             // the loader.
-            binding.loader.setVisibility(8);
+            binding.loader.setVisibility(View.GONE);
             WalletBinding sameBinding = fragment.binding;
-            sameBinding.content.setVisibility(0);
+            sameBinding.content.setVisibility(View.VISIBLE);
             return;
          }
       }

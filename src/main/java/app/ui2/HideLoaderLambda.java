@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Hides the progress bar with GONE (8) when run.
+ * Hides the progress bar with GONE when run.
  */
 public final class HideLoaderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SavedVideoFragment2 fragment;
@@ -36,7 +38,7 @@ public final class HideLoaderLambda extends SuspendLambda implements Function2<O
    public final Object invokeSuspend(Object result) {
       // This needs the binding from view creation; before that getBinding returns null and this
       // throws.
-      this.fragment.getBinding().progressBar.setVisibility(8);
+      this.fragment.getBinding().progressBar.setVisibility(View.GONE);
       return Unit.INSTANCE;
    }
 }

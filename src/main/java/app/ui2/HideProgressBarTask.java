@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,8 +26,8 @@ public final class HideProgressBarTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // 8 is View.GONE, so the bar stops taking layout space instead of only being hidden.
-        this.fragment.getBinding().progressBar.setVisibility(8);
+        // View.GONE, so the bar stops taking layout space instead of only being hidden.
+        this.fragment.getBinding().progressBar.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

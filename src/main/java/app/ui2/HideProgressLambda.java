@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Hides alertTitle with GONE (8) when run.
+ * Hides alertTitle with GONE when run.
  */
 public final class HideProgressLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SavedVideoFragment2 fragment;
@@ -35,7 +37,7 @@ public final class HideProgressLambda extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       // getBinding returns null until the view is created, so this must run only after that.
-      this.fragment.getBinding().titleView.setVisibility(8);
+      this.fragment.getBinding().titleView.setVisibility(View.GONE);
       return Unit.INSTANCE;
    }
 }

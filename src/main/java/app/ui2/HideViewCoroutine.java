@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -33,12 +35,12 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2<
     }
 
     /**
-     * View.GONE (8) hides noFilesText and frees its layout space.
+     * View.GONE hides noFilesText and frees its layout space.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        owner.getBinding().titleView.setVisibility(8);
+        owner.getBinding().titleView.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

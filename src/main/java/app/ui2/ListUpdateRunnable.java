@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -46,8 +48,7 @@ public final class ListUpdateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE.
-                detailScreenBinding.subtitleText.setVisibility(0);
+                detailScreenBinding.subtitleText.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 boolean selection2 = CompleteFragment.selectionMode;
@@ -72,7 +73,7 @@ public final class ListUpdateRunnable implements Runnable {
                 } else {
                     DetailScreenBinding detailScreenBinding3 = completeFragment.binding;
                     if (detailScreenBinding3 != null) {
-                        detailScreenBinding3.subtitleText.setVisibility(0);
+                        detailScreenBinding3.subtitleText.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -96,7 +97,7 @@ public final class ListUpdateRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                detailScreenBinding4.subtitleText.setVisibility(0);
+                detailScreenBinding4.subtitleText.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +42,7 @@ public final class ShowErrorLambda extends SuspendLambda implements Function2<Ob
    public final Object invokeSuspend(Object result) {
       SavedVideoFragment2 fragment = this.fragment;
       // The title is shown for every message, including null and unknown ones.
-      fragment.getBinding().titleView.setVisibility(0);
+      fragment.getBinding().titleView.setVisibility(View.VISIBLE);
       String message = this.error.getMessage();
       if(message != null) {
          // Dispatch on the message thrown while loading the files.
@@ -54,11 +56,11 @@ public final class ShowErrorLambda extends SuspendLambda implements Function2<Ob
                   adapter.notifyDataSetChanged();
                }
             } else if(message.equals("Null")) {
-               Toast.makeText(fragment.requireContext(), "Null", 1).show();
+               Toast.makeText(fragment.requireContext(), "Null", Toast.LENGTH_LONG).show();
             }
          } else if(message.equals("Path don't exist")) {
             // The toast text differs from the thrown message. Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(fragment.requireContext(), "Path not exist", 1).show();
+            Toast.makeText(fragment.requireContext(), "Path not exist", Toast.LENGTH_LONG).show();
          }
       }
 

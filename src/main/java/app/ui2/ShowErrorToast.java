@@ -1,5 +1,7 @@
 package app.ui2;
 
+import android.view.View;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,7 +36,7 @@ public final class ShowErrorToast extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.fragment.getBinding().progressBar.setVisibility(0);
+        this.fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
         String message = this.error.getMessage();
         if (message != null) {
             int hashCode = message.hashCode();
@@ -47,13 +49,13 @@ public final class ShowErrorToast extends SuspendLambda implements Function2<Obj
                     }
                 } else if (message.equals("Null")) {
                     String str = LogTags.tag;
-                    Toast.makeText(this.fragment.requireContext(), "Null", 1).show();
+                    Toast.makeText(this.fragment.requireContext(), "Null", Toast.LENGTH_LONG).show();
                 }
             } else if (message.equals("Path don't exist")) {
                 String str2 = LogTags.tag;
                 // The shown text differs from the matched message; changing one does not change
                 // the other.
-                Toast.makeText(this.fragment.requireContext(), "Path not exist", 1).show();
+                Toast.makeText(this.fragment.requireContext(), "Path not exist", Toast.LENGTH_LONG).show();
             }
         }
         return Unit.INSTANCE;

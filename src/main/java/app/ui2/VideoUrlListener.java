@@ -150,8 +150,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             // (View.VISIBLE) shows the result list in its place.
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
                         } else {
                             items.clear();
                             try {
@@ -180,8 +180,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -201,8 +201,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                 // On this path the input card stays visible and the list hidden,
                                 // and showSizeDialog follows instead of the list.
                                 items.clear();
-                                ((CardView) fragment.binding.downloadInserter).setVisibility(0);
-                                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
+                                ((CardView) fragment.binding.downloadInserter).setVisibility(View.VISIBLE);
+                                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.GONE);
                                 try {
                                     JSONArray medias = response.getJSONArray("medias");
                                     int length = medias.length();
@@ -301,8 +301,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
                         } else {
                             items.clear();
                             fragment.getProgressDialog().dismiss();
@@ -332,8 +332,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -378,8 +378,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 if (fragment.isAdded()) {
                     ArrayList<MediaItem> items = fragment.videoItems;
                     items.clear();
-                    ((CardView) fragment.binding.downloadInserter).setVisibility(0);
-                    ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
+                    ((CardView) fragment.binding.downloadInserter).setVisibility(View.VISIBLE);
+                    ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.GONE);
                     try {
                         JSONArray medias = response.getJSONArray("medias");
                         int length = medias.length();
@@ -720,8 +720,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                            ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
+                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
                         } else {
                             try {
                                 FragmentActivity activity = fragment.requireActivity();
@@ -870,8 +870,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             boolean isPin = url.contains("/pin/");
             ArrayList<MediaItem> items = fragment.videoItems;
             if (!isPin && !url.contains("/stories/") && !url.contains("/p/") && !url.contains("threads.net/")) {
-                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(8);
-                ((CardView) fragment.binding.downloadInserter).setVisibility(0);
+                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.GONE);
+                ((CardView) fragment.binding.downloadInserter).setVisibility(View.VISIBLE);
                 items.clear();
                 try {
                     JSONArray medias = response.getJSONArray("medias");
@@ -922,8 +922,8 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 FragmentActivity activity = fragment.requireActivity();
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                 ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(0);
-                ((CardView) fragment.binding.downloadInserter).setVisibility(8);
+                ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
+                ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
             }
         }
     }

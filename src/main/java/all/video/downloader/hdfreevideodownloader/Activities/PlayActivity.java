@@ -1,5 +1,7 @@
 package all.video.downloader.hdfreevideodownloader.Activities;
 
+import android.view.View;
+
 import all.video.downloader.hdfreevideodownloader.R;
 
 import android.app.Activity;
@@ -63,16 +65,16 @@ public final class PlayActivity extends Activity {
         }
         RequestBuilder requestBuilder = null;
         // Online media is shown from pendingAction and its share button is hidden; offline media is
-        // shown from googleUri. 8 is View.GONE and 0 is View.VISIBLE.
+        // shown from googleUri.
         if (AppConfig.isLoading) {
             ImageView imageView3 = this.shareButton;
             if (imageView3 != null) {
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
             }
             if (AppConfig.isBusy) {
                 ImageView imageView4 = this.imageViewStatus;
                 if (imageView4 != null) {
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                 }
                 VideoView videoView = this.videoView;
                 if (videoView != null) {
@@ -82,7 +84,7 @@ public final class PlayActivity extends Activity {
                 }
                 ProgressBar progressBar = this.progressBar;
                 if (progressBar != null) {
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 VideoView videoView2 = this.videoView;
                 if (videoView2 != null) {
@@ -93,14 +95,14 @@ public final class PlayActivity extends Activity {
             }
             VideoView videoView3 = this.videoView;
             if (videoView3 != null) {
-                videoView3.setVisibility(8);
+                videoView3.setVisibility(View.GONE);
             }
             RequestOptions imageOptions = new RequestOptions();
             requestBuilder = Glide.with(this).load(str).apply(imageOptions).thumbnail(Glide.with(this).load(str));
         } else if (AppConfig.isBusy) {
             ImageView imageView5 = this.imageViewStatus;
             if (imageView5 != null) {
-                imageView5.setVisibility(8);
+                imageView5.setVisibility(View.GONE);
             }
             VideoView videoView4 = this.videoView;
             if (videoView4 != null) {
@@ -116,7 +118,7 @@ public final class PlayActivity extends Activity {
         } else {
             VideoView videoView6 = this.videoView;
             if (videoView6 != null) {
-                videoView6.setVisibility(8);
+                videoView6.setVisibility(View.GONE);
             }
             RequestManager requestManager = Glide.with(this);
             requestBuilder = requestManager.load(uri);
