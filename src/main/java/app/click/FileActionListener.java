@@ -56,17 +56,17 @@ public final class FileActionListener implements View.OnClickListener {
                     // Uri.fromFile gives the same file scheme that the share branch builds by
                     // string concatenation.
                     Uri uri = Uri.fromFile(item.file);
-                    AppConfig.isBusy = true;
-                    AppConfig.googleUri = uri;
-                    AppConfig.isLoading = false;
+                    AppConfig.isVideo = true;
+                    AppConfig.fileUri = uri;
+                    AppConfig.isOnlineMedia = false;
                     holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                     ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;
                 }
                 Uri uri2 = Uri.fromFile(item.file);
-                AppConfig.isBusy = false;
-                AppConfig.googleUri = uri2;
-                AppConfig.isLoading = false;
+                AppConfig.isVideo = false;
+                AppConfig.fileUri = uri2;
+                AppConfig.isOnlineMedia = false;
                 holder.context.startActivity(new Intent(holder.context, PlayActivity.class));
                 ((Activity) holder.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 return;

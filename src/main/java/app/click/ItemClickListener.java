@@ -45,15 +45,15 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 DownloadsAdapter downadp = (DownloadsAdapter) holder;
                 // The substring match accepts ".mp4" anywhere in the path: "a.mp4.jpg" counts. The
-                // two branches differ only in the isBusy value.
+                // two branches differ only in the isVideo value.
                 if (((VideoItem) downadp.items.get(pos)).path.contains(".mp4")) {
                     AppConfig.adCounter = AppConfig.adCounter + 1;
                     Uri uri = DocumentFile.fromTreeUri(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).getUri();
                     // The Intent carries no extras, so these two static fields are the only data
                     // this click hands over, and they are written before startActivity.
-                    AppConfig.isBusy = true;
-                    AppConfig.googleUri = uri;
-                    AppConfig.isLoading = false;
+                    AppConfig.isVideo = true;
+                    AppConfig.fileUri = uri;
+                    AppConfig.isOnlineMedia = false;
                     // The context must be an Activity, because the transition call that follows
                     // casts it.
                     downadp.context.startActivity(new Intent(downadp.context, PlayActivity.class));
@@ -62,9 +62,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 Uri uri2 = DocumentFile.fromTreeUri(downadp.context, Uri.parse(((VideoItem) downadp.items.get(pos)).path)).getUri();
-                AppConfig.isBusy = false;
-                AppConfig.googleUri = uri2;
-                AppConfig.isLoading = false;
+                AppConfig.isVideo = false;
+                AppConfig.fileUri = uri2;
+                AppConfig.isOnlineMedia = false;
                 downadp.context.startActivity(new Intent(downadp.context, PlayActivity.class));
                 ((Activity) downadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 return;
@@ -74,18 +74,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (((ImageItem) statadp.items.get(pos)).path.contains(".mp4")) {
                     AppConfig.adCounter = AppConfig.adCounter + 1;
                     Uri uri = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
-                    AppConfig.isBusy = true;
-                    AppConfig.googleUri = uri;
-                    AppConfig.isLoading = false;
+                    AppConfig.isVideo = true;
+                    AppConfig.fileUri = uri;
+                    AppConfig.isOnlineMedia = false;
                     statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));
                     ((Activity) statadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;
                 }
                 AppConfig.adCounter = AppConfig.adCounter + 1;
                 Uri uri2 = DocumentFile.fromTreeUri(statadp.context, Uri.parse(((ImageItem) statadp.items.get(pos)).path)).getUri();
-                AppConfig.isBusy = false;
-                AppConfig.googleUri = uri2;
-                AppConfig.isLoading = false;
+                AppConfig.isVideo = false;
+                AppConfig.fileUri = uri2;
+                AppConfig.isOnlineMedia = false;
                 statadp.context.startActivity(new Intent(statadp.context, PlayActivity.class));
                 ((Activity) statadp.context).overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                 return;

@@ -60,18 +60,18 @@ public final class ShareOrPlayClickListener implements View.OnClickListener {
                 Intent playIntent;
                 if (isVideo) {
                     Uri uri = Uri.fromFile(file);
-                    // PlayActivity gets the media through AppConfig.isBusy and AppConfig.googleUri
+                    // PlayActivity gets the media through AppConfig.isVideo and AppConfig.fileUri
                     // rather than intent extras, so both must be set before startActivity.
-                    AppConfig.isBusy = true;
-                    AppConfig.googleUri = uri;
-                    AppConfig.isLoading = false;
+                    AppConfig.isVideo = true;
+                    AppConfig.fileUri = uri;
+                    AppConfig.isOnlineMedia = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);
                 } else {
                     Uri uri = Uri.fromFile(file);
-                    AppConfig.isBusy = false;
-                    AppConfig.googleUri = uri;
-                    AppConfig.isLoading = false;
+                    AppConfig.isVideo = false;
+                    AppConfig.fileUri = uri;
+                    AppConfig.isOnlineMedia = false;
                     context = this.adapter.context;
                     playIntent = new Intent(this.adapter.context, PlayActivity.class);
                 }

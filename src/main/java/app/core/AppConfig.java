@@ -22,7 +22,7 @@ public abstract class AppConfig {
   public static Boolean isPremium = false;
   public static String lastSavedPath = "";
   public static String lastSavedName = "";
-  public static String lastSavedType = "";
+  public static String pastedLink = "";
   public static Uri shareUri;
   public static Integer lastIndex = 3;
   /**
@@ -34,11 +34,11 @@ public abstract class AppConfig {
   public static final String logTag = AppConfig.class.getSimpleName();
   public static final java.io.File statusDirectory;
   public static final java.io.File statusDirectoryLegacy;
-  public static boolean isBusy = false;
-  public static Uri googleUri = Uri.parse("https://www.google.com.pk/");
-  public static boolean isLoading = false;
+  public static boolean isVideo = false;
+  public static Uri fileUri = Uri.parse("https://www.google.com.pk/");
+  public static boolean isOnlineMedia = false;
   public static boolean isSelectMode = false;
-  public static String pendingAction = "";
+  public static String onlineMediaLink = "";
   public static boolean isPaused = false;
   public static boolean isEnabled = true;
   public static final int historyIconRes = R.drawable.history_icon;

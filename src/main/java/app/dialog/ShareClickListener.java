@@ -25,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(AppConfig.isBusy ? "video/*" : "image/*");
+        intent.setType(AppConfig.isVideo ? "video/*" : "image/*");
         intent.putExtra(Intent.EXTRA_STREAM, this.uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.activity.startActivity(Intent.createChooser(intent, "Share"));

@@ -55,18 +55,18 @@ public final class FileActionListener implements View.OnClickListener {
                 if (mediaListener != null) {
                     WhatsAppHigherFragment whatsAppHigherFragment = (WhatsAppHigherFragment) mediaListener;
                     if (endsWith) {
-                        // Both branches start the same activity and differ only in isBusy. The
+                        // Both branches start the same activity and differ only in isVideo. The
                         // globals are written before the intent is sent.
-                        AppConfig.isBusy = true;
-                        AppConfig.googleUri = documentFile.getUri();
-                        AppConfig.isLoading = false;
+                        AppConfig.isVideo = true;
+                        AppConfig.fileUri = documentFile.getUri();
+                        AppConfig.isOnlineMedia = false;
                         whatsAppHigherFragment.startActivity(new Intent(whatsAppHigherFragment.requireActivity(), PlayActivity.class));
                         whatsAppHigherFragment.requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                         return;
                     }
-                    AppConfig.isBusy = false;
-                    AppConfig.googleUri = documentFile.getUri();
-                    AppConfig.isLoading = false;
+                    AppConfig.isVideo = false;
+                    AppConfig.fileUri = documentFile.getUri();
+                    AppConfig.isOnlineMedia = false;
                     whatsAppHigherFragment.startActivity(new Intent(whatsAppHigherFragment.requireActivity(), PlayActivity.class));
                     whatsAppHigherFragment.requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation);
                     return;

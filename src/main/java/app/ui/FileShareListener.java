@@ -59,10 +59,10 @@ public final class FileShareListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(file, "$file");
                 Context context = (Context) downloadListAdapter.itemsOrContext;
                 Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), file);
-                // isBusy is cleared here whatever the file type is.
-                AppConfig.isBusy = false;
-                AppConfig.googleUri = uri;
-                AppConfig.isLoading = false;
+                // isVideo is cleared here whatever the file type is.
+                AppConfig.isVideo = false;
+                AppConfig.fileUri = uri;
+                AppConfig.isOnlineMedia = false;
                 context.startActivity(new Intent(context, PlayActivity.class));
                 return;
             }

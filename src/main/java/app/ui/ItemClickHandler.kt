@@ -40,10 +40,10 @@ class ItemClickHandler(private val item: DownloadItem, private val adapter: Stat
                     (adapter.popupMenu as ItemActionListener).onPlay(owner)
                 } else {
                     AppConfig.adCounter = AppConfig.adCounter + 1
-                    AppConfig.isBusy = false
+                    AppConfig.isVideo = false
                     // These shared values are set before the activity is started.
-                    AppConfig.googleUri = uri
-                    AppConfig.isLoading = false
+                    AppConfig.fileUri = uri
+                    AppConfig.isOnlineMedia = false
                     val intent = Intent(adapter.context, PlayActivity::class.java)
                     adapter.context.startActivity(intent)
                     // The adapter's context must be an Activity, or this cast throws.

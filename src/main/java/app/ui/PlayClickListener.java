@@ -113,24 +113,24 @@ public final class PlayClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(owner, "this$0");
             // These globals are set before startActivity because the Intent carries no extras. The
             // link reaches the player only through AppConfig.
-            AppConfig.isLoading = true;
+            AppConfig.isOnlineMedia = true;
             String link = item.url;
-            AppConfig.googleUri = Uri.parse(link);
+            AppConfig.fileUri = Uri.parse(link);
             AppConfig.adCounter = AppConfig.adCounter + 1;
             Context context = owner.context;
             switch (type) {
                 case "mp3":
                 case "mp4":
                 case "video":
-                    // isBusy is true only for the three direct-download types, and every other
+                    // isVideo is true only for the three direct-download types, and every other
                     // type clears it.
-                    AppConfig.isBusy = true;
+                    AppConfig.isVideo = true;
                     break;
                 default:
-                    AppConfig.isBusy = false;
+                    AppConfig.isVideo = false;
                     break;
             }
-            AppConfig.pendingAction = link;
+            AppConfig.onlineMediaLink = link;
             Intent intent = new Intent(context, PlayActivity.class);
             context.startActivity(intent);
         }

@@ -389,8 +389,8 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
         val outputFile = File(filePath)
         if (!outputFile.exists()) {
             // With no local file, playback falls back to the stored source uri. The player gets
-            // its uri through AppConfig.googleUri, so it must be set before startActivity.
-            AppConfig.googleUri = Uri.parse(lightDownload.value!!.url)
+            // its uri through AppConfig.fileUri, so it must be set before startActivity.
+            AppConfig.fileUri = Uri.parse(lightDownload.value!!.url)
             intent = Intent(requireActivity(), PlayActivity::class.java)
         } else {
             val uriForFile = FileProvider.getUriForFile(
@@ -398,11 +398,11 @@ class CompleteFragment : BaseTabFragment(), ItemActionListener {
                 getString(R.string.file_provider_authority),
                 outputFile
             )
-            AppConfig.googleUri = uriForFile
+            AppConfig.fileUri = uriForFile
             intent = Intent(requireActivity(), PlayActivity::class.java)
         }
-        AppConfig.isLoading = false
-        AppConfig.isBusy = item.name.contains("mp4") || item.name.contains("mp3")
+        AppConfig.isOnlineMedia = false
+        AppConfig.isVideo = item.name.contains("mp4") || item.name.contains("mp3")
         startActivity(intent)
     }
 

@@ -345,12 +345,12 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
             }
         }
         // Unless isDarkMode is set, every resume other than the one right after onViewCreated
-        // reprocesses lastSavedType from scratch. The
+        // reprocesses pastedLink from scratch. The
         // on-screen lists and AppConfig.recentItems are emptied first.
         val skipUrl = processedOnCreate
         processedOnCreate = false
         if (!AppConfig.isDarkMode && !skipUrl) {
-            val url = AppConfig.lastSavedType
+            val url = AppConfig.pastedLink
             binding.downloadInserter.visibility = View.VISIBLE
             binding.detailsUpdater.visibility = View.GONE
             AppConfig.adCounter = AppConfig.adCounter + 1
@@ -490,7 +490,7 @@ class LinkPasteFragment : BaseTabFragment(), BrowserListener {
         // This repeats the URL handling from onResume for when the view is first created.
         if (!AppConfig.isDarkMode) {
             processedOnCreate = true
-            val url = AppConfig.lastSavedType
+            val url = AppConfig.pastedLink
             binding.detailsUpdater.visibility = View.GONE
             binding.downloadInserter.visibility = View.VISIBLE
             AppConfig.adCounter = AppConfig.adCounter + 1

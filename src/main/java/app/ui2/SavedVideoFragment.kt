@@ -78,10 +78,10 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         val uri: Uri? = activity?.let { FileProvider.getUriForFile(it, it.getString(R.string.file_provider_authority), file) }
 
         // The shared AppConfig fields are written before PlayActivity starts; this path sets
-        // isBusy to true, openImage sets it to false.
-        AppConfig.isBusy = true
-        AppConfig.googleUri = uri
-        AppConfig.isLoading = false
+        // isVideo to true, openImage sets it to false.
+        AppConfig.isVideo = true
+        AppConfig.fileUri = uri
+        AppConfig.isOnlineMedia = false
         startActivity(Intent(requireActivity(), PlayActivity::class.java))
         requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation)
     }
@@ -90,9 +90,9 @@ class SavedVideoFragment : Fragment(), FileActionListener {
         val uri: Uri? = FileProvider.getUriForFile(
             requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
-        AppConfig.isBusy = false
-        AppConfig.googleUri = uri
-        AppConfig.isLoading = false
+        AppConfig.isVideo = false
+        AppConfig.fileUri = uri
+        AppConfig.isOnlineMedia = false
         startActivity(Intent(requireActivity(), PlayActivity::class.java))
         requireActivity().overridePendingTransition(R.anim.slide_up, R.anim.no_animation)
     }

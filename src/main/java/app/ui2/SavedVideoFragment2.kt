@@ -150,15 +150,15 @@ class SavedVideoFragment2 : Fragment(),
 
     override fun openVideo(file: File) {
         // uri is null when the fragment has no activity, and that null is still stored in
-        // googleUri.
+        // fileUri.
         val uri: Uri? = activity?.let {
             FileProvider.getUriForFile(it, it.getString(R.string.file_provider_authority), file)
         }
-        // The Uri reaches PlayActivity through AppConfig, not intent extras. isBusy is true here
+        // The Uri reaches PlayActivity through AppConfig, not intent extras. isVideo is true here
         // but false in openImage.
-        AppConfig.isBusy = true
-        AppConfig.googleUri = uri
-        AppConfig.isLoading = false
+        AppConfig.isVideo = true
+        AppConfig.fileUri = uri
+        AppConfig.isOnlineMedia = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)
         // Must follow startActivity so the slide_up animation applies to the new screen.
@@ -172,9 +172,9 @@ class SavedVideoFragment2 : Fragment(),
         val uri: Uri = FileProvider.getUriForFile(
             requireContext(), getString(R.string.file_provider_authority), File(file.absolutePath)
         )
-        AppConfig.isBusy = false
-        AppConfig.googleUri = uri
-        AppConfig.isLoading = false
+        AppConfig.isVideo = false
+        AppConfig.fileUri = uri
+        AppConfig.isOnlineMedia = false
         val intent = Intent(requireActivity(), PlayActivity::class.java)
         startActivity(intent)
 

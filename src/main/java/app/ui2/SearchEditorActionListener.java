@@ -73,7 +73,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                             AppConfig.adCounter = AppConfig.adCounter + 1;
                             AppConfig.lastSearch = "Link Paste";
                             AppConfig.isDarkMode = Boolean.FALSE;
-                            AppConfig.lastSavedType = obj;
+                            AppConfig.pastedLink = obj;
                             View viewPager = MainActivity.viewPager;
                             if (viewPager != null) {
                                 viewPager.post(new TabRunnable(6));

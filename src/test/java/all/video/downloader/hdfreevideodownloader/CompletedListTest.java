@@ -53,7 +53,7 @@ public class CompletedListTest {
         idle(300);
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
-        assertTrue(AppConfig.isBusy);
-        assertTrue(AppConfig.googleUri.toString().endsWith("clip.mp4"));
+        assertTrue(AppConfig.isVideo);
+        assertTrue(AppConfig.fileUri.toString().endsWith("clip.mp4"));
     }
 }

@@ -62,7 +62,7 @@ public class PasteTest {
     @Before
     public void setUp() throws IOException {
         AppConfig.isDarkMode = true;
-        AppConfig.lastSavedType = "";
+        AppConfig.pastedLink = "";
         AppConfig.lastSearch = "";
         AppConfig.adCounter = 0;
         AppConfig.recentItems.clear();

@@ -49,9 +49,9 @@ public class PlayerTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        AppConfig.isLoading = true; // the last caller's hand-off, which the list must overwrite
-        AppConfig.isBusy = true;
-        AppConfig.pendingAction = "";
+        AppConfig.isOnlineMedia = true; // the last caller's hand-off, which the list must overwrite
+        AppConfig.isVideo = true;
+        AppConfig.onlineMediaLink = "";
         HomeFragment.currentWebView = null;
     }
 

@@ -295,9 +295,9 @@ public class StatusActionsTest {
         savedRow.findViewById(R.id.ivThumbnail).performClick();
         Intent play = shadowOf(screen).getNextStartedActivity();
         assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
-        assertFalse(AppConfig.isBusy); // an image
-        assertEquals(screen.getString(R.string.file_provider_authority), AppConfig.googleUri.getAuthority());
-        assertTrue(AppConfig.googleUri.getPath().endsWith("/" + shown.getName()));
+        assertFalse(AppConfig.isVideo); // an image
+        assertEquals(screen.getString(R.string.file_provider_authority), AppConfig.fileUri.getAuthority());
+        assertTrue(AppConfig.fileUri.getPath().endsWith("/" + shown.getName()));
 
         savedRow.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).findViewById(R.id.del_button).performClick();

@@ -47,10 +47,10 @@ public final class PlayActivity extends Activity {
         requestWindowFeature(1);
         setContentView(R.layout.activity_play);
         // All input comes from AppConfig statics, not from the intent.
-        String str = AppConfig.pendingAction;
+        String str = AppConfig.onlineMediaLink;
         Intrinsics.checkNotNullExpressionValue(str, "ImageLink");
         this.progressBar = (ProgressBar) findViewById(R.id.ProgressBar);
-        Uri uri = AppConfig.googleUri;
+        Uri uri = AppConfig.fileUri;
         Intrinsics.checkNotNullExpressionValue(uri, "fileURI");
         this.imageViewStatus = (ImageView) findViewById(R.id.ImageViewStatus);
         this.videoView = (VideoView) findViewById(R.id.simpleVideoView);
@@ -64,14 +64,14 @@ public final class PlayActivity extends Activity {
             imageView2.setOnClickListener(new ActionClickListener(0, this));
         }
         RequestBuilder requestBuilder = null;
-        // Online media is shown from pendingAction and its share button is hidden; offline media is
-        // shown from googleUri.
-        if (AppConfig.isLoading) {
+        // Online media is shown from onlineMediaLink and its share button is hidden; offline media is
+        // shown from fileUri.
+        if (AppConfig.isOnlineMedia) {
             ImageView imageView3 = this.shareButton;
             if (imageView3 != null) {
                 imageView3.setVisibility(View.GONE);
             }
-            if (AppConfig.isBusy) {
+            if (AppConfig.isVideo) {
                 ImageView imageView4 = this.imageViewStatus;
                 if (imageView4 != null) {
                     imageView4.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public final class PlayActivity extends Activity {
             }
             RequestOptions imageOptions = new RequestOptions();
             requestBuilder = Glide.with(this).load(str).apply(imageOptions).thumbnail(Glide.with(this).load(str));
-        } else if (AppConfig.isBusy) {
+        } else if (AppConfig.isVideo) {
             ImageView imageView5 = this.imageViewStatus;
             if (imageView5 != null) {
                 imageView5.setVisibility(View.GONE);
