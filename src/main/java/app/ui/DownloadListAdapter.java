@@ -138,8 +138,8 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView
                     // Variant 0 on the share button shares the file; variant 1 on the image plays
                     // it.
                     request.into((ImageView) constraintBinding.dpImage);
-                    ((ImageView) constraintBinding.shareButton).setOnClickListener(new FileShareListener(this, file, 0));
-                    ((ImageView) constraintBinding.dpImage).setOnClickListener(new FileShareListener(this, file, 1));
+                    constraintBinding.shareButton.setOnClickListener(new FileShareListener(this, file, 0));
+                    constraintBinding.dpImage.setOnClickListener(new FileShareListener(this, file, 1));
                     return;
                 }
                 return;

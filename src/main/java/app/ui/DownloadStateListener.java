@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,8 +52,8 @@ public final class DownloadStateListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(lightDownload, "$lightDownload");
                     GenericViewHolder downloadViewHolder = (GenericViewHolder) holder;
                     ItemBinding2 binding = downloadViewHolder.binding;
-                    ((FrameLayout) binding.resumeContainer).setVisibility(View.GONE);
-                    ((FrameLayout) binding.pauseContainer).setVisibility(View.VISIBLE);
+                    binding.resumeContainer.setVisibility(View.GONE);
+                    binding.pauseContainer.setVisibility(View.VISIBLE);
                     DownloadActionListener listener = (DownloadActionListener) owner.listener;
                     // The controls are switched before this check, so they stay switched even when
                     // a null listener throws.
@@ -71,8 +70,8 @@ public final class DownloadStateListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     Intrinsics.checkNotNullParameter(lightDownload, "$lightDownload");
                     ItemBinding2 binding = ((GenericViewHolder) holder).binding;
-                    ((FrameLayout) binding.resumeContainer).setVisibility(View.VISIBLE);
-                    ((FrameLayout) binding.pauseContainer).setVisibility(View.GONE);
+                    binding.resumeContainer.setVisibility(View.VISIBLE);
+                    binding.pauseContainer.setVisibility(View.GONE);
                     DownloadActionListener listener = (DownloadActionListener) owner.listener;
                     if (listener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");

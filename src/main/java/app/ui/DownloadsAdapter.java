@@ -127,8 +127,8 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Controls and progress are reset before observing, so the row starts with
                     // pause shown and 0% whatever it displayed before.
                     ItemBinding2 binding = downloadViewHolder.binding;
-                    ((FrameLayout) binding.resumeContainer).setVisibility(View.GONE);
-                    ((FrameLayout) binding.pauseContainer).setVisibility(View.VISIBLE);
+                    binding.resumeContainer.setVisibility(View.GONE);
+                    binding.pauseContainer.setVisibility(View.VISIBLE);
                     ((ProgressBar) binding.progressBar).setProgress(0);
                     // owner must be a LifecycleOwner in mode 0, or this cast throws.
                     LifecycleOwner lifecycleOwner = (LifecycleOwner) this.owner;

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -111,7 +110,7 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                 ((TextView) itemBinding2.size).setText(item.size);
                 // While the start button is hidden, every bind of this row calls
                 // startDownload again.
-                if (((FrameLayout) itemBinding2.resumeContainer).getVisibility() == View.GONE) {
+                if (itemBinding2.resumeContainer.getVisibility() == View.GONE) {
                     DownloadActionListener actionListener = (DownloadActionListener) downloadsAdapter.listener;
                     if (actionListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("listener");
@@ -119,9 +118,9 @@ public final class TabBindingLambda extends Lambda implements Function1 {
                     }
                     ((DownloadFragment) actionListener).startDownload(liveData, genericViewHolder);
                 }
-                ((FrameLayout) itemBinding2.resumeContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 0));
-                ((FrameLayout) itemBinding2.pauseContainer).setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 1));
-                ((FrameLayout) itemBinding2.moreContainer).setOnClickListener(new DownloadItemClickListener(item, liveData, downloadsAdapter, holder));
+                itemBinding2.resumeContainer.setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 0));
+                itemBinding2.pauseContainer.setOnClickListener(new DownloadStateListener(holder, downloadsAdapter, liveData, 1));
+                itemBinding2.moreContainer.setOnClickListener(new DownloadItemClickListener(item, liveData, downloadsAdapter, holder));
                 return;
             default:
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) holder;

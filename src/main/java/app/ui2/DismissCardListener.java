@@ -30,6 +30,6 @@ public final class DismissCardListener implements DialogInterface.OnDismissListe
          throw null;
       }
 
-      ((CardView)binding.downloadInserter).setVisibility(View.VISIBLE);
+      binding.downloadInserter.setVisibility(View.VISIBLE);
    }
 }

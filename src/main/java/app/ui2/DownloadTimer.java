@@ -6,7 +6,6 @@ import all.video.downloader.hdfreevideodownloader.R;
 
 import android.os.CountDownTimer;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import app.core.AppConfig;
@@ -36,7 +35,7 @@ public final class DownloadTimer extends CountDownTimer {
          case 0:
             if(!AppConfig.isFirstRun) {
                FragmentLinkpasteBinding binding = fragment.binding;
-               ((ProgressBar)binding.progBar).setVisibility(View.GONE);
+               binding.progBar.setVisibility(View.GONE);
                WebView webView = fragment.webView;
                webView.stopLoading();
                fragment.processUrl(url);

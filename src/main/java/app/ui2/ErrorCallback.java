@@ -33,7 +33,7 @@ public final class ErrorCallback extends AdListener {
             // The cast requires a LinkPasteFragment for type 0; any other fragment throws
             // ClassCastException.
             FragmentLinkpasteBinding binding = ((LinkPasteFragment)this.fragment).binding;
-            ((CardView)binding.downloadInserter).setVisibility(View.GONE);
+            binding.downloadInserter.setVisibility(View.GONE);
             String message = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{error.getDomain(), Integer.valueOf(error.getCode()), error.getMessage()}, 3));
             return;
          }

@@ -150,7 +150,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             // (View.VISIBLE) shows the result list in its place.
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                            fragment.binding.downloadInserter.setVisibility(View.GONE);
                             ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
                         } else {
                             items.clear();
@@ -180,7 +180,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             FragmentActivity activity = fragment.requireActivity();
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                            fragment.binding.downloadInserter.setVisibility(View.GONE);
                             ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
                         }
                     }
@@ -201,7 +201,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                                 // On this path the input card stays visible and the list hidden,
                                 // and showSizeDialog follows instead of the list.
                                 items.clear();
-                                ((CardView) fragment.binding.downloadInserter).setVisibility(View.VISIBLE);
+                                fragment.binding.downloadInserter.setVisibility(View.VISIBLE);
                                 ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.GONE);
                                 try {
                                     JSONArray medias = response.getJSONArray("medias");
@@ -302,7 +302,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
                             ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                            fragment.binding.downloadInserter.setVisibility(View.GONE);
                         } else {
                             items.clear();
                             fragment.getProgressDialog().dismiss();
@@ -333,7 +333,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
                             ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                            fragment.binding.downloadInserter.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -378,7 +378,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 if (fragment.isAdded()) {
                     ArrayList<MediaItem> items = fragment.videoItems;
                     items.clear();
-                    ((CardView) fragment.binding.downloadInserter).setVisibility(View.VISIBLE);
+                    fragment.binding.downloadInserter.setVisibility(View.VISIBLE);
                     ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.GONE);
                     try {
                         JSONArray medias = response.getJSONArray("medias");
@@ -721,7 +721,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                             MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                             ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
                             ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
-                            ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                            fragment.binding.downloadInserter.setVisibility(View.GONE);
                         } else {
                             try {
                                 FragmentActivity activity = fragment.requireActivity();
@@ -871,7 +871,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
             ArrayList<MediaItem> items = fragment.videoItems;
             if (!isPin && !url.contains("/stories/") && !url.contains("/p/") && !url.contains("threads.net/")) {
                 ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.GONE);
-                ((CardView) fragment.binding.downloadInserter).setVisibility(View.VISIBLE);
+                fragment.binding.downloadInserter.setVisibility(View.VISIBLE);
                 items.clear();
                 try {
                     JSONArray medias = response.getJSONArray("medias");
@@ -923,7 +923,7 @@ public final class VideoUrlListener implements Response.Listener<Object>, Respon
                 MediaListAdapter mediaListAdapter = new MediaListAdapter(activity, items, fragment);
                 ((RecyclerView) fragment.binding.detailsUpdater).setAdapter(mediaListAdapter);
                 ((RecyclerView) fragment.binding.detailsUpdater).setVisibility(View.VISIBLE);
-                ((CardView) fragment.binding.downloadInserter).setVisibility(View.GONE);
+                fragment.binding.downloadInserter.setVisibility(View.GONE);
             }
         }
     }
