@@ -244,20 +244,8 @@ class MainActivity : BaseActivity(), ViewListener {
             )
         } else {
             requestLocation()
-        }
-
-        // Storage is requested only when both permissions are missing; if either is already
-        // granted, nothing is asked. While the location request is pending, storage is asked for
-        // once its result arrives.
-        if (ContextCompat.checkSelfPermission(
-                this, "android.permission.ACCESS_FINE_LOCATION"
-            ) == 0 && ContextCompat.checkSelfPermission(
-                this, "android.permission.WRITE_EXTERNAL_STORAGE"
-            ) != 0 && ContextCompat.checkSelfPermission(
-                this, "android.permission.READ_EXTERNAL_STORAGE"
-            ) != 0
-        ) {
-            ActivityCompat.requestPermissions(this, this.storagePermissions, this.permissionRequestCode)
+            // While the location request is pending, storage is asked for once its result arrives.
+            requestStorageIfMissing()
         }
 
         // The banner is passed through a holder because OkHttp's enqueue runs the callback on a
@@ -326,6 +314,8 @@ class MainActivity : BaseActivity(), ViewListener {
         }
     }
 
+    // Storage is requested only when both permissions are missing; if either is already granted,
+    // nothing is asked.
     private fun requestStorageIfMissing() {
         if (ContextCompat.checkSelfPermission(
                 this, "android.permission.WRITE_EXTERNAL_STORAGE"
