@@ -133,7 +133,7 @@ public abstract class StatusSaver {
         return z;
     }
 
-    private static void closeQuietly(Closeable c) {
+    public static void closeQuietly(Closeable c) {
         if (c == null) {
             return;
         }

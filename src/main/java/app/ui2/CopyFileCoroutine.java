@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import lorlerio.StatusSaver;
 
 public final class CopyFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -89,20 +89,10 @@ public final class CopyFileCoroutine extends SuspendLambda implements Function2<
             e.printStackTrace();
             Log.i("WhatsAppHigherFragment", "copyFile: " + e.getMessage());
         } finally {
-            closeQuietly(input);
-            closeQuietly(output);
+            StatusSaver.closeQuietly(input);
+            StatusSaver.closeQuietly(output);
         }
         return z;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 
 }
