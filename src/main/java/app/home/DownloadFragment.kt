@@ -43,9 +43,10 @@ import org.json.JSONObject
 import all.video.downloader.hdfreevideodownloader.R
 
 /**
- * Shows one size row per quality for the given videos. A null list means nothing is fetched.
+ * Shows one size row per quality for the given videos. A null list means nothing is fetched; the
+ * system's no-argument constructor, used when it recreates the dialog, passes null.
  */
-class DownloadFragment(private val items: List<VideoInfo>?) : DialogFragment(), AdActionListener {
+class DownloadFragment(private val items: List<VideoInfo>? = null) : DialogFragment(), AdActionListener {
     private val tag: String? = DownloadFragment::class.simpleName
     var resultCode = 0
     var nativeAd: NativeAd? = null

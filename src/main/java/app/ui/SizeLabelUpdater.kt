@@ -36,6 +36,8 @@ class SizeLabelUpdater(private val fileSize: Ref.IntRef, private val item: Downl
         }
         // A size of 0 is shown as the literal "0" instead of being passed to the formatter.
         item.size = if (fileSize.element != 0) BrowserUtils.formatSize(fileSize.element) else "0"
+        // The row may have been rebound to another item while the size was fetched.
+        if (holder.itemView.tag !== item) return
         ((holder as SizeViewHolder).binding.secondary as ProgressBar).visibility = View.GONE
         ((holder as SizeViewHolder).binding.quinary as TextView).text = item.size
     }

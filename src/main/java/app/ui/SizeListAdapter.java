@@ -61,7 +61,9 @@ public final class SizeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ItemBinding itemBinding = ((SizeViewHolder) holder).binding;
             ((TextView) itemBinding.senary).setText(downloadItem.name);
             // Every bind launches a new job with its own IntRef, so rebinding the same
-            // holder starts another job.
+            // holder starts another job. The tag names the row's current item, the only one
+            // whose job may fill the row.
+            holder.itemView.setTag(downloadItem);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SizeLabelUpdater(new Ref.IntRef(), downloadItem, holder));
             ((CardView) itemBinding.tertiary).setOnClickListener(new RowClickListener(this, downloadItem, 2));
         }

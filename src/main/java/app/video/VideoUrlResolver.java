@@ -115,12 +115,12 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2<O
                     if(videoUrl.contains("bytestart"))
                     {
                         Log.i(UrlUtils.TAG, (new StringBuilder("startEngine: ")).append(videoUrl).toString());
-                        // k is the start of the last "&bytestart" and j the first "fbcdn". With k
-                        // at -1 or 0 the URL is used unchanged.
+                        // k is the start of the last "&bytestart" and j the first "fbcdn". Without
+                        // an "fbcdn" before that "&bytestart" the URL is used unchanged.
                         k = videoUrl.lastIndexOf("&bytestart");
                         j = videoUrl.indexOf("fbcdn");
                         String as = videoUrl;
-                        if(k > 0)
+                        if(j >= 0 && j < k)
                         {
                             as = videoUrl.substring(j, k);
                             as = (new StringBuilder("https://video.xx.")).append(as).toString();
@@ -236,8 +236,8 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2<O
                             String size = urlconnection3.getHeaderField("content-length");
                             String tag = UrlUtils.getTag();
                             // parseInt throws NumberFormatException when the header is missing or
-                            // not numeric. Only the IO exceptions below are caught, so that case
-                            // propagates out of invokeSuspend.
+                            // not numeric. It is caught below with the IO exceptions, and the
+                            // all-null result is kept.
                             int l = Integer.parseInt(size);
                             String formatted = BrowserUtils.formatSize(l);
                             Log.i(tag, (new StringBuilder("startEngine: ")).append(formatted).toString());
@@ -247,7 +247,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2<O
                         {
                             Log.i(UrlUtils.getTag(), (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }
-                        catch(IOException _ex)
+                        catch(IOException | NumberFormatException _ex)
                         {
                             Log.i(UrlUtils.getTag(), (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }
@@ -261,7 +261,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2<O
                             String size = urlconnection4.getHeaderField("content-length");
                             String tag = UrlUtils.getTag();
                             // The same parse rule applies as in the branch above: a missing or
-                            // non-numeric content-length throws past these catch blocks.
+                            // non-numeric content-length is caught below.
                             Log.i(tag, (new StringBuilder("startEngine: ")).append(BrowserUtils.formatSize(Integer.parseInt(size))).toString());
                             info = new VideoInfo(size, "mp4", videoUrl, "video", pageUrl, "instagram.com");
                         }
@@ -269,7 +269,7 @@ public final class VideoUrlResolver extends SuspendLambda implements Function2<O
                         {
                             Log.i(UrlUtils.getTag(), (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }
-                        catch(IOException _ex)
+                        catch(IOException | NumberFormatException _ex)
                         {
                             Log.i(UrlUtils.getTag(), (new StringBuilder("startEngine: ")).append(_ex.getMessage()).toString());
                         }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,8 @@ import androidx.room.RoomDatabase;
 import app.ads.AdHolder;
 import app.core.AppConfig;
 import app.core.ItemRegistry;
+import app.model.DownloadItem;
+import app.ui.SizeListAdapter;
 import app.ui2.HomeFragment;
 import app.ui2.TabsFragment;
 import app.util.BrowserUtils;
@@ -28,12 +31,17 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +56,7 @@ public class BrowserTest {
     private static final int VIDEO_BYTES = 1536 * 1024;
 
     private HttpServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private HomeFragment home;
 
@@ -63,8 +72,17 @@ public class BrowserTest {
             String path = exchange.getRequestURI().getPath();
             byte[] body = path.endsWith(".mp4") ? new byte[VIDEO_BYTES]
                     : "<html><head><title>Page</title></head><body><video src=\"v.mp4\"></video></body></html>".getBytes();
+            if (path.startsWith("/slow/")) {
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                body = new byte[1024];
+            }
             exchange.getResponseHeaders().add("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "text/html");
-            exchange.sendResponseHeaders(200, body.length);
+            // Paths under /chunked/ are sent without a Content-Length.
+            exchange.sendResponseHeaders(200, path.startsWith("/chunked/") ? 0 : body.length);
             try {
                 exchange.getResponseBody().write(body);
             } catch (IOException e) {
@@ -72,6 +90,7 @@ public class BrowserTest {
             }
             exchange.close();
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
@@ -99,7 +118,8 @@ public class BrowserTest {
 
     /** Opens the home page and waits until its first tab (a Window row) is the current one. */
     private void openHome() throws InterruptedException {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         assertTrue("the first tab is made", Waits.until(() -> home.currentWindow != null && home.currentWindow.id != 0));
     }
@@ -232,5 +252,63 @@ public class BrowserTest {
         assertTrue(Waits.until(() -> main.getBinding().viewPager.getCurrentItem() == 1));
         File file = new File(BrowserUtils.getDownloadPath(main), title);
         assertTrue("the video is downloaded", Waits.until(() -> file.length() == VIDEO_BYTES));
+    }
+
+    @Test
+    public void theQualityDialogIsRestoredWhenTheScreenIsRecreated() throws Exception {
+        openHome();
+        VideoWebViewClient client = typeAndLoad(url("/watch.html"));
+        client.processVideo(url("/https://imdb-video.media-imdb.com/v.mp4"), "1");
+        assertTrue(Waits.until(() -> home.itemsLiveData.getValue().size() == 1));
+        home.getBinding().homeBrowser.downloadButton.performClick();
+        Waits.idle(100);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        // Rotation: the system makes the dialog again from its class.
+        controller.recreate();
+        Waits.idle(100);
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("dialog") instanceof app.home.DownloadFragment);
+    }
+
+    @Test
+    public void linksThePageReportsAreLookedUpWithoutFailing() throws Exception {
+        openHome();
+        VideoWebViewClient client = typeAndLoad(url("/watch.html"));
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> failures.add(error));
+        try {
+            // A ranged link from a host other than fbcdn is looked up as it is.
+            String ranged = url("/v.mp4?a=1&bytestart=0");
+            client.processVideo(ranged, "1");
+            assertTrue(Waits.until(() -> home.itemsLiveData.getValue().size() == 1));
+            assertEquals(ranged, home.itemsLiveData.getValue().get(0).url);
+            assertEquals(String.valueOf(VIDEO_BYTES), home.itemsLiveData.getValue().get(0).size);
+
+            // A converter link whose server sends no Content-Length gives no video.
+            client.processVideo(url("/chunked/https://media.cl-converter.com/v.mp4"), "2");
+            Waits.idle(1000);
+            assertEquals(1, home.itemsLiveData.getValue().size());
+            assertTrue(failures.toString(), failures.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void aSizeRowReboundToAnotherVideoShowsThatVideosSize() throws Exception {
+        openHome();
+        List<DownloadItem> items = new ArrayList<>(List.of(
+                new DownloadItem(0, url("/slow/a.mp4"), "a.mp4", null, null, 0, false, false, false),
+                new DownloadItem(0, url("/b.mp4"), "b.mp4", null, null, 0, false, false, false)));
+        SizeListAdapter adapter = new SizeListAdapter(main, new ArrayList<>(items));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        // Scrolling hands the row to the second video before the first one's size arrives.
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(Waits.until(() -> items.get(0).size != null && items.get(1).size != null));
+        Waits.idle(100);
+        assertEquals(BrowserUtils.formatSize(1024), items.get(0).size);
+        assertEquals(BrowserUtils.formatSize(VIDEO_BYTES), ((TextView) row.itemView.findViewById(R.id.size)).getText().toString());
     }
 }
