@@ -1,5 +1,7 @@
 package uiwidget;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.LayoutListener;
@@ -10,9 +12,9 @@ public abstract class ConstraintBaseView extends ConstraintLayout implements Lay
   public static final int defaultState = 0;
 
   /**
-   * No context or attributes are given, so both reach ConstraintLayout as null.
+   * No attributes are given, so they reach ConstraintLayout as null.
    */
-  protected ConstraintBaseView() {
-    super(null, null);
+  protected ConstraintBaseView(Context context) {
+    super(context, null);
   }
 }

@@ -112,6 +112,14 @@ import threading.SystemHandlerWrapper;
 import tracking.Tracker;
 
 import tracks.TrackIdGenerator;
+
+public final class CompositeHelper implements ActionBarDelegate, OnApplyInsetsListener, DataFetcher.DataCallback, EventParams, LoadEventListener, SessionEventListener {
+
+    // What first and second hold depends on kind.
+    public Object first;
+    public Object second;
+    public int kind;
+
     public CompositeHelper(Handler handler, PlayerListener listener) {
         kind = 23;
         this.first = handler;
@@ -179,8 +187,6 @@ import tracks.TrackIdGenerator;
         kind = 14;
         this.second = new LookupCache(2);
         this.first = loaderFactory;
-    }
-
     }
 
     @Override
@@ -252,6 +258,8 @@ import tracks.TrackIdGenerator;
             SessionEventRunnable listener = new SessionEventRunnable(this, pairFor, 2);
             ((SystemHandlerWrapper) handler).post(listener);
         }
+    }
+
     /**
      * Takes a value from the entry nearest the tail. Empty entries met on the way are unlinked,
      * dropped from the map and their key offered. Returns null once no entry holds a value.
@@ -852,4 +860,4 @@ import tracks.TrackIdGenerator;
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
-
+}

@@ -141,9 +141,9 @@ public final class TaskDispatcher implements Runnable {
             Set set;
             if (providerSet.pending == null) {
                 set = providerSet.active;
+                item = connector.get();
             } else {
                 set = providerSet.pending;
-                item = connector.get();
             }
             set.add(item);
         }
@@ -201,11 +201,11 @@ public final class TaskDispatcher implements Runnable {
                                 if (!timeline.isEmpty() && !((PeriodInfo) update.playbackInfo).periodId.isAd()) {
                                     PeriodInfo periodInfo = (PeriodInfo) update.playbackInfo;
                                     PeriodId periodId = periodInfo.periodId;
-                                    long durationUs = periodInfo.positionUs;
+                                    long periodPositionUs = periodInfo.positionUs;
                                     Object uid = periodId.periodUid;
                                     Period period = state.period;
                                     timeline.getPeriodByUid(uid, period);
-                                    positionUs = durationUs + period.durationUs;
+                                    positionUs = periodPositionUs + period.positionInWindowUs;
                                 } else {
                                     positionUs = ((PeriodInfo) update.playbackInfo).positionUs;
                                 }

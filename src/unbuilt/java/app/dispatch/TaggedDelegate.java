@@ -315,7 +315,8 @@ OnApplyInsetsListener, WebViewFactory, PoolFactory, ByteConverter, LoaderFactory
 				WeakHashMap viewMap = ViewRegistry.viewMap;
 				if (ViewSupport.getFitsSystemWindows(child)
 						&& ((ChildLayoutParams)child.getLayoutParams()).behavior != null
-						&& impl.isConsumed()) 
+						&& (windowInsets = ((ChildLayoutParams)child.getLayoutParams()).behavior
+								.onApplyWindowInsets(layout, child, windowInsets)).impl.isConsumed()) 
 				{
 					break;
 				}

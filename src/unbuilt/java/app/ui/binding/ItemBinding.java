@@ -166,7 +166,7 @@ import store.Store;
     /**
      * Kind 14 lookup. primary holds the declared direct keys, and an undeclared class throws
      * before septenary is asked. Each EventPublisher request gets a new RestrictedEventPublisher
-     * instead of the object septenary returns.
+     * that wraps the object septenary returns and lets through only the events declared in senary.
      */
     @Override
     public Object get(Class cls) {
@@ -179,7 +179,7 @@ import store.Store;
             return obj;
         }
         EventPublisher publisher = (EventPublisher) obj;
-        return new RestrictedEventPublisher();
+        return new RestrictedEventPublisher((Set) senary, publisher);
     }
 
     /**
