@@ -298,9 +298,9 @@ public class BrowserTest {
     @Test
     public void aSizeRowReboundToAnotherVideoShowsThatVideosSize() throws Exception {
         openHome();
-        List<DownloadItem> items = new ArrayList<>(List.of(
+        List<DownloadItem> items = List.of(
                 new DownloadItem(0, url("/slow/a.mp4"), "a.mp4", null, null, 0, false, false, false),
-                new DownloadItem(0, url("/b.mp4"), "b.mp4", null, null, 0, false, false, false)));
+                new DownloadItem(0, url("/b.mp4"), "b.mp4", null, null, 0, false, false, false));
         SizeListAdapter adapter = new SizeListAdapter(main, new ArrayList<>(items));
         RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(main), 0);
         adapter.onBindViewHolder(row, 0);
